@@ -1,0 +1,230 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package androidx.compose.foundation.lazy
+
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.ui.platform.WeakCache
+import app.ixtevik.android.service.`NetworkService$engine$2$1$1`
+import kotlin.Unit
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+
+// Several suspend lambdas sharing one class; clsId selects the body that runs.
+@Suppress("UNCHECKED_CAST")
+class `LazyListState$scrollToItem$2` : SuspendLambda, Function2<Any?, Any?, Any?> {
+
+   @JvmField val state: LazyListState
+   // Item index for clsId 0, coroutine label for the other bodies.
+   @JvmField var index: Int
+   @JvmField val clsId: Int
+   
+   
+   constructor(state: LazyListState, index: Int, continuation: Continuation<Any?>?): super(2, continuation) {
+      this.state = state
+      this.index = index
+      this.clsId = 0
+   }
+   
+   /**
+    * Starts index at 0, so the first invokeSuspend runs the start branch.
+    */
+   constructor(state: LazyListState, continuation: Continuation<Any?>?, clsId: Int): super(2, continuation) {
+      this.state = state
+      this.index = 0
+      this.clsId = clsId
+   }
+
+   
+   /**
+    * Only state, clsId and, for clsId 0, index are copied to the new instance; value is dropped.
+    * Any clsId above 4, or a negative one, becomes 5.
+    */
+   override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+      val continuation = completion as Continuation<Any?>
+      when (clsId) {
+         0 -> {
+            val tmpLambda = `LazyListState$scrollToItem$2`(state, index, continuation)
+            return tmpLambda as Continuation<Unit>
+         }
+         1 -> {
+            val tmpLambda = `LazyListState$scrollToItem$2`(state, continuation, 1)
+            return tmpLambda as Continuation<Unit>
+         }
+         2 -> {
+            val tmpLambda = `LazyListState$scrollToItem$2`(state, continuation, 2)
+            return tmpLambda as Continuation<Unit>
+         }
+         3 -> {
+            val tmpLambda = `LazyListState$scrollToItem$2`(state, continuation, 3)
+            return tmpLambda as Continuation<Unit>
+         }
+         4 -> {
+            val tmpLambda = `LazyListState$scrollToItem$2`(state, continuation, 4)
+            return tmpLambda as Continuation<Unit>
+         }
+         else -> {
+            val tmpLambda = `LazyListState$scrollToItem$2`(state, continuation, 5)
+            return tmpLambda as Continuation<Unit>
+         }
+      }
+   }
+
+   
+   /**
+    * Each call builds a fresh instance through create, so the label starts at 0 again. Casting p1
+    * to the wrong type throws ClassCastException, although p1 is never stored.
+    */
+   override operator fun invoke(p1: Any?, p2: Any?): Any? {
+      when (clsId) {
+         0 -> {
+            // This body never suspends, so invoke returns Unit without passing on what
+            // invokeSuspend returns.
+            val tmpLambda = create(p1 as ScrollScope, p2 as Continuation<*>) as `LazyListState$scrollToItem$2`
+            val unit = Unit
+            tmpLambda.invokeSuspend(Result.success(unit))
+            return unit
+         }
+         1 -> {
+            return (create(p1 as CoroutineScope, p2 as Continuation<*>) as `LazyListState$scrollToItem$2`)
+                                                                              .invokeSuspend(Result.success(Unit))
+         }
+         2 -> {
+            return (create(p1 as List<*>, p2 as Continuation<*>) as `LazyListState$scrollToItem$2`)
+                                                                              .invokeSuspend(Result.success(Unit))
+         }
+         3 -> {
+            return (create(p1 as Map<*, *>, p2 as Continuation<*>) as `LazyListState$scrollToItem$2`)
+                                                                                     .invokeSuspend(Result.success(Unit))
+         }
+         4 -> {
+            return (create(p1 as CoroutineScope, p2 as Continuation<*>) as `LazyListState$scrollToItem$2`)
+                                                                              .invokeSuspend(Result.success(Unit))
+         }
+         else -> {
+            return (create(p1 as CoroutineScope, p2 as Continuation<*>) as `LazyListState$scrollToItem$2`)
+                                                                              .invokeSuspend(Result.success(Unit))
+         }
+      }
+   }
+
+   
+   /**
+    * For clsId 1 to 5, index is the resume label: 0 is the first entry, 1 is after the scroll
+    * call, and any other value is an error.
+    */
+   public override fun invokeSuspend(result: Result<Any?>): Any? {
+      val suspended = COROUTINE_SUSPENDED
+      val unit = Unit
+      when (clsId) {
+         0 -> {
+            result.getOrThrow()
+            // Jumps to index with a scroll offset of 0; clsId 0 keeps the real item index in
+            // index.
+            state.snapToItemIndexInternal(index, 0, true)
+            return unit
+         }
+         1 -> {
+            when (index) {
+               0 -> {
+                  // getOrThrow rethrows a failed result before any scrolling starts.
+                  result.getOrThrow()
+                  val block = `NetworkService$engine$2$1$1`(2, null, 2) as suspend ScrollScope.() -> Unit
+                  // The label is stored before the call starts, so a later resume lands in branch
+                  // 1 and only rethrows a failure instead of starting the scroll again.
+                  index = 1
+                  // The block runs inside scroll at Default priority, so a scroll with higher
+                  // priority can cancel it.
+                  val call: suspend () -> Unit = { state.scroll(MutatePriority.Default, block) }
+                  // COROUTINE_SUSPENDED means the call will resume this object later; any other
+                  // return value means the call has already finished, so execution falls through
+                  // to return Unit.
+                  if (call.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === suspended) {
+                     return suspended
+                  }
+               }
+               1 -> {
+                  result.getOrThrow()
+               }
+               else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            return unit
+         }
+         2 -> {
+            when (index) {
+               0 -> {
+                  result.getOrThrow()
+                  index = 1
+                  // Scrolls to the first item at once, with no animation.
+                  val call: suspend () -> Unit = { state.scrollToItem(0) }
+                  if (call.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === suspended) {
+                     return suspended
+                  }
+               }
+               1 -> {
+                  result.getOrThrow()
+               }
+               else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            return unit
+         }
+         3 -> {
+            when (index) {
+               0 -> {
+                  result.getOrThrow()
+                  index = 1
+                  val call: suspend () -> Unit = { state.scrollToItem(0) }
+                  if (call.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === suspended) {
+                     return suspended
+                  }
+               }
+               1 -> {
+                  result.getOrThrow()
+               }
+               else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            return unit
+         }
+         4 -> {
+            when (index) {
+               0 -> {
+                  result.getOrThrow()
+                  index = 1
+                  val cache: WeakCache = LazyListState.Saver
+                  // Animates back to the first item with an offset of 0.
+                  val call: suspend () -> Unit = { state.animateScrollToItem(0, 0) }
+                  if (call.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === suspended) {
+                     return suspended
+                  }
+               }
+               1 -> {
+                  result.getOrThrow()
+               }
+               else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            return unit
+         }
+         else -> {
+            when (index) {
+               0 -> {
+                  result.getOrThrow()
+                  index = 1
+                  val cache: WeakCache = LazyListState.Saver
+                  val call: suspend () -> Unit = { state.animateScrollToItem(0, 0) }
+                  if (call.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === suspended) {
+                     return suspended
+                  }
+               }
+               1 -> {
+                  result.getOrThrow()
+               }
+               else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            return unit
+         }
+      }
+   }
+}

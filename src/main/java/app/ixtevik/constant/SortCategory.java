@@ -1,0 +1,5 @@
+package app.ixtevik.constant;
+
+public interface SortCategory {
+    boolean isRandom();
+}

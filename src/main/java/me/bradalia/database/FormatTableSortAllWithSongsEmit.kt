@@ -1,0 +1,8 @@
+package me.bradalia.database
+
+import kotlinx.coroutines.flow.FlowCollector
+
+@SuppressWarnings("unused")
+public suspend fun FormatTableSortAllWithSongsEmit(
+    collector: FlowCollector<Any?>
+): Unit = collector.emit(null)

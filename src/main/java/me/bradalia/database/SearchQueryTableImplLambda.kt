@@ -1,0 +1,32 @@
+package me.bradalia.database
+
+import androidx.sqlite.SQLiteConnection
+
+import app.ixtevik.database.models.SearchQuery
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+/**
+ * [classId] 0 inserts [obj], anything else deletes it.
+ */
+@Suppress("ClassName", "unused")
+public class SearchQueryTableImplLambda public constructor(
+    private val table: SearchQueryTable_Impl,
+    private val obj: SearchQuery,
+    private val classId: Int
+) : Function1<SQLiteConnection, Any?> {
+    override fun invoke(_connection: SQLiteConnection): Any? {
+        when (this.classId) {
+            0 -> {
+                this.table.__insertAdapterOfSearchQuery.insert(_connection, obj)
+                return Unit
+            }
+
+            else -> {
+                this.table.__deleteAdapterOfSearchQuery.handle(_connection, obj)
+                return Unit
+            }
+        }
+    }
+}

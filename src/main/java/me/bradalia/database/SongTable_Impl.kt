@@ -1,0 +1,149 @@
+package me.bradalia.database
+
+import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteStatement
+import androidx.sqlite.createFlow
+import androidx.work.impl.OperationImpl
+
+import app.ixtevik.database.models.Song
+
+import kotlinx.coroutines.flow.Flow
+
+import kotlin.math.getColumnIndexOrThrow
+
+import me.bradalia.internal.InnertubeImplLambda1
+import me.bradalia.internal.InnertubeImplLambda4
+
+@Suppress( "unused", "ClassName", "RedundantUnitReturnType", "REDUNDANT_PROJECTION",
+           "DEPRECATION", "KotlinRedundantDiagnosticSuppress" )
+class SongTable_Impl( __db: RoomDatabase ) {
+
+    val __db: RoomDatabase
+    val __insertAdapterOfSong: SongTableImplClosure
+    val __deleteAdapterOfSong: SongTableImplClosure2
+    val __updateAdapterOfSong: SongTableImplClosure2
+    val __upsertAdapterOfSong: OperationImpl
+
+    init {
+        this.__db = __db
+        __insertAdapterOfSong = SongTableImplClosure(0)
+        __deleteAdapterOfSong = SongTableImplClosure2(0)
+        __updateAdapterOfSong = SongTableImplClosure2(13)
+        __upsertAdapterOfSong = OperationImpl(SongTableImplClosure(15), SongTableImplClosure2(14), 4)
+    }
+
+    fun all(limit: Int, playedOnly: Boolean): Flow<List<Song>> {
+        val _sql: String = "\n"                       +
+                "        SELECT DISTINCT * \n"        +
+                "        FROM Song \n"                +
+                "        WHERE totalPlayTimeMs >= ?\n" +
+                "        ORDER BY ROWID \n"           +
+                "        LIMIT ?\n"                   +
+                "    "
+
+        return createFlow(__db, false, arrayOf("Song")) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                val _argIndex: Int = 1
+                _stmt.bindLong(_argIndex, (if (playedOnly) 1 else 0).toLong())
+                val _argIndex_1: Int = 2
+                _stmt.bindLong(_argIndex_1, limit.toLong())
+                val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+                val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+                val _columnIndexOfArtistsText: Int = getColumnIndexOrThrow(_stmt, "artistsText")
+                val _columnIndexOfDurationText: Int = getColumnIndexOrThrow(_stmt, "durationText")
+                val _columnIndexOfThumbnailUrl: Int = getColumnIndexOrThrow(_stmt, "thumbnailUrl")
+                val _columnIndexOfLikedAt: Int = getColumnIndexOrThrow(_stmt, "likedAt")
+                val _columnIndexOfTotalPlayTimeMs: Int = getColumnIndexOrThrow(_stmt, "totalPlayTimeMs")
+                val _result: MutableList<Song> = mutableListOf()
+                while (_stmt.step()) {
+                    val _tmpId: String
+                    _tmpId = _stmt.getText(_columnIndexOfId)
+                    val _tmpTitle: String
+                    _tmpTitle = _stmt.getText(_columnIndexOfTitle)
+                    val _tmpArtistsText: String?
+                    if (_stmt.isNull(_columnIndexOfArtistsText)) {
+                        _tmpArtistsText = null
+                    } else {
+                        _tmpArtistsText = _stmt.getText(_columnIndexOfArtistsText)
+                    }
+                    val _tmpDurationText: String?
+                    if (_stmt.isNull(_columnIndexOfDurationText)) {
+                        _tmpDurationText = null
+                    } else {
+                        _tmpDurationText = _stmt.getText(_columnIndexOfDurationText)
+                    }
+                    val _tmpThumbnailUrl: String?
+                    if (_stmt.isNull(_columnIndexOfThumbnailUrl)) {
+                        _tmpThumbnailUrl = null
+                    } else {
+                        _tmpThumbnailUrl = _stmt.getText(_columnIndexOfThumbnailUrl)
+                    }
+                    val _tmpLikedAt: Long?
+                    if (_stmt.isNull(_columnIndexOfLikedAt)) {
+                        _tmpLikedAt = null
+                    } else {
+                        _tmpLikedAt = _stmt.getLong(_columnIndexOfLikedAt)
+                    }
+                    val _tmpTotalPlayTimeMs: Long
+                    _tmpTotalPlayTimeMs = _stmt.getLong(_columnIndexOfTotalPlayTimeMs)
+                    _result.add(
+                        Song(
+                            id = _tmpId,
+                            title = _tmpTitle,
+                            artistsText = _tmpArtistsText,
+                            durationText = _tmpDurationText,
+                            thumbnailUrl = _tmpThumbnailUrl,
+                            likedAt = _tmpLikedAt,
+                            totalPlayTimeMs = _tmpTotalPlayTimeMs,
+                        )
+                    )
+                }
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    fun allFavorites(limit: Int): Flow<List<Song>> {
+        return createFlow(__db, false, arrayOf("Song"), AlbumTableImplLambda5(limit, 8))
+    }
+
+    fun findById(songId: String): Flow<Song?> {
+        return createFlow(__db, false, arrayOf("Song"), InnertubeImplLambda4(songId, 6))
+    }
+
+    fun insertIgnore(song: Song) {
+
+        performBlocking(__db) { _connection ->
+            __insertAdapterOfSong.insert(_connection, song)
+        }
+
+    }
+
+    fun isLiked(songId: String): Flow<Boolean> {
+        return createFlow(__db, false, arrayOf("Song"), InnertubeImplLambda4(songId, 8))
+    }
+
+    fun likeState(songId: String): Flow<Long?> {
+        return createFlow(__db, false, arrayOf("Song"), InnertubeImplLambda4(songId, 10))
+    }
+
+    fun toggleLike(songId: String): Int {
+        return performBlocking(__db, InnertubeImplLambda4(songId, 11))
+    }
+
+    fun updateArtists(songId: String, artistsText: String): Int {
+        return performBlocking(__db, InnertubeImplLambda1(artistsText, songId, 7))
+    }
+
+    fun updateTitle(songId: String, title: String): Int  {
+        return performBlocking(__db, InnertubeImplLambda1(title, songId, 6))
+    }
+
+    fun likeState_2(songId: String): Int {
+        return performBlocking(__db, InnertubeImplLambda4(songId, 9))
+    }
+}
