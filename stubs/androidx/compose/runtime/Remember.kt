@@ -40,6 +40,12 @@ inline fun <T> key(vararg keys: Any?, block: @Composable () -> T): T {
 @PublishedApi
 internal const val KEY_GROUP = 1000
 
+private class UpdatedState<T>(override var value: T) : State<T>
+
+/**
+ * A state that holds the latest [newValue]. It is set during the pass without counting as a write
+ * (that would start another pass); effects and later reads see the new value.
+ */
 @Composable
 fun <T> rememberUpdatedState(newValue: T): State<T> =
-    remember { mutableStateOf(newValue) }.apply { value = newValue }
+    remember { UpdatedState(newValue) }.apply { value = newValue }
