@@ -1,0 +1,98 @@
+// Stand-in for Jetpack Compose ui-text: text styles, fonts, alignment, annotated strings and
+// ranges, as values.
+package androidx.compose.ui.text
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.unit.TextUnit
+
+data class TextStyle(
+    val color: Color = Color.Unspecified,
+    val fontSize: TextUnit = TextUnit.Unspecified,
+    val fontWeight: FontWeight? = null,
+    val fontStyle: FontStyle? = null,
+    val fontFamily: FontFamily? = null,
+    val letterSpacing: TextUnit = TextUnit.Unspecified,
+    val textDecoration: TextDecoration? = null,
+    val textAlign: TextAlign? = null,
+    val lineHeight: TextUnit = TextUnit.Unspecified,
+) {
+    /** [other]'s set values over this style's. */
+    fun merge(other: TextStyle?): TextStyle = if (other == null) this else TextStyle(
+        if (other.color != Color.Unspecified) other.color else color,
+        if (!other.fontSize.isUnspecified) other.fontSize else fontSize,
+        other.fontWeight ?: fontWeight,
+        other.fontStyle ?: fontStyle,
+        other.fontFamily ?: fontFamily,
+        if (!other.letterSpacing.isUnspecified) other.letterSpacing else letterSpacing,
+        other.textDecoration ?: textDecoration,
+        other.textAlign ?: textAlign,
+        if (!other.lineHeight.isUnspecified) other.lineHeight else lineHeight,
+    )
+
+    companion object {
+        val Default = TextStyle()
+    }
+}
+
+data class SpanStyle(
+    val color: Color = Color.Unspecified,
+    val fontSize: TextUnit = TextUnit.Unspecified,
+    val fontWeight: FontWeight? = null,
+    val fontStyle: FontStyle? = null,
+    val fontFamily: FontFamily? = null,
+    val textDecoration: TextDecoration? = null,
+)
+
+/** A text with styled ranges. */
+class AnnotatedString(val text: String, val spanStyles: List<Range<SpanStyle>> = emptyList()) : CharSequence by text {
+    data class Range<T>(val item: T, val start: Int, val end: Int)
+
+    override fun toString() = text
+    override fun equals(other: Any?) = other is AnnotatedString && other.text == text && other.spanStyles == spanStyles
+    override fun hashCode() = text.hashCode()
+
+    class Builder {
+        private val text = StringBuilder()
+        private val spans = mutableListOf<Range<SpanStyle>>()
+        private val open = ArrayDeque<Pair<SpanStyle, Int>>()
+
+        fun append(text: String) {
+            this.text.append(text)
+        }
+
+        fun pushStyle(style: SpanStyle): Int {
+            open.addLast(style to text.length)
+            return open.size - 1
+        }
+
+        fun pop() {
+            val (style, start) = open.removeLast()
+            spans += Range(style, start, text.length)
+        }
+
+        fun toAnnotatedString() = AnnotatedString(text.toString(), spans.toList())
+    }
+}
+
+fun buildAnnotatedString(builder: AnnotatedString.Builder.() -> Unit) = AnnotatedString.Builder().apply(builder).toAnnotatedString()
+
+inline fun <R : Any> AnnotatedString.Builder.withStyle(style: SpanStyle, block: AnnotatedString.Builder.() -> R): R {
+    pushStyle(style)
+    return try { block() } finally { pop() }
+}
+
+/** A selection or cursor range in a text. */
+data class TextRange(val start: Int, val end: Int) {
+    constructor(index: Int) : this(index, index)
+
+    val collapsed: Boolean get() = start == end
+
+    companion object {
+        val Zero = TextRange(0)
+    }
+}
