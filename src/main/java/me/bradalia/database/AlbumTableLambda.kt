@@ -2,7 +2,6 @@ package me.bradalia.database
 
 import androidx.sqlite.SQLiteConnection
 import app.ixtevik.database.models.Album
-import kotlin.jvm.functions.Function1
 
 // Writes the album through one of the table's adapters: 0 upserts, 1 inserts, anything else updates
 internal class AlbumTableLambda(

@@ -14,7 +14,7 @@ import app.ixtevik.database.models.Album
 import kotlinx.coroutines.flow.Flow
 
 @Suppress("NAME_SHADOWING", "ktlint")
-internal class AlbumTable_Impl(
+class AlbumTable_Impl(
   __db: RoomDatabase
 ) {
   val __db: RoomDatabase
@@ -58,6 +58,10 @@ internal class AlbumTable_Impl(
   }
 
   fun upsert(album: Album): Unit = performBlocking(__db, false, true, AlbumTableLambda(this, album, 0))
+
+  fun insert(album: Album): Unit = performBlocking(__db, false, true, AlbumTableLambda(this, album, 1))
+
+  fun update(album: Album): Unit = performBlocking(__db, false, true, AlbumTableLambda(this, album, 2))
 
   fun updateTitle(albumId: String, title: String): Int = performBlocking(__db, false, true) { _connection -> updateField(_connection, "UPDATE Album SET title = ? WHERE id = ?", title, albumId) }
 

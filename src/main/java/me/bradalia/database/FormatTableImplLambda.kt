@@ -9,8 +9,7 @@ import app.ixtevik.database.models.Song
 import it.eltavan.rimusic.Database
 
 import kotlin.Unit
-import kotlin.io.getTotalChangedRows
-import kotlin.jvm.functions.Function1
+import androidx.room.util.getTotalChangedRows
 
 /**
  * [classId] 0 deletes the formats of the song ids in [items] and returns the changed row count,
@@ -42,7 +41,7 @@ public class FormatTableImplLambda public constructor(
 
             else -> {
                 o as Database
-                val playlist = Playlist(30, 0L, sql, null)
+                val playlist = Playlist(name = sql)
                 @Suppress("UNCHECKED_CAST")
                 val songs: Array<Song> = (items as List<Song>).toTypedArray()
                 Database.mapIgnore(playlist, *songs)

@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteStatement
 import app.ixtevik.database.models.Format
 import app.ixtevik.database.models.Song
 
-import kotlin.math.getColumnIndexOrThrow
+import androidx.room.util.getColumnIndexOrThrow
 
 import me.bradalia.database.ext.FormatWithSong
 

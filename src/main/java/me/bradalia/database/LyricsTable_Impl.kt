@@ -1,8 +1,8 @@
 package me.bradalia.database
 
 import androidx.room.RoomDatabase
-import androidx.room.util.DBUtil
-import androidx.work.impl.OperationImpl
+import androidx.room.EntityUpsertAdapter
+import androidx.room.util.performBlocking
 
 import app.ixtevik.database.models.Lyrics
 
@@ -11,12 +11,12 @@ public class LyricsTable_Impl public constructor(
 ) {
   public val __db: RoomDatabase
 
-  public val __upsertAdapterOfLyrics: OperationImpl
+  public val __upsertAdapterOfLyrics: EntityUpsertAdapter<Any>
 
   init {
     this.__db = __db
-    this.__upsertAdapterOfLyrics = OperationImpl(SongTableInsertAdapter(7), SongTableHandleAdapter(6), 4)
+    this.__upsertAdapterOfLyrics = EntityUpsertAdapter(SongTableImplClosure(7), SongTableImplClosure2(6))
   }
 
-  public fun upsert(lyrics: Lyrics): Long = (DBUtil.performBlocking(__db, LyricsTableUpsertLambda(this, lyrics, 24)) as Number).toLong()
+  public fun upsert(lyrics: Lyrics): Long = (performBlocking(__db, false, true, LyricsTableUpsertLambda(this, lyrics, 24)) as Number).toLong()
 }

@@ -5,7 +5,6 @@ import androidx.sqlite.SQLiteConnection
 import app.ixtevik.database.models.Playlist
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * [classId] selects the operation on [obj]: 0 insert, 1 update,

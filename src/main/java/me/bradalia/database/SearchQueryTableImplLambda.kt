@@ -5,7 +5,6 @@ import androidx.sqlite.SQLiteConnection
 import app.ixtevik.database.models.SearchQuery
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * [classId] 0 inserts [obj], anything else deletes it.

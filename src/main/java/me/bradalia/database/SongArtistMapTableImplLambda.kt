@@ -5,7 +5,6 @@ import androidx.sqlite.SQLiteConnection
 import java.util.ArrayList
 
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  * [classId] 0 upserts every entry of [list], anything else inserts them.

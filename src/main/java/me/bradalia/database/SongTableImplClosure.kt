@@ -26,8 +26,8 @@ class SongTableImplClosure(
         return when (classId) {
             // @formatter:off
             0-> "INSERT OR IGNORE INTO `Song` (`id`,`title`,`artistsText`,`durationText`,`thumbnailUrl`,`likedAt`,`totalPlayTimeMs`) VALUES (?,?,?,?,?,?,?)"
-            1-> "INSERT OR IGNORE INTO `Album` (`id`,`title`,`thumbnailUrl`,`year`,`authorsText`,`shareUrl`,`timestamp`,`bookmarkedAt`,`isYoutubeAlbum`) VALUES (?,?,?,?,?,?,?,?,?)"
-            2-> "INSERT INTO `Album` (`id`,`title`,`thumbnailUrl`,`year`,`authorsText`,`shareUrl`,`timestamp`,`bookmarkedAt`,`isYoutubeAlbum`) VALUES (?,?,?,?,?,?,?,?,?)"
+            1-> "INSERT OR IGNORE INTO `Album` (`id`,`title`,`thumbnailUrl`,`year`,`authorsText`,`shareLink`,`bookmarkedAt`) VALUES (?,?,?,?,?,?,?)"
+            2-> "INSERT INTO `Album` (`id`,`title`,`thumbnailUrl`,`year`,`authorsText`,`shareLink`,`bookmarkedAt`) VALUES (?,?,?,?,?,?,?)"
             3-> "INSERT OR IGNORE INTO `Artist` (`id`,`name`,`thumbnailUrl`,`timestamp`,`bookmarkedAt`,`isYoutubeArtist`) VALUES (?,?,?,?,?,?)"
             4-> "INSERT INTO `Artist` (`id`,`name`,`thumbnailUrl`,`timestamp`,`bookmarkedAt`,`isYoutubeArtist`) VALUES (?,?,?,?,?,?)"
             5-> "INSERT OR IGNORE INTO `Event` (`songId`,`timestamp`,`playTime`,`id`) VALUES (?,?,?,nullif(?, 0))"
@@ -98,23 +98,16 @@ class SongTableImplClosure(
                 } else {
                     statement.bindText(5, _tmp.authorsText)
                 }
-                if (_tmp.shareUrl == null) {
+                if (_tmp.shareLink == null) {
                     statement.bindNull(6)
                 } else {
-                    statement.bindText(6, _tmp.shareUrl)
-                }
-                if (_tmp.timestamp == null) {
-                    statement.bindNull(7)
-                } else {
-                    statement.bindLong(7, _tmp.timestamp)
+                    statement.bindText(6, _tmp.shareLink)
                 }
                 if (_tmp.bookmarkedAt == null) {
-                    statement.bindNull(8)
+                    statement.bindNull(7)
                 } else {
-                    statement.bindLong(8, _tmp.bookmarkedAt)
+                    statement.bindLong(7, _tmp.bookmarkedAt)
                 }
-                val _tmp_1: Int = if (_tmp.isYoutubeAlbum) 1 else 0
-                statement.bindLong(9, _tmp_1.toLong())
             }
 
             2 -> {
@@ -140,23 +133,16 @@ class SongTableImplClosure(
                 } else {
                     statement.bindText(5, _tmp.authorsText)
                 }
-                if (_tmp.shareUrl == null) {
+                if (_tmp.shareLink == null) {
                     statement.bindNull(6)
                 } else {
-                    statement.bindText(6, _tmp.shareUrl)
-                }
-                if (_tmp.timestamp == null) {
-                    statement.bindNull(7)
-                } else {
-                    statement.bindLong(7, _tmp.timestamp)
+                    statement.bindText(6, _tmp.shareLink)
                 }
                 if (_tmp.bookmarkedAt == null) {
-                    statement.bindNull(8)
+                    statement.bindNull(7)
                 } else {
-                    statement.bindLong(8, _tmp.bookmarkedAt)
+                    statement.bindLong(7, _tmp.bookmarkedAt)
                 }
-                val _tmp_1: Int = if (_tmp.isYoutubeAlbum) 1 else 0
-                statement.bindLong(9, _tmp_1.toLong())
             }
             3 -> {
                 val _tmp = entity as Artist

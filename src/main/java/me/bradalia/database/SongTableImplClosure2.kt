@@ -33,14 +33,11 @@ class SongTableImplClosure2(private val classId: Int) : EntityDeleteOrUpdateAdap
             if (year == null) statement.bindNull(4) else statement.bindText(4, year)
             val authorsText = this.authorsText
             if (authorsText == null) statement.bindNull(5) else statement.bindText(5, authorsText)
-            val shareUrl = this.shareUrl
-            if (shareUrl == null) statement.bindNull(6) else statement.bindText(6, shareUrl)
-            val timestamp = this.timestamp
-            if (timestamp == null) statement.bindNull(7) else statement.bindLong(7, timestamp)
+            val shareLink = this.shareLink
+            if (shareLink == null) statement.bindNull(6) else statement.bindText(6, shareLink)
             val bookmarkedAt = this.bookmarkedAt
-            if (bookmarkedAt == null) statement.bindNull(8) else statement.bindLong(8, bookmarkedAt)
-            statement.bindLong(9, if (isYoutubeAlbum) 1L else 0L)
-            statement.bindText(10, id)
+            if (bookmarkedAt == null) statement.bindNull(7) else statement.bindLong(7, bookmarkedAt)
+            statement.bindText(8, id)
         }
         2 -> with(entity as Album) {
             statement.bindText(1, id)
@@ -52,14 +49,11 @@ class SongTableImplClosure2(private val classId: Int) : EntityDeleteOrUpdateAdap
             if (year == null) statement.bindNull(4) else statement.bindText(4, year)
             val authorsText = this.authorsText
             if (authorsText == null) statement.bindNull(5) else statement.bindText(5, authorsText)
-            val shareUrl = this.shareUrl
-            if (shareUrl == null) statement.bindNull(6) else statement.bindText(6, shareUrl)
-            val timestamp = this.timestamp
-            if (timestamp == null) statement.bindNull(7) else statement.bindLong(7, timestamp)
+            val shareLink = this.shareLink
+            if (shareLink == null) statement.bindNull(6) else statement.bindText(6, shareLink)
             val bookmarkedAt = this.bookmarkedAt
-            if (bookmarkedAt == null) statement.bindNull(8) else statement.bindLong(8, bookmarkedAt)
-            statement.bindLong(9, if (isYoutubeAlbum) 1L else 0L)
-            statement.bindText(10, id)
+            if (bookmarkedAt == null) statement.bindNull(7) else statement.bindLong(7, bookmarkedAt)
+            statement.bindText(8, id)
         }
         3 -> with(entity as Artist) {
             statement.bindText(1, id)
@@ -129,7 +123,7 @@ class SongTableImplClosure2(private val classId: Int) : EntityDeleteOrUpdateAdap
         10 -> with(entity as SongAlbumMap) {
             statement.bindText(1, songId)
             statement.bindText(2, albumId)
-            statement.bindLong(3, position!!.toLong())
+            statement.bindLong(3, position.toLong())
             statement.bindText(4, songId)
             statement.bindText(5, albumId)
         }
@@ -183,8 +177,8 @@ class SongTableImplClosure2(private val classId: Int) : EntityDeleteOrUpdateAdap
 
     override fun createQuery(): String = when(classId) {
         0 ->"DELETE FROM `Song` WHERE `id` = ?"
-        1 ->"UPDATE OR REPLACE `Album` SET `id` = ?,`title` = ?,`thumbnailUrl` = ?,`year` = ?,`authorsText` = ?,`shareUrl` = ?,`timestamp` = ?,`bookmarkedAt` = ?,`isYoutubeAlbum` = ? WHERE `id` = ?"
-        2 ->"UPDATE `Album` SET `id` = ?,`title` = ?,`thumbnailUrl` = ?,`year` = ?,`authorsText` = ?,`shareUrl` = ?,`timestamp` = ?,`bookmarkedAt` = ?,`isYoutubeAlbum` = ? WHERE `id` = ?"
+        1 ->"UPDATE OR REPLACE `Album` SET `id` = ?,`title` = ?,`thumbnailUrl` = ?,`year` = ?,`authorsText` = ?,`shareLink` = ?,`bookmarkedAt` = ? WHERE `id` = ?"
+        2 ->"UPDATE `Album` SET `id` = ?,`title` = ?,`thumbnailUrl` = ?,`year` = ?,`authorsText` = ?,`shareLink` = ?,`bookmarkedAt` = ? WHERE `id` = ?"
         3 ->"UPDATE OR ABORT `Artist` SET `id` = ?,`name` = ?,`thumbnailUrl` = ?,`timestamp` = ?,`bookmarkedAt` = ?,`isYoutubeArtist` = ? WHERE `id` = ?"
         4 ->"UPDATE `Artist` SET `id` = ?,`name` = ?,`thumbnailUrl` = ?,`timestamp` = ?,`bookmarkedAt` = ?,`isYoutubeArtist` = ? WHERE `id` = ?"
         5 ->"UPDATE `Format` SET `songId` = ?,`itag` = ?,`mimeType` = ?,`bitrate` = ?,`contentLength` = ?,`lastModified` = ?,`loudnessDb` = ? WHERE `songId` = ?"

@@ -3,14 +3,14 @@ package me.bradalia.database
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
-import androidx.sqlite.createFlow
-import androidx.work.impl.OperationImpl
+import androidx.room.EntityUpsertAdapter
+import androidx.room.coroutines.createFlow
 
 import app.ixtevik.database.models.Song
 
 import kotlinx.coroutines.flow.Flow
 
-import kotlin.math.getColumnIndexOrThrow
+import androidx.room.util.getColumnIndexOrThrow
 
 import me.bradalia.internal.InnertubeImplLambda1
 import me.bradalia.internal.InnertubeImplLambda4
@@ -23,14 +23,14 @@ class SongTable_Impl( __db: RoomDatabase ) {
     val __insertAdapterOfSong: SongTableImplClosure
     val __deleteAdapterOfSong: SongTableImplClosure2
     val __updateAdapterOfSong: SongTableImplClosure2
-    val __upsertAdapterOfSong: OperationImpl
+    val __upsertAdapterOfSong: EntityUpsertAdapter<Any>
 
     init {
         this.__db = __db
         __insertAdapterOfSong = SongTableImplClosure(0)
         __deleteAdapterOfSong = SongTableImplClosure2(0)
         __updateAdapterOfSong = SongTableImplClosure2(13)
-        __upsertAdapterOfSong = OperationImpl(SongTableImplClosure(15), SongTableImplClosure2(14), 4)
+        __upsertAdapterOfSong = EntityUpsertAdapter(SongTableImplClosure(15), SongTableImplClosure2(14))
     }
 
     fun all(limit: Int, playedOnly: Boolean): Flow<List<Song>> {
@@ -117,7 +117,7 @@ class SongTable_Impl( __db: RoomDatabase ) {
 
     fun insertIgnore(song: Song) {
 
-        performBlocking(__db) { _connection ->
+        performBlocking(__db, false, true) { _connection ->
             __insertAdapterOfSong.insert(_connection, song)
         }
 
@@ -132,18 +132,18 @@ class SongTable_Impl( __db: RoomDatabase ) {
     }
 
     fun toggleLike(songId: String): Int {
-        return performBlocking(__db, InnertubeImplLambda4(songId, 11))
+        return performBlocking(__db, false, true, InnertubeImplLambda4(songId, 11))
     }
 
     fun updateArtists(songId: String, artistsText: String): Int {
-        return performBlocking(__db, InnertubeImplLambda1(artistsText, songId, 7))
+        return performBlocking(__db, false, true, InnertubeImplLambda1(artistsText, songId, 7))
     }
 
     fun updateTitle(songId: String, title: String): Int  {
-        return performBlocking(__db, InnertubeImplLambda1(title, songId, 6))
+        return performBlocking(__db, false, true, InnertubeImplLambda1(title, songId, 6))
     }
 
     fun likeState_2(songId: String): Int {
-        return performBlocking(__db, InnertubeImplLambda4(songId, 9))
+        return performBlocking(__db, false, true, InnertubeImplLambda4(songId, 9))
     }
 }

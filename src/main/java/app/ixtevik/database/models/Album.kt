@@ -1,0 +1,12 @@
+package app.ixtevik.database.models
+
+// A row of the Album table, with the columns AlbumTable_Impl reads and writes
+data class Album(
+    val id: String,
+    val title: String? = null,
+    val thumbnailUrl: String? = null,
+    val year: String? = null,
+    val authorsText: String? = null,
+    val shareLink: String? = null,
+    val bookmarkedAt: Long? = null
+)

@@ -1,0 +1,7 @@
+package app.ixtevik.database.models
+
+data class SongAlbumMap(
+    val songId: String,
+    val albumId: String,
+    val position: Int
+)

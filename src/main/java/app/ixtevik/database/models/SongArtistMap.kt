@@ -1,0 +1,6 @@
+package app.ixtevik.database.models
+
+data class SongArtistMap(
+    val songId: String,
+    val artistId: String
+)

@@ -1,0 +1,73 @@
+package me.bradalia.database
+
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import it.eltavan.rimusic.Database
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class SongTableTest : DatabaseTest() {
+    private val songs get() = Database.songTable
+
+    @Test
+    fun insertsMediaItemOnceAndListsPlayedOnlyOnRequest() {
+        val item = MediaItem.Builder().setMediaId("a").setMediaMetadata(
+            MediaMetadata.Builder().setTitle("Song A").setArtist("Band").build()
+        ).build()
+        Database.insertIgnore(item)
+        Database.insertIgnore(item.buildUpon().setMediaMetadata(MediaMetadata.Builder().setTitle("Other").build()).build())
+        song("b", playTime = 5)
+        assertEquals(listOf("Song A" to "Band", "b" to "artist b"), songs.all(10, false).now().map { it.title to it.artistsText })
+        assertEquals(listOf("b"), songs.all(10, true).now().map { it.id })
+        assertEquals(listOf("a"), songs.all(1, false).now().map { it.id })
+    }
+
+    @Test
+    fun findsEditsAndLikesASong() {
+        song("a")
+        assertEquals(1, songs.updateTitle("a", "New title"))
+        assertEquals(1, songs.updateArtists("a", "New band"))
+        assertEquals(0, songs.updateTitle("missing", "x"))
+        assertEquals("New title" to "New band", songs.findById("a").now()!!.let { it.title to it.artistsText })
+        assertNull(songs.findById("missing").now())
+
+        assertFalse(songs.isLiked("a").now())
+        assertEquals(1, songs.toggleLike("a"))
+        assertTrue(songs.isLiked("a").now())
+        assertTrue(songs.likeState("a").now()!! > 0)
+        songs.toggleLike("a")
+        assertNull(songs.likeState("a").now())
+        assertEquals(1, songs.likeState_2("a"))
+        assertTrue(songs.isLiked("a").now())
+    }
+
+    @Test
+    fun favouritesAreLikedSongsNewestFirst() {
+        song("a"); song("b"); song("c")
+        songs.likeState_2("b")
+        Thread.sleep(2)
+        songs.likeState_2("a")
+        assertEquals(listOf("a", "b"), songs.allFavorites(10).now().map { it.id })
+        assertEquals(listOf("a"), songs.allFavorites(1).now().map { it.id })
+    }
+
+    @Test
+    fun listFlowEmitsAgainAfterAWrite() = runBlocking {
+        val lists = Channel<List<String>>(Channel.UNLIMITED)
+        val job = launch(Dispatchers.IO) { songs.all(10, false).collect { lists.send(it.map { song -> song.id }) } }
+        withTimeout(5000) {
+            assertEquals(emptyList<String>(), lists.receive())
+            song("a")
+            assertEquals(listOf("a"), lists.receive())
+        }
+        job.cancel()
+    }
+}
