@@ -1,5 +1,6 @@
 package me.bradalia.database
 
+import androidx.sqlite.driver.AndroidSQLiteDriver
 import app.ixtevik.database.models.Song
 import it.eltavan.rimusic.Database
 import java.util.concurrent.CountDownLatch
@@ -22,6 +23,18 @@ abstract class DatabaseTest {
 
     fun song(id: String, title: String = id, duration: String? = null, playTime: Long = 0) =
         Song(id, title, "artist $id", duration, null, null, playTime).also(Database.songTable::insertIgnore)
+
+    // Reads rows through a second connection to the database file, each row's columns joined by '|'
+    fun rows(sql: String): List<String> {
+        val connection = AndroidSQLiteDriver().open(RuntimeEnvironment.getApplication().getDatabasePath("data.db").path)
+        val stmt = connection.prepare(sql)
+        return try {
+            generateSequence { if (stmt.step()) (0 until stmt.getColumnCount()).joinToString("|") { stmt.getText(it) } else null }.toList()
+        } finally {
+            stmt.close()
+            connection.close()
+        }
+    }
 
     // Waits until the transactions passed to asyncTransaction so far have run
     fun awaitWrites() {
