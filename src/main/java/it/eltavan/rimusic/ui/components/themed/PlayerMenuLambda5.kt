@@ -16,11 +16,11 @@ class PlayerMenuLambda5(
         when (classId) {
             0 -> {
                 binder.startRadio(item)
-                state.displayed = false
+                state.isDisplayed = false
                 }
             else -> {
                binder.startRadio(item)
-                state.displayed = false
+                state.isDisplayed = false
             }
         }
     }

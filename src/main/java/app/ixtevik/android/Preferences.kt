@@ -1,0 +1,139 @@
+package app.ixtevik.android
+
+import android.content.SharedPreferences
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.toArgb
+import it.eltavan.rimusic.Dependencies
+import it.eltavan.rimusic.enums.ColorPaletteMode
+import it.eltavan.rimusic.enums.ColorPaletteName
+import it.eltavan.rimusic.enums.FontType
+import it.eltavan.rimusic.enums.ThumbnailRoundness
+import it.eltavan.rimusic.utils.profileFile
+import androidx.compose.ui.graphics.Color as ComposeColor
+
+/**
+ * The app's settings. Each entry is stored under its key in a SharedPreferences file of the active
+ * profile (or in the "profiles" file all profiles share) and is Compose state: a composable that
+ * reads [Entry.value] recomposes when the entry changes, whoever wrote the file.
+ */
+object Preferences {
+
+    private val plainFile get() = Dependencies.appContext().profileFile("preferences")
+    private val privateFile get() = Dependencies.appContext().profileFile("private_preferences")
+    private val profilesFile get() = Dependencies.appContext().profileFile(null)
+
+    sealed class Entry<T>(
+        val key: kotlin.String,
+        val defaultValue: T,
+        private val file: () -> SharedPreferences
+    ) : MutableState<T> {
+        protected abstract fun SharedPreferences.read(): T
+        protected abstract fun SharedPreferences.Editor.write(value: T)
+
+        private val state: MutableState<T> by lazy {
+            val preferences = file()
+            mutableStateOf(preferences.read()).also { state ->
+                watch(preferences, key) { state.value = preferences.read() }
+            }
+        }
+
+        override var value: T
+            get() = state.value
+            set(value) {
+                file().edit().apply { write(value) }.apply()
+                state.value = value
+            }
+
+        override fun component1(): T = value
+        override fun component2(): (T) -> Unit = { value = it }
+
+        /** Forgets the stored value, so the entry reads its default again. */
+        fun reset() {
+            file().edit().remove(key).apply()
+            state.value = defaultValue
+        }
+    }
+
+    class Boolean(key: kotlin.String, default: kotlin.Boolean, file: () -> SharedPreferences = { plainFile }) :
+        Entry<kotlin.Boolean>(key, default, file) {
+        override fun SharedPreferences.read() = getBoolean(key, defaultValue)
+        override fun SharedPreferences.Editor.write(value: kotlin.Boolean) { putBoolean(key, value) }
+    }
+
+    class Int(key: kotlin.String, default: kotlin.Int, file: () -> SharedPreferences = { plainFile }) :
+        Entry<kotlin.Int>(key, default, file) {
+        override fun SharedPreferences.read() = getInt(key, defaultValue)
+        override fun SharedPreferences.Editor.write(value: kotlin.Int) { putInt(key, value) }
+    }
+
+    class Float(key: kotlin.String, default: kotlin.Float, file: () -> SharedPreferences = { plainFile }) :
+        Entry<kotlin.Float>(key, default, file) {
+        override fun SharedPreferences.read() = getFloat(key, defaultValue)
+        override fun SharedPreferences.Editor.write(value: kotlin.Float) { putFloat(key, value) }
+    }
+
+    class String(key: kotlin.String, default: kotlin.String, file: () -> SharedPreferences = { plainFile }) :
+        Entry<kotlin.String>(key, default, file) {
+        override fun SharedPreferences.read() = getString(key, null) ?: defaultValue
+        override fun SharedPreferences.Editor.write(value: kotlin.String) { putString(key, value) }
+    }
+
+    class Color(key: kotlin.String, default: ComposeColor, file: () -> SharedPreferences = { plainFile }) :
+        Entry<ComposeColor>(key, default, file) {
+        override fun SharedPreferences.read() = ComposeColor(getInt(key, defaultValue.toArgb()))
+        override fun SharedPreferences.Editor.write(value: ComposeColor) { putInt(key, value.toArgb()) }
+    }
+
+    /** Stored by entry name; a name the enum no longer has reads as the default. */
+    class Enum<E : kotlin.Enum<E>>(key: kotlin.String, default: E, file: () -> SharedPreferences = { plainFile }) :
+        Entry<E>(key, default, file) {
+        override fun SharedPreferences.read(): E {
+            val name = getString(key, null)
+            return defaultValue.declaringJavaClass.enumConstants.firstOrNull { it.name == name } ?: defaultValue
+        }
+        override fun SharedPreferences.Editor.write(value: E) { putString(key, value.name) }
+    }
+
+    /** Settings of the whole device rather than of a profile, kept in the "profiles" file. */
+    object profilePreferences {
+        /** Song cache size in megabytes; 0 or less means no limit. */
+        val EXO_CACHE_SIZE = Int("SongCacheSize", 1024) { profilesFile }
+        /** Downloaded songs size in megabytes; 0 or less means no limit. */
+        val EXO_DOWNLOAD_SIZE = Int("SongDownloadSize", 0) { profilesFile }
+    }
+
+    val COLOR_PALETTE = Enum("ColorPalette", ColorPaletteName.Default)
+    val THEME_MODE = Enum("ThemeMode", ColorPaletteMode.System)
+    /** The accent of [ColorPaletteName.CustomColor]. */
+    val CUSTOM_COLOR = Color("CustomColor", ComposeColor(0xFF6650A4.toInt()))
+    val THUMBNAIL_BORDER_RADIUS = Enum("ThumbnailBorderRadius", ThumbnailRoundness.Heavy)
+    val USE_SYSTEM_FONT = Boolean("UseSystemFont", false)
+    val APPLY_FONT_PADDING = Boolean("ApplyFontPadding", false)
+    val FONT = Enum("Font", FontType.SansSerif)
+    val CHECK_UPDATE = Boolean("CheckUpdate", true)
+
+    // The signed-in account, kept apart in the private file.
+    val YOUTUBE_VISITOR_DATA = String("YouTubeVisitorData", "") { privateFile }
+    val YOUTUBE_SYNC_ID = String("YouTubeSyncId", "") { privateFile }
+    val YOUTUBE_COOKIES = String("YouTubeCookies", "") { privateFile }
+    val YOUTUBE_ACCOUNT_NAME = String("YouTubeAccountName", "") { privateFile }
+    val YOUTUBE_ACCOUNT_EMAIL = String("YouTubeAccountEmail", "") { privateFile }
+    val YOUTUBE_SELF_CHANNEL_HANDLE = String("YouTubeSelfChannelHandle", "") { privateFile }
+
+    // SharedPreferences keeps its listeners weakly, so they are held here.
+    private val watchers = HashMap<SharedPreferences, HashMap<kotlin.String, MutableList<() -> Unit>>>()
+    private val listener = SharedPreferences.OnSharedPreferenceChangeListener { preferences, key ->
+        val byKey = watchers[preferences] ?: return@OnSharedPreferenceChangeListener
+        // A null key means the whole file was cleared.
+        (if (key == null) byKey.values.flatten() else byKey[key].orEmpty()).forEach { it() }
+    }
+
+    @Synchronized
+    private fun watch(preferences: SharedPreferences, key: kotlin.String, onChange: () -> Unit) {
+        watchers.getOrPut(preferences) {
+            preferences.registerOnSharedPreferenceChangeListener(listener)
+            HashMap()
+        }.getOrPut(key) { mutableListOf() } += onChange
+    }
+}

@@ -1,0 +1,3 @@
+package it.eltavan.rimusic.enums
+
+enum class MaxTopPlaylistItems { `10`, `20`, `30`, `40`, `50` }

@@ -1,0 +1,3 @@
+package it.eltavan.rimusic.ui.components
+
+enum class MultiFabState { Collapsed, Expanded }
