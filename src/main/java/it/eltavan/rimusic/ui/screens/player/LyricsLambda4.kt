@@ -18,7 +18,7 @@ import app.ixtevik.android.Preferences
 
 import coil3.disk.UtilsLambda0
 
-import it.eltavan.rimusic.typography
+import it.eltavan.rimusic.Dependencies.typography
 import it.eltavan.rimusic.ui.components.themed.HeaderWithIcon
 import it.eltavan.rimusic.ui.components.themed.Switch
 import it.eltavan.rimusic.ui.styling.PureBlackColorPalette
