@@ -10,4 +10,7 @@ import dagger.hilt.internal.GeneratedComponent
 class DaggerMainApplication_HiltComponents_SingletonC_ActivityCImpl(
     val singletonCImpl: DaggerMainApplication_HiltComponents_SingletonC_SingletonCImpl,
     activityRetainedCImpl: DaggerMainApplication_HiltComponents_SingletonC_ActivityRetainedCImpl
-) : DefaultViewModelFactories.ActivityEntryPoint, GeneratedComponent, MainActivity_GeneratedInjector
+) : DefaultViewModelFactories.ActivityEntryPoint, GeneratedComponent, MainActivity_GeneratedInjector {
+    // The activity has no injected fields.
+    override fun injectMainActivity(mainActivity: MainActivity) = Unit
+}

@@ -22,6 +22,9 @@ class DaggerMainApplication_HiltComponents_SingletonC_ActivityRetainedCImpl(
     init {
         // DoubleCheck caches the first RetainedLifecycleImpl, so every caller in this component
         // shares one lifecycle object.
-        provideActivityRetainedLifecycleProvider = DoubleCheck.provider(DaggerMainApplication_HiltComponents_SingletonC_ActivityRetainedCImpl_SwitchingProvider())
+        provideActivityRetainedLifecycleProvider = DoubleCheck.provider<Any>(DaggerMainApplication_HiltComponents_SingletonC_ActivityRetainedCImpl_SwitchingProvider())
     }
+
+    fun activityComponentBuilder(): DaggerMainApplication_HiltComponents_SingletonC_ActivityCBuilder =
+        DaggerMainApplication_HiltComponents_SingletonC_ActivityCBuilder(singletonCImpl, activityRetainedCImpl)
 }

@@ -57,6 +57,15 @@ class DaggerMainApplication_HiltComponents_SingletonC_SingletonCImpl(
         initialize()
     }
 
+    fun retainedComponentBuilder(): DaggerMainApplication_HiltComponents_SingletonC_ActivityRetainedCBuilder =
+        DaggerMainApplication_HiltComponents_SingletonC_ActivityRetainedCBuilder(singletonCImpl)
+
+    fun serviceComponentBuilder(): DaggerMainApplication_HiltComponents_SingletonC_ServiceCBuilder =
+        DaggerMainApplication_HiltComponents_SingletonC_ServiceCBuilder(singletonCImpl)
+
+    // The application has no injected fields.
+    override fun injectMainApplication(mainApplication: MainApplication) = Unit
+
     /**
      * No binding is built here, because get() is lazy. Every field only has to be assigned before
      * the first get() that needs it. The ids follow SwitchingProvider's branches, not the order of
@@ -64,34 +73,34 @@ class DaggerMainApplication_HiltComponents_SingletonC_SingletonCImpl(
      */
     private fun initialize() {
         // Ids 1 and 2 read this to pick the active profile's files.
-        provideProfilePreferencesProvider = DoubleCheck.provider(
+        provideProfilePreferencesProvider = DoubleCheck.provider<Any>(
             DaggerMainApplication_HiltComponents_SingletonC_SingletonCImpl_SwitchingProvider(singletonCImpl, 0)
         )
-        providePlainPreferencesProvider = DoubleCheck.provider(
+        providePlainPreferencesProvider = DoubleCheck.provider<Any>(
             DaggerMainApplication_HiltComponents_SingletonC_SingletonCImpl_SwitchingProvider(singletonCImpl, 1)
         )
-        providesPrivatePreferencesProvider = DoubleCheck.provider(
+        providesPrivatePreferencesProvider = DoubleCheck.provider<Any>(
             DaggerMainApplication_HiltComponents_SingletonC_SingletonCImpl_SwitchingProvider(singletonCImpl, 2)
         )
-        providesDownloadCacheProvider = DoubleCheck.provider(
+        providesDownloadCacheProvider = DoubleCheck.provider<Any>(
             DaggerMainApplication_HiltComponents_SingletonC_SingletonCImpl_SwitchingProvider(singletonCImpl, 4)
         )
-        providesOkHttpDataSourceFactoryProvider = DoubleCheck.provider(
+        providesOkHttpDataSourceFactoryProvider = DoubleCheck.provider<Any>(
             DaggerMainApplication_HiltComponents_SingletonC_SingletonCImpl_SwitchingProvider(singletonCImpl, 6)
         )
-        providesDownloadDataSourceProvider = DoubleCheck.provider(
+        providesDownloadDataSourceProvider = DoubleCheck.provider<Any>(
             DaggerMainApplication_HiltComponents_SingletonC_SingletonCImpl_SwitchingProvider(singletonCImpl, 5)
         )
-        providesDownloadHelperProvider = DoubleCheck.provider(
+        providesDownloadHelperProvider = DoubleCheck.provider<Any>(
             DaggerMainApplication_HiltComponents_SingletonC_SingletonCImpl_SwitchingProvider(singletonCImpl, 3)
         )
-        providesCacheProvider = DoubleCheck.provider(
+        providesCacheProvider = DoubleCheck.provider<Any>(
             DaggerMainApplication_HiltComponents_SingletonC_SingletonCImpl_SwitchingProvider(singletonCImpl, 9)
         )
-        providesPlayerDataSourceProvider = DoubleCheck.provider(
+        providesPlayerDataSourceProvider = DoubleCheck.provider<Any>(
             DaggerMainApplication_HiltComponents_SingletonC_SingletonCImpl_SwitchingProvider(singletonCImpl, 8)
         )
-        providesExoPlayerProvider = DoubleCheck.provider(
+        providesExoPlayerProvider = DoubleCheck.provider<Any>(
             DaggerMainApplication_HiltComponents_SingletonC_SingletonCImpl_SwitchingProvider(singletonCImpl, 7)
         )
     }

@@ -136,7 +136,6 @@ class DaggerMainApplication_HiltComponents_SingletonC_SingletonCImpl_SwitchingPr
                 setCache(singletonCImpl.providesDownloadCacheProvider.get() as Cache)
                 setUpstreamDataSourceFactory(singletonCImpl.providesOkHttpDataSourceFactoryProvider.get() as DataSource.Factory)
                 setCacheWriteDataSinkFactory(null)
-                setCacheIsReadOnly(true)
             },
             /* resolver = */ dataSpecResolver(
                 ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
@@ -171,7 +170,6 @@ class DaggerMainApplication_HiltComponents_SingletonC_SingletonCImpl_SwitchingPr
             /* upstreamFactory = */ CacheDataSource.Factory().apply {
                 setCache(singletonCImpl.providesDownloadCacheProvider.get() as Cache)
                 setCacheWriteDataSinkFactory(null)
-                setCacheIsReadOnly(true)
                 // If a cache read fails, the request falls back upstream instead of failing
                 // playback.
                 setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
@@ -185,7 +183,6 @@ class DaggerMainApplication_HiltComponents_SingletonC_SingletonCImpl_SwitchingPr
                                 .setCache(singletonCImpl.providesCacheProvider.get() as Cache)
                                 .setFragmentSize(131072L)
                         )
-                        setCacheIsReadOnly(false)
                         setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
                     }
                 )

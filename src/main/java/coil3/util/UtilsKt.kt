@@ -1,0 +1,24 @@
+package coil3.util
+
+import android.content.Context
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.cache.Cache
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import java.io.File
+
+/**
+ * App helpers kept under this name: the media caches.
+ */
+object UtilsKt {
+    /**
+     * A media cache in [folder] under the app's cache directory, with its index in the app's
+     * database. Past [cacheSize] bytes the least recently used content goes; 0 or less keeps all.
+     */
+    fun initCache(context: Context, cacheSize: Long, folder: String): Cache = SimpleCache(
+        File(context.cacheDir, folder),
+        if (cacheSize > 0) LeastRecentlyUsedCacheEvictor(cacheSize) else NoOpCacheEvictor(),
+        StandaloneDatabaseProvider(context)
+    )
+}
