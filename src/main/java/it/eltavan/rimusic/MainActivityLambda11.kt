@@ -114,7 +114,7 @@ class MainActivityLambda11(val classId: Int, val captured: Any?) : Function3<Any
                 val imageSize = 1200
                 if (composer.shouldExecute(dirty and 1, (dirty and 0x11) != 16)) {
                     val uri = activity.binder?.player?.currentMediaItem?.mediaMetadata?.artworkUri
-                    val thumbnailUrl = uri.toString().resize(imageSize, imageSize)
+                    val thumbnailUrl = uri?.toString().orEmpty().resize(imageSize, imageSize)
                     ImageFactory.AsyncImage(
                         thumbnailUrl,
                         Modifier.fillMaxSize(1f),
@@ -473,7 +473,7 @@ class MainActivityLambda11(val classId: Int, val captured: Any?) : Function3<Any
                         painter,
                         entry.name,
                         Modifier.size(TabToolBar.TOOLBAR_ICON_SIZE),
-                        Dependencies.colorPalette(composer).text,
+                        Dependencies.colorPalette().text,
                         composer,
                         384,
                         0
@@ -692,7 +692,7 @@ class MainActivityLambda11(val classId: Int, val captured: Any?) : Function3<Any
                 val dialog = captured as TextInputDialog
                 val composer = p2 as ComposerImpl
                 val errorMessage = dialog.errorMessage
-                val style = Dependencies.typography(composer).xs.copy(color = Color(-65536))
+                val style = Dependencies.typography().xs.copy(color = Color(-65536))
                 BasicText(
                     errorMessage,
                     Modifier.fillMaxWidth(0.7f).padding(top = 15.dp),

@@ -155,7 +155,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 // skipToGroupEnd keeps the previous output in place. Bit 0 forces the body to run
                 // anyway.
                 if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
-                    val binder = activity.getBinder()
+                    val binder = activity.binder
                     val currentMediaItem: MediaItem? = if (binder != null) binder.service.player.currentMediaItem else null
                     val mediaId: String?
                     if (currentMediaItem != null) {
@@ -436,7 +436,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                         true,
                         1.0f
                     )
-                        .background(Dependencies.colorPalette(composer).background1, shape)
+                        .background(Dependencies.colorPalette().background1, shape)
                         .padding(top = 2.dp)
                         .padding(vertical = 8.dp)
                         .navigationBarsPadding()
@@ -521,7 +521,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                         true,
                         1.0f
                     )
-                        .background(Dependencies.colorPalette(composer).background1, shape)
+                        .background(Dependencies.colorPalette().background1, shape)
                         .padding(top = 2.dp)
                         .padding(vertical = 8.dp)
                         .navigationBarsPadding()
