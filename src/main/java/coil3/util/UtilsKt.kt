@@ -6,6 +6,7 @@ import androidx.media3.datasource.cache.Cache
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.NoOpCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
+import app.ixtevik.android.Preferences
 import java.io.File
 
 /**
@@ -14,11 +15,12 @@ import java.io.File
 object UtilsKt {
     /**
      * A media cache in [folder] under the app's cache directory, with its index in the app's
-     * database. Past [cacheSize] bytes the least recently used content goes; 0 or less keeps all.
+     * database. Past [cacheSize] megabytes the least recently used content goes; 0 or less keeps
+     * all.
      */
-    fun initCache(context: Context, cacheSize: Long, folder: String): Cache = SimpleCache(
+    fun initCache(context: Context, cacheSize: Preferences.Int, folder: String): Cache = SimpleCache(
         File(context.cacheDir, folder),
-        if (cacheSize > 0) LeastRecentlyUsedCacheEvictor(cacheSize) else NoOpCacheEvictor(),
+        cacheSize.value.let { if (it > 0) LeastRecentlyUsedCacheEvictor(it * 1024L * 1024L) else NoOpCacheEvictor() },
         StandaloneDatabaseProvider(context)
     )
 }
