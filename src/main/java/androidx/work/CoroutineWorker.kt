@@ -33,7 +33,7 @@ abstract class CoroutineWorker(
      * Every scope built in startWork uses this job as parent, so cancelling it stops them all
      * together.
      */
-    private val job = Job()
+    internal val job = Job()
 
     /**
      * Overrides [getForegroundInfoAsync] to provide a [JobListenableFuture].
@@ -51,7 +51,7 @@ abstract class CoroutineWorker(
         return future
     }
 
-    private val future = SettableFuture.create <Result>().apply {
+    internal val future = SettableFuture.create <Result>().apply {
         // Registered during construction, so the listener is attached before startWork hands the
         // future out. It runs on the given executor.
         addListener(Worker1(17, this@CoroutineWorker), mWorkerParams.mWorkTaskExecutor.closeAction as SerialExecutor)
@@ -74,6 +74,12 @@ abstract class CoroutineWorker(
         // run.
         future.cancel(false)
     }
+
+    /**
+     * The foreground info [getForegroundInfoAsync] hands out; a worker that runs in the foreground
+     * overrides it.
+     */
+    open suspend fun getForegroundInfo(): ForegroundInfo = error("${javaClass.name} gives no foreground info")
 
     /**
      * Override this method to perform your actual asynchronous unit of work and return a
