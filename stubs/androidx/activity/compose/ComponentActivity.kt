@@ -15,9 +15,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 
+// The view goes straight to the window: ComponentActivity.setContentView would tag the view tree
+// with the ids of the AARs' R classes, which the build does not generate.
 fun ComponentActivity.setContent(content: @Composable () -> Unit) {
     val root = findViewById<ViewGroup>(android.R.id.content)
-    val view = root?.getChildAt(0) as? ComposeView ?: ComposeView(this).also { setContentView(it) }
+    val view = root?.getChildAt(0) as? ComposeView ?: ComposeView(this).also { window.setContentView(it) }
     view.setContent(content)
 }
 
