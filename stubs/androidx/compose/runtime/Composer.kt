@@ -11,6 +11,10 @@
 //   true, so each pass rebuilds the whole node tree (see androidx.compose.ui.node.LayoutNode).
 // - RememberObservers (effects, coroutine scopes) are told when they enter and leave the slots,
 //   after the pass; SideEffects run after the pass too.
+// - Without the compiler plugin nothing puts a group around a source-style `if`: code that
+//   remembers something only under a condition should wrap it in key(..) { } (or a replace group)
+//   so that the slots after it stay in place. Each emitted node and each ComposableLambda call is a
+//   group of its own already.
 package androidx.compose.runtime
 
 import android.os.Handler

@@ -23,9 +23,12 @@ interface ComposableLambda :
     Function5<Any?, Any?, Any?, Any?, Any?, Unit>,
     Function6<Any?, Any?, Any?, Any?, Any?, Any?, Unit>
 
-class ComposableLambdaImpl(block: Any, val tracked: Boolean, val key: Int) : ComposableLambda {
+class ComposableLambdaImpl(block: Any, val tracked: Boolean, val key: Int) : ComposableLambda, FunctionBase<Unit> {
     var block: Any = block
         private set
+
+    /** The arity a Kotlin cast to a function type checks: that of the block, as compiled code calls it. */
+    override val arity: Int get() = arityOf(block)
 
     fun update(block: Any) {
         this.block = block

@@ -4,7 +4,8 @@
 // API for layout composables and modifiers (the rest of the Compose stand-in builds on it):
 // - `currentComposer.emit(kind, modifier, text = .., contentDescription = .., enabled = ..,
 //   checked = .., value = ..) { children }` adds a LayoutNode under the node being composed, applies
-//   the modifier to it, composes `children` inside it and returns it. Compiler-output code gets the
+//   the modifier to it, composes `children` inside it and returns it. Its slots form a group keyed
+//   by the kind. Compiler-output code gets the
 //   same from startReusableNode / createNode(ComposeUiNode.Constructor) / Updater.set / endNode.
 // - A modifier that acts on its node is a Modifier.Element implementing [NodeModifier]; when the
 //   node's modifier is set, each such element's applyTo(node) runs, outer elements first. Handlers go
@@ -109,6 +110,7 @@ fun Composer.emit(
     value: Any? = null,
     content: () -> Unit = {},
 ): LayoutNode {
+    startMovableGroup(kind.hashCode(), null)
     startNode()
     lateinit var node: LayoutNode
     if (inserting) createNode { LayoutNode(kind) } else useNode()
@@ -124,5 +126,6 @@ fun Composer.emit(
     }
     content()
     endNode()
+    endMovableGroup()
     return node
 }
