@@ -2,6 +2,9 @@
 // moves focus between focusable nodes.
 package androidx.compose.ui.focus
 
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.element
+
 enum class FocusDirection { Next, Previous, Left, Right, Up, Down, Enter, Exit }
 
 /** Moves or clears focus on the screen. */
@@ -48,3 +51,5 @@ class FocusRequester {
         hasFocus = true
     }
 }
+
+fun Modifier.focusRequester(focusRequester: FocusRequester) = element("focusRequester", focusRequester)

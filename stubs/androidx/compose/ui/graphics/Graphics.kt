@@ -1,10 +1,14 @@
 // Stand-in for Jetpack Compose ui-graphics: shapes, paths, bitmaps, colour filters, blend modes and
-// the graphics-layer scope the app calls.
+// the graphics layer the app calls.
 package androidx.compose.ui.graphics
 
 import android.graphics.Bitmap
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.layout.currentDensity
+import androidx.compose.ui.layout.element
+import androidx.compose.ui.layout.nodeSize
 import androidx.compose.ui.unit.Density
 
 /** A shape a modifier clips to or fills; the stand-in keeps it as a value to show. */
@@ -80,4 +84,9 @@ class ReusableGraphicsLayerScope(override val density: Float = 1f, override val 
     override var rotationZ = 0f
     override var shape: Shape = RectangleShape
     override var clip = false
+}
+
+/** Runs [block] on the node's layer scope when the modifier is set, as a draw would. */
+fun Modifier.graphicsLayer(block: GraphicsLayerScope.() -> Unit) = element("graphicsLayer") { node ->
+    ReusableGraphicsLayerScope(currentDensity(), nodeSize(node)).block()
 }

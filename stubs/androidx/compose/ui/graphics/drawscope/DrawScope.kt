@@ -11,12 +11,6 @@ import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.unit.Density
 
-/** One recorded draw call: its name and its arguments by parameter name. */
-class DrawCall(val name: String, vararg args: Pair<String, Any?>) {
-    val args: Map<String, Any?> = linkedMapOf(*args)
-    override fun toString() = "$name(" + args.entries.joinToString(", ") { "${it.key}=${it.value}" } + ")"
-}
-
 sealed class DrawStyle
 
 object Fill : DrawStyle() {
@@ -30,49 +24,54 @@ interface DrawScope : Density {
     val size: Size
     val center: Offset get() = Offset(size.width / 2f, size.height / 2f)
 
-    /** What has been drawn on this scope so far, in order. */
-    val drawCalls: MutableList<DrawCall>
+    /** What has been drawn on this scope so far, in order: one line per call, with its arguments. */
+    val drawCalls: MutableList<String>
+
+    /** Records the call [name] with its arguments by parameter name. */
+    fun record(name: String, vararg args: Pair<String, Any?>) {
+        drawCalls += "$name(" + args.joinToString(", ") { "${it.first}=${it.second}" } + ")"
+    }
 
     fun drawArc(color: Color, startAngle: Float, sweepAngle: Float, useCenter: Boolean, topLeft: Offset = Offset.Zero,
                 size: Size = this.size, alpha: Float = 1f, style: DrawStyle = Fill, colorFilter: ColorFilter? = null,
                 blendMode: BlendMode = BlendMode.SrcOver) {
-        drawCalls += DrawCall("drawArc", "color" to color, "startAngle" to startAngle, "sweepAngle" to sweepAngle,
+        record("drawArc", "color" to color, "startAngle" to startAngle, "sweepAngle" to sweepAngle,
             "useCenter" to useCenter, "topLeft" to topLeft, "size" to size, "alpha" to alpha, "style" to style)
     }
 
     fun drawPath(path: Path, color: Color, alpha: Float = 1f, style: DrawStyle = Fill, colorFilter: ColorFilter? = null,
                  blendMode: BlendMode = BlendMode.SrcOver) {
-        drawCalls += DrawCall("drawPath", "path" to path, "color" to color, "alpha" to alpha, "style" to style)
+        record("drawPath", "path" to path, "color" to color, "alpha" to alpha, "style" to style)
     }
 
     fun drawImage(image: ImageBitmap, topLeft: Offset = Offset.Zero, alpha: Float = 1f, style: DrawStyle = Fill,
                   colorFilter: ColorFilter? = null, blendMode: BlendMode = BlendMode.SrcOver) {
-        drawCalls += DrawCall("drawImage", "image" to image, "topLeft" to topLeft, "alpha" to alpha, "colorFilter" to colorFilter)
+        record("drawImage", "image" to image, "topLeft" to topLeft, "alpha" to alpha, "colorFilter" to colorFilter)
     }
 
     fun drawRect(color: Color, topLeft: Offset = Offset.Zero, size: Size = this.size, alpha: Float = 1f,
                  style: DrawStyle = Fill, colorFilter: ColorFilter? = null, blendMode: BlendMode = BlendMode.SrcOver) {
-        drawCalls += DrawCall("drawRect", "color" to color, "topLeft" to topLeft, "size" to size, "alpha" to alpha, "style" to style)
+        record("drawRect", "color" to color, "topLeft" to topLeft, "size" to size, "alpha" to alpha, "style" to style)
     }
 
     fun drawLine(color: Color, start: Offset, end: Offset, strokeWidth: Float = 0f, alpha: Float = 1f,
                  colorFilter: ColorFilter? = null, blendMode: BlendMode = BlendMode.SrcOver) {
-        drawCalls += DrawCall("drawLine", "color" to color, "start" to start, "end" to end, "strokeWidth" to strokeWidth, "alpha" to alpha)
+        record("drawLine", "color" to color, "start" to start, "end" to end, "strokeWidth" to strokeWidth, "alpha" to alpha)
     }
 
     fun drawCircle(color: Color, radius: Float = size.minDimension / 2f, center: Offset = this.center, alpha: Float = 1f,
                    style: DrawStyle = Fill, colorFilter: ColorFilter? = null, blendMode: BlendMode = BlendMode.SrcOver) {
-        drawCalls += DrawCall("drawCircle", "color" to color, "radius" to radius, "center" to center, "alpha" to alpha, "style" to style)
+        record("drawCircle", "color" to color, "radius" to radius, "center" to center, "alpha" to alpha, "style" to style)
     }
 }
 
 /** A DrawScope that also draws the content of the node it decorates. */
 interface ContentDrawScope : DrawScope {
     fun drawContent() {
-        drawCalls += DrawCall("drawContent")
+        record("drawContent")
     }
 }
 
 /** The scope a Canvas or a draw modifier runs its block on. */
 class CanvasDrawScope(override val size: Size, override val density: Float,
-                      override val drawCalls: MutableList<DrawCall> = mutableListOf()) : ContentDrawScope
+                      override val drawCalls: MutableList<String> = mutableListOf()) : ContentDrawScope

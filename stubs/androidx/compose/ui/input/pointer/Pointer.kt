@@ -3,7 +3,9 @@
 // SuspendingPointerInputModifierNodeImpl.dispatch; the screen has no touch source of its own.
 package androidx.compose.ui.input.pointer
 
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.element
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.Density
@@ -77,3 +79,6 @@ class SuspendingPointerInputModifierNodeImpl(
 
     override suspend fun <R> awaitPointerEventScope(block: suspend AwaitPointerEventScope.() -> R): R = block()
 }
+
+/** The node's pointer handler; the element keeps [block] for whoever dispatches events to it. */
+fun Modifier.pointerInput(key1: Any?, block: suspend PointerInputScope.() -> Unit): Modifier = element("pointerInput", key1, block)
