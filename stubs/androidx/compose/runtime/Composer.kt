@@ -6,9 +6,10 @@
 // - Remembered values live in slot lists kept per group (startReplaceGroup, restart, movable,
 //   node and provider groups). A group is matched again by its key (and data key) among the
 //   groups of its parent, so a value survives recomposition; slots are read in call order.
-// - Every state write (see [Composition.invalidateAll]) makes each live composition rerun its root
-//   content on the main looper. Nothing is skipped: `skipping` is false and `shouldExecute` is
-//   true, so each pass rebuilds the whole node tree (see androidx.compose.ui.node.LayoutNode).
+// - A pass records the states it reads; writing one of them (see [Composition.stateWritten]) makes
+//   the composition rerun its root content on the main looper. Nothing is skipped: `skipping` is
+//   false and `shouldExecute` is true, so each pass rebuilds the whole node tree (see
+//   androidx.compose.ui.node.LayoutNode).
 // - RememberObservers (effects, coroutine scopes) are told when they enter and leave the slots,
 //   after the pass; SideEffects run after the pass too.
 // - Without the compiler plugin nothing puts a group around a source-style `if`: code that
@@ -164,6 +165,10 @@ class ComposerImpl internal constructor(private val composition: Composition) : 
         forget(root)
         left.asReversed().forEach { it.onForgotten() }
         left.clear()
+    }
+
+    internal fun recordRead(state: Any) {
+        composition.reads.add(state)
     }
 
     internal fun recordSideEffect(effect: () -> Unit) {
@@ -349,6 +354,7 @@ class Composition(
     private var content: (() -> Unit)? = null
     @Volatile private var scheduled = false
     internal val observers: MutableSet<RememberObserver> = Collections.newSetFromMap(IdentityHashMap())
+    internal val reads: MutableSet<Any> = Collections.synchronizedSet(Collections.newSetFromMap(IdentityHashMap()))
     val coroutineScope = CoroutineScope(context + SupervisorJob())
     var isDisposed = false
         private set
@@ -363,7 +369,9 @@ class Composition(
     fun recompose() {
         scheduled = false
         val content = content ?: return
-        if (!isDisposed) composer.compose(slots, root, content)
+        if (isDisposed) return
+        reads.clear()
+        composer.compose(slots, root, content)
     }
 
     /** Asks for a new pass on the main looper. */
@@ -385,8 +393,7 @@ class Composition(
     companion object {
         private val live = CopyOnWriteArrayList<Composition>()
 
-        /** A state was written: every live composition composes again. */
-        @JvmStatic
-        fun invalidateAll() = live.forEach { it.invalidate() }
+        /** [state] was written: every live composition that read it in its last pass composes again. */
+        internal fun stateWritten(state: Any) = live.forEach { if (state in it.reads) it.invalidate() }
     }
 }

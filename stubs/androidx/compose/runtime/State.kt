@@ -1,7 +1,7 @@
 // Stands in for Jetpack Compose runtime's observable state (androidx.compose.runtime): State,
-// MutableState, the primitive states and mutation policies. A write that the policy sees as a
-// change tells every live composition to compose again (Composition.invalidateAll) and wakes
-// snapshotFlow collectors.
+// MutableState, the primitive states and mutation policies. A read during a composition pass is
+// recorded; a write that the policy sees as a change makes the compositions that read the state
+// compose again and wakes snapshotFlow collectors.
 package androidx.compose.runtime
 
 import androidx.compose.runtime.snapshots.Snapshot
@@ -40,11 +40,11 @@ internal open class SnapshotMutableStateImpl<T>(
 ) : MutableState<T> {
     @Volatile private var current = value
     override var value: T
-        get() = current
+        get() = current.also { Snapshot.notifyRead(this) }
         set(value) {
             if (!policy.equivalent(current, value)) {
                 current = value
-                Snapshot.notifyWrite()
+                Snapshot.notifyWrite(this)
             }
         }
 

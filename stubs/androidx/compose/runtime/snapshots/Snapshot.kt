@@ -1,9 +1,10 @@
 // Stands in for Jetpack Compose runtime's snapshot system (androidx.compose.runtime.snapshots).
-// There are no isolated snapshots here: every state write is seen at once. Snapshot counts the
-// writes and tells the live compositions; the other classes are the shapes the first commit's
-// merged snapshot code names.
+// There are no isolated snapshots here: every state write is seen at once. Snapshot records the
+// reads a composition pass makes, counts the writes and tells the compositions that read the
+// written state; the other classes are the shapes the first commit's merged snapshot code names.
 package androidx.compose.runtime.snapshots
 
+import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.Composition
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,9 +16,13 @@ open class Snapshot(val id: Long, val invalid: SnapshotIdSet) {
         /** Counts the state writes so far; it changes after each write. */
         internal val writes: StateFlow<Long> get() = writeCount
 
-        internal fun notifyWrite() {
+        internal fun notifyRead(state: Any) {
+            ComposerImpl.current?.recordRead(state)
+        }
+
+        internal fun notifyWrite(state: Any) {
             synchronized(lock) { writeCount.value++ }
-            Composition.invalidateAll()
+            Composition.stateWritten(state)
         }
     }
 }

@@ -1,28 +1,19 @@
 // Stands in for Jetpack Compose runtime's SnapshotStateList (androidx.compose.runtime.snapshots):
-// a list whose changes count as state writes.
+// a list whose reads during composition are recorded and whose changes count as state writes.
 package androidx.compose.runtime.snapshots
 
 import androidx.compose.runtime.Stable
 import java.util.concurrent.CopyOnWriteArrayList
 
 @Stable
-class SnapshotStateList<T> internal constructor(private val items: MutableList<T>) : MutableList<T> by items {
+class SnapshotStateList<T> internal constructor(private val items: CopyOnWriteArrayList<T>) : AbstractMutableList<T>() {
     constructor() : this(CopyOnWriteArrayList<T>())
 
-    private inline fun <R> write(block: () -> R): R = block().also { Snapshot.notifyWrite() }
-
-    override fun add(element: T) = write { items.add(element) }
-    override fun add(index: Int, element: T) = write { items.add(index, element) }
-    override fun addAll(elements: Collection<T>) = write { items.addAll(elements) }
-    override fun addAll(index: Int, elements: Collection<T>) = write { items.addAll(index, elements) }
-    override fun clear() = write { items.clear() }
-    override fun remove(element: T) = write { items.remove(element) }
-    override fun removeAll(elements: Collection<T>) = write { items.removeAll(elements) }
-    override fun removeAt(index: Int) = write { items.removeAt(index) }
-    override fun retainAll(elements: Collection<T>) = write { items.retainAll(elements) }
-    override fun set(index: Int, element: T) = write { items.set(index, element) }
-    fun toList(): List<T> = items.toList()
-    override fun toString() = items.toString()
-    override fun equals(other: Any?) = items == other
-    override fun hashCode() = items.hashCode()
+    override val size: Int get() = items.size.also { Snapshot.notifyRead(this) }
+    override fun get(index: Int): T = items[index].also { Snapshot.notifyRead(this) }
+    override fun set(index: Int, element: T): T = items.set(index, element).also { Snapshot.notifyWrite(this) }
+    override fun add(index: Int, element: T) = items.add(index, element).also { Snapshot.notifyWrite(this) }
+    override fun removeAt(index: Int): T = items.removeAt(index).also { Snapshot.notifyWrite(this) }
+    override fun clear() = items.clear().also { Snapshot.notifyWrite(this) }
+    fun toList(): List<T> = items.toList().also { Snapshot.notifyRead(this) }
 }
