@@ -96,3 +96,6 @@ data class TextRange(val start: Int, val end: Int) {
         val Zero = TextRange(0)
     }
 }
+
+/** The result of laying a text out: the text and its style. */
+class TextLayoutResult(val text: AnnotatedString, val style: TextStyle)

@@ -15,3 +15,16 @@ data class TextFieldValue(val annotatedString: AnnotatedString, val selection: T
 enum class KeyboardType { Unspecified, Text, Ascii, Number, Phone, Uri, Email, Password, NumberPassword, Decimal }
 
 enum class ImeAction { Unspecified, Default, None, Go, Search, Send, Previous, Next, Done }
+
+/** Maps offsets between the original text and the text as shown. */
+interface OffsetMapping {
+    fun originalToTransformed(offset: Int): Int
+    fun transformedToOriginal(offset: Int): Int
+
+    companion object {
+        val Identity = object : OffsetMapping {
+            override fun originalToTransformed(offset: Int) = offset
+            override fun transformedToOriginal(offset: Int) = offset
+        }
+    }
+}
