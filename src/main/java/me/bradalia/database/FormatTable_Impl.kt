@@ -29,16 +29,20 @@ public class FormatTable_Impl public constructor(
   public fun upsert(format: Format): Unit = performBlocking(__db, false, true) { __upsertAdapterOfFormat.upsert(it, format) }
 
   // Songs with a stored format, of every song or only of the played ones, sorted by a song key
-  public fun sortAllWithSongs(sortBy: SongSortBy, sortOrder: SortOrder, playedOnly: Boolean = false): Flow<*> = flow {
-    allWithSongs(Int.MAX_VALUE, playedOnly).collect { value ->
-      when (sortBy) {
-        SongSortBy.Title -> FormatTableSortAllWithSongsByTitleEmit(this, value, sortOrder)
-        SongSortBy.Artist -> FormatTableSortAllWithSongsByArtistEmit(this, value, sortOrder)
-        SongSortBy.Duration -> FormatTableSortAllWithSongsByDurationEmit(this, value, sortOrder)
-        SongSortBy.DateLiked -> FormatTableSortAllWithSongsByLikedAtEmit(this, value, sortOrder)
-        SongSortBy.PlayTime -> FormatTableSortAllWithSongsByPlayTimeEmit(this, value, sortOrder)
-        SongSortBy.RelativePlayTime -> FormatTableSortAllWithSongsByRelativePlayTimeEmit(this, value, sortOrder)
-        else -> FormatTableSortAllWithSongsEmit(this, value, sortOrder)
+  public fun sortAllWithSongs(sortBy: SongSortBy, sortOrder: SortOrder, playedOnly: Boolean = false): Flow<*> = when (sortBy) {
+    SongSortBy.AlbumName -> SongTableSortAllInlinedMapClosure(createFlow(__db, false, arrayOf("Format", "Song", "SongAlbumMap", "Album"), SongTableImplLambda7(playedOnly, 2)), sortOrder)
+    SongSortBy.DatePlayed -> SongTableSortAllInlinedMapClosure(createFlow(__db, false, arrayOf("Format", "Song", "Event"), SongTableImplLambda7(playedOnly, 3)), sortOrder)
+    else -> flow {
+      allWithSongs(Int.MAX_VALUE, playedOnly).collect { value ->
+        when (sortBy) {
+          SongSortBy.Title -> FormatTableSortAllWithSongsByTitleEmit(this, value, sortOrder)
+          SongSortBy.Artist -> FormatTableSortAllWithSongsByArtistEmit(this, value, sortOrder)
+          SongSortBy.Duration -> FormatTableSortAllWithSongsByDurationEmit(this, value, sortOrder)
+          SongSortBy.DateLiked -> FormatTableSortAllWithSongsByLikedAtEmit(this, value, sortOrder)
+          SongSortBy.PlayTime -> FormatTableSortAllWithSongsByPlayTimeEmit(this, value, sortOrder)
+          SongSortBy.RelativePlayTime -> FormatTableSortAllWithSongsByRelativePlayTimeEmit(this, value, sortOrder)
+          else -> FormatTableSortAllWithSongsEmit(this, value, sortOrder)
+        }
       }
     }
   }

@@ -8,7 +8,11 @@ import androidx.room.coroutines.createFlow
 
 import app.ixtevik.database.models.Song
 
+import it.eltavan.rimusic.enums.SongSortBy
+import it.eltavan.rimusic.enums.SortOrder
+
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 import androidx.room.util.getColumnIndexOrThrow
 
@@ -105,6 +109,18 @@ class SongTable_Impl( __db: RoomDatabase ) {
                 _stmt.close()
             }
         }
+    }
+
+    // Every song, or only the played ones, sorted by a key in the given order; a random order ignores sortOrder
+    @Suppress("UNCHECKED_CAST")
+    fun sortAll(sortBy: SongSortBy, sortOrder: SortOrder, playedOnly: Boolean = false): Flow<List<Song>> {
+        val sorted: Flow<Any?> = when (sortBy) {
+            SongSortBy.DatePlayed -> createFlow(__db, false, arrayOf("Song", "Event"), SongTableImplLambda7(playedOnly, 0))
+            SongSortBy.AlbumName -> createFlow(__db, false, arrayOf("Song", "SongAlbumMap", "Album"), SongTableImplLambda7(playedOnly, 4))
+            SongSortBy.Random -> return createFlow(__db, false, arrayOf("Song"), SongTableImplLambda7(playedOnly, 5)) as Flow<List<Song>>
+            else -> all(Int.MAX_VALUE, playedOnly).map { songs -> songs.sortedWith(songOrder(sortBy)) }
+        }
+        return SongTableSortAllInlinedMapClosure(sorted, sortOrder) as Flow<List<Song>>
     }
 
     fun allFavorites(limit: Int): Flow<List<Song>> {

@@ -2,7 +2,12 @@ package me.bradalia.database
 
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
+import app.ixtevik.database.models.Album
+import app.ixtevik.database.models.Event
+import app.ixtevik.database.models.SongAlbumMap
 import it.eltavan.rimusic.Database
+import it.eltavan.rimusic.enums.SongSortBy
+import it.eltavan.rimusic.enums.SortOrder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -57,6 +62,24 @@ class SongTableTest : DatabaseTest() {
         songs.likeState_2("a")
         assertEquals(listOf("a", "b"), songs.allFavorites(10).now().map { it.id })
         assertEquals(listOf("a"), songs.allFavorites(1).now().map { it.id })
+    }
+
+    @Test
+    fun sortsSongsInMemoryAndInTheQueryBothWays() {
+        song("a", playTime = 30); song("b", playTime = 10); song("c", playTime = 20)
+        fun ids(sortBy: SongSortBy, order: SortOrder = SortOrder.Ascending) = songs.sortAll(sortBy, order).now().map { it.id }
+        assertEquals(listOf("b", "c", "a"), ids(SongSortBy.PlayTime))
+        assertEquals(listOf("a", "c", "b"), ids(SongSortBy.PlayTime, SortOrder.Descending))
+
+        Database.eventTable.insert(Event("c", timestamp = 1, playTime = 5))
+        Database.eventTable.insert(Event("a", timestamp = 2, playTime = 5))
+        assertEquals(listOf("a", "c", "b"), ids(SongSortBy.DatePlayed, SortOrder.Descending))
+
+        Database.albumTable.upsert(Album("x", "modified:Alpha")); Database.albumTable.upsert(Album("y", "Beta"))
+        Database.songAlbumMapTable.upsert(SongAlbumMap("a", "y", 0)); Database.songAlbumMapTable.upsert(SongAlbumMap("b", "x", 0))
+        assertEquals(listOf("c", "b", "a"), ids(SongSortBy.AlbumName))
+        song("unplayed")
+        assertEquals(setOf("a", "b", "c"), songs.sortAll(SongSortBy.Random, SortOrder.Ascending, playedOnly = true).now().map { it.id }.toSet())
     }
 
     @Test
