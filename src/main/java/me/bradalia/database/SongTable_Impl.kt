@@ -139,6 +139,12 @@ class SongTable_Impl( __db: RoomDatabase ) {
 
     }
 
+    fun upsert(song: Song) = performBlocking(__db, false, true) { __upsertAdapterOfSong.upsert(it, song) }
+
+    fun update(song: Song): Int = performBlocking(__db, false, true) { __updateAdapterOfSong.handle(it, song) }
+
+    fun delete(song: Song): Int = performBlocking(__db, false, true) { __deleteAdapterOfSong.handle(it, song) }
+
     fun isLiked(songId: String): Flow<Boolean> {
         return createFlow(__db, false, arrayOf("Song"), InnertubeImplLambda4(songId, 8))
     }
