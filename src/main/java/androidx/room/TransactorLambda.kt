@@ -144,7 +144,7 @@ class TransactorLambda(val classId: Int) : Function1<Any?, Any?> {
             }
             14 -> {
                 p1 as DefaultRequest.DefaultRequestBuilder
-                p1.url.takeFrom("https://music.youtube.com/youtubei/v1/")
+                p1.url.takeFrom(System.getProperty("innertube.url") ?: "https://music.youtube.com/youtubei/v1/")
                 Unit
             }
             15 -> {

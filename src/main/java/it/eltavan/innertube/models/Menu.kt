@@ -4,9 +4,9 @@ import it.eltavan.innertube.models.v0624.charts.DefaultServiceEndpoint
 import kotlinx.serialization.Serializable
 
 @Serializable
-class Menu {
+class Menu(val menuRenderer: MenuRenderer?) {
     @Serializable
-    class MenuRenderer {
+    class MenuRenderer(val items: List<Item>?, val topLevelButtons: List<TopLevelButton>?) {
         @Serializable
         class TopLevelButton(
             val buttonRenderer: ButtonRenderer?

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "OPT_IN_USAGE_ERROR")
+
 package me.bradalia.internal.response
 
 import kotlinx.serialization.KSerializer

@@ -2,8 +2,16 @@ package me.bradalia.internal.response
 
 import kotlinx.serialization.Serializable
 
+/**
+ * What a run, a row or a tab opens; the key that is set tells the kind.
+ */
 @Serializable
-internal class EndpointImpl {
+data class EndpointImpl(
+    val browseEndpoint: BrowseImpl?,
+    val watchEndpoint: WatchImpl?,
+    val likeEndpoint: LikeImpl?,
+    val playlistEditEndpoint: PlaylistEditImpl?,
+) {
 
     @Serializable
     data class BrowseImpl(
@@ -42,4 +50,12 @@ internal class EndpointImpl {
         val actions: List<String> = emptyList()
     )
 
+    @Serializable
+    data class WatchImpl(
+        val videoId: String?,
+        val playlistId: String?,
+        val params: String?,
+        val loggingContext: LoggingContextImpl?,
+        val watchEndpointMusicSupportedConfigs: WatchEndpointMusicSupportedConfigsImpl?,
+    )
 }

@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("me.bradalia.internal.response.MusicCarouselShelfRendererImpl.HeaderImpl")
-internal data class HeaderImpl(val musicCarouselShelfBasicHeaderRenderer: MusicCarouselShelfBasicHeaderRendererImpl)
+data class HeaderImpl(val musicCarouselShelfBasicHeaderRenderer: MusicCarouselShelfBasicHeaderRendererImpl)

@@ -3,6 +3,6 @@ package me.bradalia.internal.response
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class IconImpl(
+data class IconImpl(
     val iconType: String
 )

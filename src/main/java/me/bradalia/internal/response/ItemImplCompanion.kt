@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("me.bradalia.internal.response.MusicShelfRendererImpl.SubheaderImpl.RendererImpl.ItemImpl")
-internal data class ItemImpl(val musicSortFilterButtonRenderer: MusicSortFilterButtonRendererImpl)
+data class ItemImpl(val musicSortFilterButtonRenderer: MusicSortFilterButtonRendererImpl)

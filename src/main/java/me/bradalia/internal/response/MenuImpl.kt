@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("me.bradalia.internal.response.MusicShelfRendererImpl.SubheaderImpl.RendererImpl.ItemImpl.MusicSortFilterButtonRendererImpl.MenuImpl")
-internal data class MenuImpl(val musicMultiSelectMenuRenderer: MusicMultiSelectMenuRendererImpl)
+data class MenuImpl(val musicMultiSelectMenuRenderer: MusicMultiSelectMenuRendererImpl)

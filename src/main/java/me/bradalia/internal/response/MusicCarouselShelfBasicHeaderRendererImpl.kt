@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("me.bradalia.internal.response.MusicCarouselShelfRendererImpl.HeaderImpl.MusicCarouselShelfBasicHeaderRendererImpl")
-internal data class MusicCarouselShelfBasicHeaderRendererImpl(
+data class MusicCarouselShelfBasicHeaderRendererImpl(
     val title: RunsImpl,
     val strapline: RunsImpl?,
     val accessibilityData: AccessibilityImpl?,

@@ -7,19 +7,19 @@ import kotlinx.serialization.Serializable
  * itemSize have no default, so decoding fails without them.
  */
 @Serializable
-internal class MusicCarouselShelfRendererImpl(
-    val header: HeaderImpl,
+class MusicCarouselShelfRendererImpl(
+    val header: me.bradalia.internal.response.HeaderImpl,
     val contents: List<ContentImpl> = emptyList(),
     val itemSize: String,
     val numItemsPerColumn: String?
 ) {
 
     @Serializable
-    internal class HeaderImpl(
+    class HeaderImpl(
         val musicCarouselShelfBasicHeaderRenderer: MusicCarouselShelfBasicHeaderRendererImpl
     ) {
         @Serializable
-        internal class MusicCarouselShelfBasicHeaderRendererImpl(
+        class MusicCarouselShelfBasicHeaderRendererImpl(
             val title: TextsImpl
         ) {
             /**
@@ -63,7 +63,7 @@ internal class MusicCarouselShelfRendererImpl(
     }
 
     @Serializable
-    internal class ContentImpl(
+    class ContentImpl(
         val musicResponsiveListItemRenderer: MusicResponsiveListItemRendererImpl?,
         val musicTwoRowItemRenderer: MusicTwoRowItemRendererImpl?
     ) {

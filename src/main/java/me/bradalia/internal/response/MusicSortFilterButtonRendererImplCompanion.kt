@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("me.bradalia.internal.response.MusicShelfRendererImpl.SubheaderImpl.RendererImpl.ItemImpl.MusicSortFilterButtonRendererImpl")
-internal data class MusicSortFilterButtonRendererImpl(
+data class MusicSortFilterButtonRendererImpl(
   val title: RunsImpl,
   val menu: MenuImpl,
   val accessibility: AccessibilityImpl,

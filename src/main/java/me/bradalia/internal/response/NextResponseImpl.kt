@@ -10,7 +10,7 @@ class NextResponseImpl(
     val contents: ContentsImpl,
     val currentVideoEndpoint: EndpointImpl,
     val playerOverlays: PlayerOverlaysImpl,
-    val responseContext: InnertubeResponseImpl.ContextImpl
+    val responseContext: ContextImpl
 ) {
 
     /**
@@ -20,7 +20,7 @@ class NextResponseImpl(
     @Serializable
     data class ContentsImpl(
         val singleColumnMusicWatchNextResultsRenderer: SingleColumnMusicWatchNextResultsRendererImpl?,
-        val twoColumnWatchNextResults: TwoColumnWatchNextResultsImpl?
+        val twoColumnWatchNextResults: NextResponseImplContentsImplTwoColumnWatchNextResultsImpl?
     ) {
 
         /**

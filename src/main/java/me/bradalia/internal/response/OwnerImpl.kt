@@ -8,4 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("me.bradalia.internal.response.PrimaryResultsImpl.ResultsImpl.ContentImpl.VideoSecondaryInfoRendererImpl.OwnerImpl")
-data class OwnerImpl(val videoOwnerRenderer: RendererImpl)
+data class OwnerImpl(val videoOwnerRenderer: RendererImpl) {
+    @Serializable
+    @SerialName("me.bradalia.internal.response.PrimaryResultsImpl.ResultsImpl.ContentImpl.VideoSecondaryInfoRendererImpl.OwnerImpl.RendererImpl")
+    data class RendererImpl(val title: RunsImpl, val thumbnail: ThumbnailsImpl?, val subscriberCountText: SimpleTextImpl?)
+}

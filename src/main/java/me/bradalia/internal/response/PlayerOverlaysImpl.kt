@@ -3,7 +3,7 @@ package me.bradalia.internal.response
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class PlayerOverlaysImpl(
+data class PlayerOverlaysImpl(
     val playerOverlayRenderer: RendererImpl
 ) {
     @Serializable

@@ -3,7 +3,7 @@ package me.bradalia.internal.response
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class PlaylistItemDataImpl(
+data class PlaylistItemDataImpl(
     val playlistSetVideoId: String?,
     val videoId: String?
 ) {

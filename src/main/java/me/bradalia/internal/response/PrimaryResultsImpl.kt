@@ -3,7 +3,7 @@ package me.bradalia.internal.response
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class PrimaryResultsImpl(
+data class PrimaryResultsImpl(
     val results: ResultsImpl
 ){
     @Serializable
@@ -12,7 +12,7 @@ internal data class PrimaryResultsImpl(
     ){
         @Serializable
         data class ContentImpl(
-            val videoPrimaryInfoRenderer: VideoPrimaryInfoRendererImpl?,
+            val videoPrimaryInfoRenderer: me.bradalia.internal.response.VideoPrimaryInfoRendererImpl?,
             val videoSecondaryInfoRenderer: VideoSecondaryInfoRendererImpl?
         ){
             @Serializable
@@ -28,7 +28,17 @@ internal data class PrimaryResultsImpl(
             }
             @Serializable
             class VideoSecondaryInfoRendererImpl(
-            )
+                val owner: OwnerImpl?,
+                val metadataRowContainer: MetadataRowContainerImpl?,
+                val attributedDescription: AttributedDescriptionImpl?,
+            ) {
+                @Serializable
+                data class AttributedDescriptionImpl(
+                    val content: String,
+                    val styleRuns: List<StyleRunImpl> = emptyList(),
+                    val headerRuns: List<HeaderRunImpl> = emptyList(),
+                )
+            }
         }
     }
 }

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
 // Serial name keeps the nested path inside the music shelf response
 @Serializable
 @SerialName("me.bradalia.internal.response.MusicShelfRendererImpl.SubheaderImpl.RendererImpl")
-internal data class RendererImpl(val startItems: List<ItemImpl>)
+data class RendererImpl(val startItems: List<ItemImpl>)

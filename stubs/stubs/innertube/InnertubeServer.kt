@@ -1,0 +1,272 @@
+// Stands in for the music streaming service's web API (the `youtubei/v1` endpoints the app's
+// client calls), its artwork and its audio streams: a loopback HTTP server answering from Catalogue.
+package stubs.innertube
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+
+class InnertubeServer private constructor(private val server: HttpServer) {
+    val origin = "http://127.0.0.1:${server.address.port}"
+    val baseUrl = "$origin/youtubei/v1/"
+
+    fun stop() = server.stop(0)
+
+    private class NotFound(message: String) : Exception(message)
+
+    private fun handle(exchange: HttpExchange) = exchange.use {
+        val path = it.requestURI.path
+        val (status, type, bytes) = try {
+            when {
+                path.startsWith("/youtubei/v1/") -> {
+                    val body = Json.parseToJsonElement(it.requestBody.readBytes().decodeToString().ifEmpty { "{}" }).jsonObject
+                    Triple(200, "application/json", answer(path.removePrefix("/youtubei/v1/"), body).toString().toByteArray())
+                }
+                path.startsWith("/stream/") -> Triple(200, "audio/wav", Media.wav(song(path.removePrefix("/stream/").removeSuffix(".wav"))))
+                path.startsWith("/art/") -> Triple(200, "image/png", Media.png(path.removePrefix("/art/"), it.requestURI.query?.substringAfter("s=")?.toIntOrNull() ?: 120))
+                else -> throw NotFound(path)
+            }
+        } catch (e: NotFound) {
+            Triple(404, "text/plain", "Not found: ${e.message}".toByteArray())
+        } catch (e: Exception) {
+            Triple(400, "text/plain", "Bad request: $e".toByteArray())
+        }
+        it.responseHeaders.add("Content-Type", type)
+        it.sendResponseHeaders(status, bytes.size.toLong())
+        it.responseBody.write(bytes)
+    }
+
+    private fun song(id: String) = Catalogue.songs.find { it.id == id } ?: throw NotFound(id)
+
+    private fun JsonObject.string(key: String) = this[key]?.jsonPrimitive?.content
+
+    private fun answer(endpoint: String, body: JsonObject): JsonObject = when (endpoint) {
+        "search" -> search(body.string("query").orEmpty())
+        "music/get_search_suggestions" -> suggestions(body.string("input").orEmpty())
+        "next" -> next(body)
+        "browse" -> browse(body.string("browseId").orEmpty(), body["formData"]?.jsonObject?.get("selectedValues")?.jsonArray?.firstOrNull()?.jsonPrimitive?.content)
+        "player" -> player(body.string("videoId").orEmpty())
+        "account/account_menu" -> obj("actions" to listOf(obj("openPopupAction" to obj("popup" to obj("multiPageMenuRenderer" to obj("header" to obj(
+            "activeAccountHeaderRenderer" to obj(
+                "accountName" to runs(run("Stand-in Listener")), "email" to runs(run("listener@example.com")),
+                "channelHandle" to runs(run("@standinlistener")), "accountPhoto" to thumbnails("account")
+            )
+        )))))))
+        else -> throw NotFound(endpoint)
+    }
+
+    // JSON building: pairs with a null value are left out, as the service leaves out unset keys.
+    private fun obj(vararg pairs: Pair<String, Any?>) = JsonObject(pairs.filter { it.second != null }.associate { it.first to json(it.second) })
+
+    private fun json(value: Any?): JsonElement = when (value) {
+        is JsonElement -> value
+        is String -> JsonPrimitive(value)
+        is Number -> JsonPrimitive(value)
+        is Boolean -> JsonPrimitive(value)
+        is List<*> -> JsonArray(value.map(::json))
+        else -> error("Not JSON: $value")
+    }
+
+    private fun run(text: String, endpoint: JsonObject? = null) = obj("text" to text, "navigationEndpoint" to endpoint)
+    private fun runs(vararg runs: JsonObject) = obj("runs" to runs.toList())
+    private val separator get() = run(" • ")
+
+    private fun browseEndpoint(id: String, pageType: String) = obj("browseEndpoint" to obj(
+        "browseId" to id,
+        "browseEndpointContextSupportedConfigs" to obj("browseEndpointContextMusicConfig" to obj("pageType" to pageType))
+    ))
+
+    private fun watch(song: Song, playlistId: String? = null) = obj("watchEndpoint" to obj(
+        "videoId" to song.id, "playlistId" to playlistId,
+        "watchEndpointMusicSupportedConfigs" to obj("watchEndpointMusicConfig" to obj("musicVideoType" to "MUSIC_VIDEO_TYPE_ATV"))
+    ))
+
+    private fun artistRun(artist: Artist) = run(artist.name, browseEndpoint(artist.id, "MUSIC_PAGE_TYPE_ARTIST"))
+    private fun albumRun(album: Album) = run(album.title, browseEndpoint(album.id, "MUSIC_PAGE_TYPE_ALBUM"))
+
+    private fun thumbnails(key: String) = obj("thumbnails" to listOf(60, 544).map { obj("url" to "$origin/art/$key?s=$it", "width" to it, "height" to it) })
+    private fun thumbnail(key: String) = obj("musicThumbnailRenderer" to obj("thumbnail" to thumbnails(key)))
+
+    private fun column(vararg runs: JsonObject) = obj("musicResponsiveListItemFlexColumnRenderer" to obj("text" to runs(*runs), "displayPriority" to "MUSIC_RESPONSIVE_LIST_ITEM_COLUMN_DISPLAY_PRIORITY_HIGH"))
+    private fun explicitBadges(song: Song) = if (song.explicit) listOf(obj("musicInlineBadgeRenderer" to obj(
+        "icon" to obj("iconType" to "MUSIC_EXPLICIT_BADGE"), "accessibilityData" to obj("accessibilityData" to obj("label" to "Explicit"))
+    ))) else null
+
+    private fun row(vararg pairs: Pair<String, Any?>) = obj("musicResponsiveListItemRenderer" to obj(*pairs))
+
+    private fun songRow(song: Song, rank: Int? = null) = row(
+        "flexColumns" to listOf(column(run(song.title, watch(song))), column(artistRun(song.album.artist), separator, albumRun(song.album))),
+        "fixedColumns" to listOf(obj("musicResponsiveListItemFixedColumnRenderer" to obj("text" to runs(run(song.duration)), "displayPriority" to "MUSIC_RESPONSIVE_LIST_ITEM_COLUMN_DISPLAY_PRIORITY_HIGH"))),
+        "thumbnail" to thumbnail(song.album.id),
+        "playlistItemData" to obj("videoId" to song.id),
+        "badges" to explicitBadges(song),
+        "customIndexColumn" to rank?.let {
+            obj("musicCustomIndexColumnRenderer" to obj("text" to runs(run("$it")), "accessibilityData" to obj("accessibilityData" to obj("label" to "Rank $it"))))
+        }
+    )
+
+    private fun albumRow(album: Album) = row(
+        "flexColumns" to listOf(column(run(album.title)), column(run("Album"), separator, artistRun(album.artist), separator, run("${album.year}"))),
+        "thumbnail" to thumbnail(album.id), "navigationEndpoint" to browseEndpoint(album.id, "MUSIC_PAGE_TYPE_ALBUM")
+    )
+
+    private fun artistRow(artist: Artist) = row(
+        "flexColumns" to listOf(column(run(artist.name)), column(run("Artist"), separator, run(artist.subscribers))),
+        "thumbnail" to thumbnail(artist.id), "navigationEndpoint" to browseEndpoint(artist.id, "MUSIC_PAGE_TYPE_ARTIST")
+    )
+
+    private fun shelf(title: String, rows: List<JsonObject>, subheaders: List<JsonObject>? = null) =
+        obj("musicShelfRenderer" to obj("title" to runs(run(title)), "contents" to rows, "subheaders" to subheaders))
+
+    private fun carousel(title: String, items: List<JsonObject>) = obj("musicCarouselShelfRenderer" to obj(
+        "header" to obj("musicCarouselShelfBasicHeaderRenderer" to obj("title" to runs(run(title)), "headerStyle" to "MUSIC_CAROUSEL_SHELF_BASIC_HEADER_STYLE_DEFAULT")),
+        "contents" to items, "itemSize" to "COLLECTION_STYLE_ITEM_SIZE_MEDIUM"
+    ))
+
+    private fun tile(title: String, subtitle: List<JsonObject>, key: String, endpoint: JsonObject) = obj("musicTwoRowItemRenderer" to obj(
+        "title" to runs(run(title)), "subtitle" to runs(*subtitle.toTypedArray()), "thumbnailRenderer" to thumbnail(key), "navigationEndpoint" to endpoint
+    ))
+
+    private fun page(tabsKey: String, sections: List<JsonObject>, header: JsonObject? = null) = obj(
+        "header" to header,
+        "contents" to obj(tabsKey to obj("tabs" to listOf(obj("tabRenderer" to obj("content" to obj("sectionListRenderer" to obj("contents" to sections)))))))
+    )
+
+    private fun search(query: String): JsonObject {
+        val songs = Catalogue.songs.filter { Catalogue.matches(query, it.title, it.album.title, it.album.artist.name) }
+        val albums = Catalogue.albums.filter { Catalogue.matches(query, it.title, it.artist.name) }
+        val artists = Catalogue.artists.filter { Catalogue.matches(query, it.name) }
+        return page("tabbedSearchResultsRenderer", listOfNotNull(
+            songs.takeIf { it.isNotEmpty() }?.let { shelf("Songs", it.map(::songRow)) },
+            albums.takeIf { it.isNotEmpty() }?.let { shelf("Albums", it.map(::albumRow)) },
+            artists.takeIf { it.isNotEmpty() }?.let { shelf("Artists", it.map(::artistRow)) },
+        ))
+    }
+
+    private fun suggestions(input: String): JsonObject {
+        val prefix = input.trim().lowercase()
+        val queries = (Catalogue.songs.map { it.title } + Catalogue.artists.map { it.name }).filter { prefix.isNotEmpty() && it.lowercase().startsWith(prefix) }
+        val rows = listOfNotNull(
+            Catalogue.artists.find { Catalogue.matches(input, it.name) }?.let(::artistRow),
+            Catalogue.albums.find { Catalogue.matches(input, it.title, it.artist.name) }?.let(::albumRow),
+            Catalogue.songs.find { Catalogue.matches(input, it.title, it.album.artist.name) }?.let { songRow(it) },
+        )
+        return obj("contents" to listOf(
+            obj("searchSuggestionsSectionRenderer" to obj("contents" to queries.map {
+                obj("searchSuggestionRenderer" to obj("suggestion" to runs(run(it)), "navigationEndpoint" to obj("searchEndpoint" to obj("query" to it))))
+            })),
+            obj("searchSuggestionsSectionRenderer" to obj("contents" to rows)),
+        ))
+    }
+
+    // A continuation token carries where the queue stands: "offset/videoId/playlistId".
+    private fun next(body: JsonObject): JsonObject {
+        val token = body.string("continuation")?.split('/')
+        val videoId = token?.get(1) ?: body.string("videoId").orEmpty()
+        val playlistId = token?.getOrNull(2)?.ifEmpty { null } ?: body.string("playlistId")
+        val current = song(videoId)
+        val source = playlistId?.let { id -> Catalogue.playlists.find { it.id == id }?.songs ?: throw NotFound(id) } ?: Catalogue.songs
+        val after = source.drop(source.indexOf(current) + 1)
+        val offset = token?.get(0)?.toInt() ?: 0
+        val page = after.drop(offset).take(PAGE_SIZE)
+        val panel = obj(
+            "contents" to page.map { song ->
+                obj("playlistPanelVideoRenderer" to obj(
+                    "videoId" to song.id, "title" to runs(run(song.title)),
+                    "longBylineText" to runs(artistRun(song.album.artist), separator, albumRun(song.album), separator, run("${song.album.year}")),
+                    "lengthText" to runs(run(song.duration)), "thumbnail" to thumbnails(song.album.id),
+                    "navigationEndpoint" to watch(song, playlistId), "badges" to explicitBadges(song)
+                ))
+            },
+            "continuations" to (offset + PAGE_SIZE).takeIf { it < after.size }?.let {
+                listOf(obj("nextContinuationData" to obj("continuation" to "$it/$videoId/${playlistId.orEmpty()}")))
+            }
+        )
+        if (token != null) return obj("continuationContents" to obj("playlistPanelContinuation" to panel))
+        return obj(
+            "contents" to obj("singleColumnMusicWatchNextResultsRenderer" to obj("tabbedRenderer" to obj("watchNextTabbedResultsRenderer" to obj(
+                "tabs" to listOf(obj("tabRenderer" to obj("title" to "Up next", "selected" to true, "content" to obj("musicQueueRenderer" to obj("content" to obj("playlistPanelRenderer" to panel))))))
+            )))),
+            "currentVideoEndpoint" to watch(current, playlistId),
+            "playerOverlays" to obj("playerOverlayRenderer" to obj("browserMediaSession" to obj("browserMediaSessionRenderer" to obj(
+                "album" to runs(albumRun(current.album)), "thumbnailDetails" to thumbnails(current.album.id)
+            )))),
+            "responseContext" to obj("visitorData" to "standin-${current.id}")
+        )
+    }
+
+    private fun browse(id: String, country: String?): JsonObject {
+        Catalogue.albums.find { it.id == id }?.let { album ->
+            return page("singleColumnBrowseResultsRenderer", listOf(shelf(album.title, Catalogue.songs.filter { it.album == album }.map { songRow(it) })),
+                obj("musicDetailHeaderRenderer" to obj(
+                    "title" to runs(run(album.title)), "subtitle" to runs(run("Album"), separator, artistRun(album.artist), separator, run("${album.year}")),
+                    "thumbnail" to thumbnail(album.id)
+                )))
+        }
+        Catalogue.artists.find { it.id == id }?.let { artist ->
+            val albums = Catalogue.albums.filter { it.artist == artist }
+            return page("singleColumnBrowseResultsRenderer", listOf(
+                shelf("Songs", Catalogue.songs.filter { it.album.artist == artist }.map { songRow(it) }),
+                carousel("Albums", albums.map { tile(it.title, listOf(run("${it.year}")), it.id, browseEndpoint(it.id, "MUSIC_PAGE_TYPE_ALBUM")) }),
+            ), obj("musicImmersiveHeaderRenderer" to obj(
+                "title" to runs(run(artist.name)), "description" to runs(run("${artist.name} makes music in ${Catalogue.countries[artist.country]}.")),
+                "thumbnail" to thumbnail(artist.id)
+            )))
+        }
+        if (id != "FEmusic_charts") throw NotFound(id)
+        val code = country ?: "US"
+        val name = Catalogue.countries[code] ?: throw NotFound(code)
+        val menu = obj("musicSortFilterButtonRenderer" to obj(
+            "title" to runs(run(name)), "accessibility" to obj("accessibilityData" to obj("label" to "Country")),
+            "menu" to obj("musicMultiSelectMenuRenderer" to obj("options" to Catalogue.countries.map { (code, name) ->
+                obj("musicMultiSelectMenuItemRenderer" to obj("title" to runs(run(name)), "formItemEntityKey" to code))
+            }))
+        ))
+        return page("singleColumnBrowseResultsRenderer", listOf(
+            shelf("Charts", emptyList(), listOf(obj("musicSideAlignedItemRenderer" to obj("startItems" to listOf(menu))))),
+            carousel("Top songs · $name", Catalogue.chart(code).mapIndexed { index, song -> songRow(song, index + 1) }),
+            carousel("Top playlists", Catalogue.playlists.map {
+                tile(it.title, listOf(run(it.owner)), it.songs.first().album.id, browseEndpoint(it.id, "MUSIC_PAGE_TYPE_PLAYLIST"))
+            }),
+        ))
+    }
+
+    private fun player(videoId: String): JsonObject {
+        val song = Catalogue.songs.find { it.id == videoId }
+            ?: return obj("playabilityStatus" to obj("status" to "ERROR", "reason" to "This video is unavailable"))
+        return obj(
+            "playabilityStatus" to obj("status" to "OK"),
+            "streamingData" to obj("adaptiveFormats" to listOf(obj(
+                "itag" to 1, "mimeType" to "audio/wav", "bitrate" to Media.RATE * 16,
+                "url" to "$origin/stream/${song.id}.wav", "approxDurationMs" to Media.MILLIS
+            ))),
+            "videoDetails" to obj("videoId" to song.id, "title" to song.title, "author" to song.album.artist.name, "lengthSeconds" to "${song.seconds}")
+        )
+    }
+
+    companion object {
+        /** The system property the app's client reads its base URL from. */
+        const val PROPERTY = "innertube.url"
+        private const val PAGE_SIZE = 3
+
+        fun start(): InnertubeServer {
+            val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+            return InnertubeServer(server).also { stub ->
+                server.createContext("/") { stub.handle(it) }
+                server.start()
+            }
+        }
+
+        /** One server for the process, with the app's client pointed at it. */
+        val local: InnertubeServer by lazy { start().also { System.setProperty(PROPERTY, it.baseUrl) } }
+    }
+}
