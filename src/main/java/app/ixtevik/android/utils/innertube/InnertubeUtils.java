@@ -9,4 +9,8 @@ public abstract class InnertubeUtils {
     public static final DerivedSnapshotState isLoggedIn$delegate =
             AnchoredGroupPath.derivedStateOf(
                     new UtilsKt$$ExternalSyntheticLambda0(12));
+
+    public static boolean isLoggedIn() {
+        return (Boolean) isLoggedIn$delegate.getValue();
+    }
 }

@@ -1,0 +1,24 @@
+package coil3.disk;
+
+import app.ixtevik.android.Preferences;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Shared lambda bodies; classId selects which one runs. 12 tells whether an account session is
+ * stored: its cookies carry the SAPISID one the service signs requests with.
+ */
+public final class UtilsKt$$ExternalSyntheticLambda0 implements Function0<Object> {
+    private final int classId;
+
+    public UtilsKt$$ExternalSyntheticLambda0(int classId) {
+        this.classId = classId;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (classId) {
+            default:
+                return Preferences.INSTANCE.getYOUTUBE_COOKIES().getValue().contains("SAPISID");
+        }
+    }
+}
