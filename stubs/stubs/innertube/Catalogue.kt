@@ -11,8 +11,15 @@ class Song(val id: String, val title: String, val album: Album, val seconds: Int
 
 class Playlist(val id: String, val title: String, val owner: String, val songs: List<Song>)
 
+class Episode(val id: String, val title: String, val date: String, val seconds: Int, val description: String) {
+    val duration get() = "%d:%02d:%02d".format(seconds / 3600, seconds / 60 % 60, seconds % 60)
+}
+
+class Podcast(val id: String, val title: String, val author: String, val description: String, val episodes: List<Episode>)
+
 /**
- * A small catalogue: three artists with an album each, two playlists, charts in four countries.
+ * A small catalogue: three artists with an album each, two playlists, a podcast, charts in four
+ * countries.
  */
 object Catalogue {
     val countries = linkedMapOf("US" to "United States", "IT" to "Italy", "DE" to "Germany", "BR" to "Brazil")
@@ -43,6 +50,16 @@ object Catalogue {
         Playlist("PLrainyDayMix000001", "Rainy Day Mix", "Stand-in Editors", songs.filter { "Rain" in it.title || it.album == mare }),
         Playlist("PLnightDrive0000002", "Night Drive", "Stand-in Editors", songs.filter { it.album != mare }.reversed()),
     )
+
+    val podcasts = listOf(
+        Podcast("MPSPPLstandinTalks01", "Liner Notes", "Stand-in Radio", "Talks about how records are made.", listOf(
+            Episode("lnEpisode01", "Mixing in small rooms", "Mar 3, 2025", 3492, "Why the room matters more than the desk."),
+            Episode("lnEpisode02", "Tape again", "Mar 10, 2025", 2745, "Three bands back on tape."),
+        )),
+    )
+
+    /** The title of a song or an episode, by its id. */
+    fun playable(id: String) = songs.find { it.id == id }?.title ?: podcasts.flatMap { it.episodes }.find { it.id == id }?.title
 
     /** The songs of [country]'s chart: popularity, with a home-country boost. */
     fun chart(country: String) = songs.sortedByDescending { it.popularity + if (it.album.artist.country == country) 50 else 0 }

@@ -31,7 +31,9 @@ class InnertubeServer private constructor(private val server: HttpServer) {
                     val body = Json.parseToJsonElement(it.requestBody.readBytes().decodeToString().ifEmpty { "{}" }).jsonObject
                     Triple(200, "application/json", answer(path.removePrefix("/youtubei/v1/"), body).toString().toByteArray())
                 }
-                path.startsWith("/stream/") -> Triple(200, "audio/wav", Media.wav(song(path.removePrefix("/stream/").removeSuffix(".wav"))))
+                path.startsWith("/stream/") -> path.removePrefix("/stream/").removeSuffix(".wav").let { id ->
+                    Triple(200, "audio/wav", Media.wav(id.takeIf { Catalogue.playable(it) != null } ?: throw NotFound(id)))
+                }
                 path.startsWith("/art/") -> Triple(200, "image/png", Media.png(path.removePrefix("/art/"), it.requestURI.query?.substringAfter("s=")?.toIntOrNull() ?: 120))
                 else -> throw NotFound(path)
             }
@@ -222,6 +224,18 @@ class InnertubeServer private constructor(private val server: HttpServer) {
                 "thumbnail" to thumbnail(artist.id)
             )))
         }
+        Catalogue.podcasts.find { it.id == id }?.let { podcast ->
+            return page("singleColumnBrowseResultsRenderer", listOf(shelf("Episodes", podcast.episodes.map {
+                obj("musicMultiRowListItemRenderer" to obj(
+                    "title" to runs(run(it.title)), "subtitle" to runs(run(it.date), separator, run(it.duration)),
+                    "description" to runs(run(it.description)), "thumbnail" to thumbnail(podcast.id),
+                    "onTap" to obj("watchEndpoint" to obj("videoId" to it.id))
+                ))
+            })), obj("musicDetailHeaderRenderer" to obj(
+                "title" to runs(run(podcast.title)), "subtitle" to runs(run(podcast.author)),
+                "description" to runs(run(podcast.description)), "thumbnail" to thumbnail(podcast.id)
+            )))
+        }
         if (id != "FEmusic_charts") throw NotFound(id)
         val code = country ?: "US"
         val name = Catalogue.countries[code] ?: throw NotFound(code)
@@ -241,15 +255,15 @@ class InnertubeServer private constructor(private val server: HttpServer) {
     }
 
     private fun player(videoId: String): JsonObject {
-        val song = Catalogue.songs.find { it.id == videoId }
+        val title = Catalogue.playable(videoId)
             ?: return obj("playabilityStatus" to obj("status" to "ERROR", "reason" to "This video is unavailable"))
         return obj(
             "playabilityStatus" to obj("status" to "OK"),
             "streamingData" to obj("adaptiveFormats" to listOf(obj(
                 "itag" to 1, "mimeType" to "audio/wav", "bitrate" to Media.RATE * 16,
-                "url" to "$origin/stream/${song.id}.wav", "approxDurationMs" to Media.MILLIS
+                "url" to "$origin/stream/$videoId.wav", "approxDurationMs" to Media.MILLIS
             ))),
-            "videoDetails" to obj("videoId" to song.id, "title" to song.title, "author" to song.album.artist.name, "lengthSeconds" to "${song.seconds}")
+            "videoDetails" to obj("videoId" to videoId, "title" to title)
         )
     }
 

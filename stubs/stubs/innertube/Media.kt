@@ -14,9 +14,9 @@ object Media {
     const val RATE = 22050
     const val MILLIS = 1500L
 
-    /** A mono 16-bit WAV of a tone whose pitch depends on the song. */
-    fun wav(song: Song): ByteArray {
-        val frequency = 220.0 * (1 + Catalogue.songs.indexOf(song) % 12 / 12.0)
+    /** A mono 16-bit WAV of a tone whose pitch depends on the track [id]. */
+    fun wav(id: String): ByteArray {
+        val frequency = 220.0 * (1 + Math.floorMod(id.hashCode(), 12) / 12.0)
         val samples = (RATE * MILLIS / 1000).toInt()
         val buffer = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
         buffer.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())

@@ -88,8 +88,14 @@ object Innertube {
         val recommendedArtist: ArtistItem?,
     )
 
-    data class Podcast(val title: String, val listEpisode: List<Episode>) {
-        data class Episode(val key: String, val title: String, val durationString: String?)
+    data class Podcast(
+        val title: String,
+        val author: String?,
+        val description: String?,
+        val thumbnail: Thumbnails.Thumbnail?,
+        val listEpisode: List<Episode>,
+    ) {
+        data class Episode(val key: String, val title: String, val description: String?, val durationString: String?, val thumbnail: Thumbnails.Thumbnail?)
     }
 
     object Mood {
@@ -143,6 +149,21 @@ object Innertube {
         ArtistPage(
             header.title.text, header.description?.text, header.thumbnail.thumbnails.lastOrNull(), response.sections.songs(),
             response.sections.flatMap { it.musicCarouselShelfRenderer?.contents.orEmpty() }.mapNotNull { it.musicTwoRowItemRenderer?.toItem() as? AlbumItem }
+        )
+    }
+
+    suspend fun podcastPage(browseId: String): Result<Podcast> = runCatching {
+        val response = InnertubeImpl.request<BrowseResponseImpl>("browse", InnertubeImpl.body().copy(browseId = browseId))
+        val header = response.header?.musicDetailHeaderRenderer ?: error("$browseId is not a podcast")
+        Podcast(
+            header.title.text, header.subtitle?.text, header.description?.text, header.thumbnail.thumbnails.lastOrNull(),
+            response.sections.flatMap { it.musicShelfRenderer?.contents.orEmpty() }.mapNotNull { it.musicMultiRowListItemRenderer }.mapNotNull {
+                Podcast.Episode(
+                    it.onTap?.watchEndpoint?.videoId ?: return@mapNotNull null, it.title?.text.orEmpty(),
+                    it.description?.runs?.joinToString("") { run -> run.text }, it.subtitle?.runs?.lastOrNull()?.text,
+                    it.thumbnail?.musicThumbnailRenderer?.thumbnail?.thumbnails?.lastOrNull()
+                )
+            }
         )
     }
 

@@ -50,7 +50,7 @@ class InnertubeTest {
     }
 
     @Test
-    fun albumAndArtistPages() = runBlocking {
+    fun albumArtistAndPodcastPages() = runBlocking {
         val album = Innertube.albumPage("MPREb_mareAperto02").getOrThrow()
         assertEquals("Mare Aperto", album.title)
         assertEquals("2019", album.year)
@@ -62,6 +62,10 @@ class InnertubeTest {
         assertEquals("Kaltes Licht", artist.name)
         assertEquals(listOf("ktLcSong001", "ktLcSong002"), artist.songs.map { it.key })
         assertEquals(listOf("Nachtzug" to "2023"), artist.albums.map { it.title to it.year })
+
+        val podcast = Innertube.podcastPage("MPSPPLstandinTalks01").getOrThrow()
+        assertEquals("Stand-in Radio", podcast.author)
+        assertEquals(listOf("lnEpisode01" to "0:58:12", "lnEpisode02" to "0:45:45"), podcast.listEpisode.map { it.key to it.durationString })
 
         assertTrue(Innertube.albumPage("UCkaltesLicht0000000003").isFailure)
         assertTrue(Innertube.artistPage("UCnobody").isFailure)

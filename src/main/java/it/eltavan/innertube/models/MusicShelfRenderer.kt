@@ -2,13 +2,11 @@ package it.eltavan.innertube.models
 
 import kotlinx.serialization.Serializable
 
-/**
- * A shelf of multi-row items (episodes).
- */
-@Serializable
-data class MusicShelfRenderer(val contents: List<Content> = emptyList()) {
-    @Serializable
-    data class Content(val musicMultiRowListItemRenderer: MusicMultiRowListItemRenderer?) {
+class MusicShelfRenderer {
+    class Content {
+        /**
+         * A row of several lines: a podcast episode.
+         */
         @Serializable
         data class MusicMultiRowListItemRenderer(
             val title: Runs?,

@@ -1,5 +1,6 @@
 package me.bradalia.internal.response
 
+import it.eltavan.innertube.models.MusicShelfRenderer
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,7 +13,10 @@ data class MusicShelfRendererImpl(
     val subheaders: List<SubheaderImpl> = emptyList(),
 ) {
     @Serializable
-    data class ContentImpl(val musicResponsiveListItemRenderer: MusicResponsiveListItemRendererImpl?)
+    data class ContentImpl(
+        val musicResponsiveListItemRenderer: MusicResponsiveListItemRendererImpl?,
+        val musicMultiRowListItemRenderer: MusicShelfRenderer.Content.MusicMultiRowListItemRenderer?,
+    )
 
     @Serializable
     data class SubheaderImpl(val musicSideAlignedItemRenderer: RendererImpl?)
