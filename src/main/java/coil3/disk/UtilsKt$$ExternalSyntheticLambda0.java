@@ -4,8 +4,7 @@ import app.ixtevik.android.Preferences;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Shared lambda bodies; classId selects which one runs. 12 tells whether an account session is
- * stored: its cookies carry the SAPISID one the service signs requests with.
+ * Shared lambda bodies; classId selects which one runs.
  */
 public final class UtilsKt$$ExternalSyntheticLambda0 implements Function0<Object> {
     private final int classId;
@@ -16,9 +15,8 @@ public final class UtilsKt$$ExternalSyntheticLambda0 implements Function0<Object
 
     @Override
     public Object invoke() {
-        switch (classId) {
-            default:
-                return Preferences.INSTANCE.getYOUTUBE_COOKIES().getValue().contains("SAPISID");
-        }
+        // classId 12, the only one in use: whether an account session is stored, that is whether
+        // the stored cookies carry the SAPISID one the service signs requests with.
+        return Preferences.INSTANCE.getYOUTUBE_COOKIES().getValue().contains("SAPISID");
     }
 }

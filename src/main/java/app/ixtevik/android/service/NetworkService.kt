@@ -5,6 +5,8 @@ import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.json.ClassDiscriminatorMode
 import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 
@@ -14,13 +16,16 @@ import okhttp3.OkHttpClient
 object NetworkService {
     val engine: OkHttpClient by lazy { OkHttpClient() }
 
+    // Until androidx.room.TransactorLambda compiles, these repeat its classId 8 JSON set-up and the
+    // part of its classId 9 client set-up the web API needs; then they become
+    // Json(builderAction = TransactorLambda(8) as ...) and HttpClient(OkHttp, TransactorLambda(9) as ...).
+    @OptIn(ExperimentalSerializationApi::class)
     val JSON: Json = Json {
         ignoreUnknownKeys = true
         explicitNulls = false
+        classDiscriminatorMode = ClassDiscriminatorMode.NONE
     }
 
-    // Until androidx.room.TransactorLambda compiles, this builds the part of its classId 9 set-up
-    // the web API needs; then it becomes HttpClient(OkHttp, TransactorLambda(9) as ...).
     val client: HttpClient by lazy {
         HttpClient(OkHttp) {
             expectSuccess = true
