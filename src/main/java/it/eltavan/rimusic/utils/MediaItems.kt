@@ -1,0 +1,38 @@
+package it.eltavan.rimusic.utils
+
+import android.net.Uri
+import android.os.Bundle
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import app.ixtevik.database.models.Song
+
+/**
+ * A playable item for a song: its id is the item's id, URI and cache key, and its duration text
+ * travels in the metadata extras as "durationText".
+ */
+internal fun mediaItemOf(id: String, title: String?, artists: String?, durationText: String?, thumbnailUrl: String?): MediaItem =
+    MediaItem.Builder()
+        .setMediaId(id)
+        .setUri(id)
+        .setCustomCacheKey(id)
+        .setMediaMetadata(
+            MediaMetadata.Builder()
+                .setTitle(title)
+                .setArtist(artists)
+                .setArtworkUri(thumbnailUrl?.let(Uri::parse))
+                .setExtras(Bundle().apply { putString("durationText", durationText) })
+                .build()
+        )
+        .build()
+
+val Song.asMediaItem: MediaItem
+    get() = mediaItemOf(id, title, artistsText, durationText, thumbnailUrl)
+
+/** The library row for [mediaItem]; it starts unliked and unplayed. */
+fun getAsSong(mediaItem: MediaItem) = Song(
+    id = mediaItem.mediaId,
+    title = mediaItem.mediaMetadata.title?.toString().orEmpty(),
+    artistsText = mediaItem.mediaMetadata.artist?.toString(),
+    durationText = mediaItem.mediaMetadata.extras?.getString("durationText"),
+    thumbnailUrl = mediaItem.mediaMetadata.artworkUri?.toString()
+)
