@@ -1,6 +1,6 @@
 package it.eltavan.rimusic
 
-import android.app.Activity
+import androidx.activity.ComponentActivity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.ServiceConnection
@@ -11,7 +11,7 @@ import it.eltavan.rimusic.service.modern.PlayerServiceModern
 /**
  * The main activity. While started it stays bound to the player service and keeps its binder.
  */
-class MainActivity : Activity() {
+class MainActivity : ComponentActivity() {
     var binder: PlayerServiceModern.Binder? = null
         private set
 

@@ -1,0 +1,59 @@
+package it.eltavan.rimusic
+
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.cache.Cache
+import app.ixtevik.android.service.player.CustomExoPlayer
+import it.eltavan.rimusic.service.modern.PlayerServiceModern
+import me.bradalia.impl.DownloadHelperImpl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private val app get() = RuntimeEnvironment.getApplication() as MainApplication
+
+    @Test
+    fun applicationFromManifestBuildsEveryBinding() {
+        assertSame(app, Dependencies.application)
+        val c = app.singletonC
+        listOf(c.provideProfilePreferencesProvider, c.providePlainPreferencesProvider, c.providesPrivatePreferencesProvider)
+            .forEach { assertTrue(it.get() is SharedPreferences) }
+        listOf(c.providesDownloadCacheProvider, c.providesCacheProvider).forEach { assertTrue(it.get() is Cache) }
+        listOf(c.providesOkHttpDataSourceFactoryProvider, c.providesDownloadDataSourceProvider, c.providesPlayerDataSourceProvider)
+            .forEach { assertTrue(it.get() is DataSource.Factory) }
+        assertTrue(c.providesDownloadHelperProvider.get() is DownloadHelperImpl)
+        val player = c.providesExoPlayerProvider.get() as CustomExoPlayer
+        player.release()
+    }
+
+    @Test
+    fun preferenceFilesFollowTheActiveProfile() {
+        app.getSharedPreferences("profiles", Context.MODE_PRIVATE).edit().putString("ActiveProfile", "work").commit()
+        val work = app.getSharedPreferences("preferences_work", Context.MODE_PRIVATE)
+        work.edit().putString("EnablePiped", "x").putString("kept", "y").commit()
+        val c = app.singletonC
+        assertSame(work, c.providePlainPreferencesProvider.get())
+        assertSame(app.getSharedPreferences("private_preferences_work", Context.MODE_PRIVATE), c.providesPrivatePreferencesProvider.get())
+        assertFalse(work.contains("EnablePiped"))
+        assertEquals("y", work.getString("kept", null))
+    }
+
+    @Test
+    fun serviceBindsWithTheSingletonPlayer() {
+        val service = Robolectric.buildService(PlayerServiceModern::class.java).create().get()
+        val binder = service.onBind(Intent()) as PlayerServiceModern.Binder
+        assertSame(service, binder.service)
+        assertSame(app.singletonC.providesExoPlayerProvider.get(), binder.player)
+        binder.player.release()
+    }
+}
