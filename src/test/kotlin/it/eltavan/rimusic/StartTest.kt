@@ -3,7 +3,10 @@ package it.eltavan.rimusic
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.net.Uri
 import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DataSpec
+import androidx.media3.datasource.DataSourceUtil
 import androidx.media3.datasource.cache.Cache
 import app.ixtevik.android.service.player.CustomExoPlayer
 import it.eltavan.rimusic.service.modern.PlayerServiceModern
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import stubs.innertube.InnertubeServer
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -55,5 +59,17 @@ class StartTest {
         assertSame(service, binder.service)
         assertSame(app.singletonC.providesExoPlayerProvider.get(), binder.player)
         binder.player.release()
+    }
+
+    @Test
+    fun playerSourceStreamsASongByIdIntoThePlaybackCache() {
+        InnertubeServer.local
+        val c = app.singletonC
+        val source = (c.providesPlayerDataSourceProvider.get() as DataSource.Factory).createDataSource()
+        source.open(DataSpec.Builder().setUri(Uri.parse("nvLmSong001")).setKey("nvLmSong001").build())
+        val bytes = DataSourceUtil.readToEnd(source)
+        source.close()
+        assertEquals("RIFF", String(bytes, 0, 4))
+        assertTrue((c.providesCacheProvider.get() as Cache).isCached("nvLmSong001", 0, bytes.size.toLong()))
     }
 }
