@@ -1,5 +1,7 @@
 package app.ixtevik.database.models
 
+import coil3.util.cleanPrefix
+
 // A row of the Album table, with the columns AlbumTable_Impl reads and writes
 data class Album(
     val id: String,
@@ -9,4 +11,6 @@ data class Album(
     val authorsText: String? = null,
     val shareLink: String? = null,
     val bookmarkedAt: Long? = null
-)
+) {
+    fun cleanAuthorsText(): String = authorsText?.cleanPrefix().orEmpty()
+}

@@ -1,5 +1,7 @@
 package app.ixtevik.database.models
 
+import coil3.util.cleanPrefix
+
 // A row of the Song table; fields in column order
 data class Song(
     val id: String,
@@ -9,4 +11,6 @@ data class Song(
     val thumbnailUrl: String? = null,
     val likedAt: Long? = null,
     val totalPlayTimeMs: Long = 0
-)
+) {
+    fun cleanThumbnailUrl(): String = thumbnailUrl?.cleanPrefix().orEmpty()
+}
