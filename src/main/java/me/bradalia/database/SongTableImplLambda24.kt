@@ -1,5 +1,6 @@
 package me.bradalia.database
 
+import androidx.compose.foundation.text.selection.createHandleImage
 import androidx.compose.material3.SheetStateCompanionLambda1
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.graphics.BlendMode
@@ -8,9 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
-import kotlin.io.getTotalChangedRows
-
-import org.jsoup.helper.Validate
+import androidx.room.util.getTotalChangedRows
 
 class SongTableImplLambda24 : Function1<Any?, Any?> {
 
@@ -57,7 +56,7 @@ class SongTableImplLambda24 : Function1<Any?, Any?> {
                 val scope = o as CacheDrawScope
 
                 // Image to be drawn
-                val bitmap = Validate.createHandleImage(scope, scope.size.width / 2.0f)
+                val bitmap = scope.createHandleImage(scope.size.width / 2.0f)
                 val colorFilter = BlendModeColorFilter(Color(value.toULong()), BlendMode.SrcIn)
                 return scope.onDrawWithContent(SheetStateCompanionLambda1(function, flag, bitmap, colorFilter))
             }

@@ -145,6 +145,10 @@ class SongTable_Impl( __db: RoomDatabase ) {
 
     fun delete(song: Song): Int = performBlocking(__db, false, true) { __deleteAdapterOfSong.handle(it, song) }
 
+    // Adds totalPlayTimeMs to the song's listening time, or sets it when increment is false
+    fun updateTotalPlayTime(songId: String, totalPlayTimeMs: Long, increment: Boolean = true): Int =
+        performBlocking(__db, false, true, SongTableImplLambda24(totalPlayTimeMs, songId, increment)) as Int
+
     fun isLiked(songId: String): Flow<Boolean> {
         return createFlow(__db, false, arrayOf("Song"), InnertubeImplLambda4(songId, 8))
     }

@@ -55,6 +55,15 @@ class SongTableTest : DatabaseTest() {
     }
 
     @Test
+    fun addsOrSetsListeningTime() {
+        song("a")
+        songs.updateTotalPlayTime("a", 1000); songs.updateTotalPlayTime("a", 500)
+        assertEquals(1500L, songs.findById("a").now()!!.totalPlayTimeMs)
+        assertEquals(1, songs.updateTotalPlayTime("a", 7, increment = false))
+        assertEquals(7L, songs.findById("a").now()!!.totalPlayTimeMs)
+    }
+
+    @Test
     fun favouritesAreLikedSongsNewestFirst() {
         song("a"); song("b"); song("c")
         songs.likeState_2("b")
