@@ -63,7 +63,7 @@ class QueueLambda1 : (Any?) -> Any? {
         value: TextFieldValue,
         onValueChange: Function1<*, *>,
         impl: ComposableLambdaImpl,
-        preference: Preferences.Enum,
+        preference: Preferences.Enum<*>,
         state: MutableState<*>,
         context: Context,
         binder: PlayerServiceModern.Binder,
@@ -285,7 +285,7 @@ class QueueLambda1 : (Any?) -> Any? {
                 val value = data as TextFieldValue
                 val onValueChange = option as Function1<*, *>
                 val impl = action as ComposableLambdaImpl
-                val preference = decoration as Preferences.Enum
+                val preference = decoration as Preferences.Enum<*>
                 val songsState = selectorOrState as State<*>
                 val menuState = searchOrMenu as MenuState
                 val content = receiver as LazyListIntervalContent
