@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import app.ixtevik.database.models.Song
+import it.eltavan.innertube.Innertube
 
 /**
  * A playable item for a song: its id is the item's id, URI and cache key, and its duration text
@@ -36,3 +37,18 @@ fun getAsSong(mediaItem: MediaItem) = Song(
     durationText = mediaItem.mediaMetadata.extras?.getString("durationText"),
     thumbnailUrl = mediaItem.mediaMetadata.artworkUri?.toString()
 )
+
+/** An explicit song's title carries the "e:" mark, as library titles do. */
+val Innertube.SongItem.asMediaItem: MediaItem
+    get() = mediaItemOf(
+        key,
+        if (explicit) "e:$title" else title,
+        authors.joinToString(", ") { it.name },
+        durationText,
+        thumbnail?.url
+    )
+
+/** Java-style access to [asMediaItem] for compiled callers. */
+object UtilsKt {
+    fun getAsMediaItem(item: Innertube.SongItem): MediaItem = item.asMediaItem
+}
