@@ -1,3 +1,10 @@
 package it.eltavan.rimusic.enums
 
-enum class MaxTopPlaylistItems { `10`, `20`, `30`, `40`, `50` }
+import androidx.compose.runtime.Composer
+import me.bradalia.enums.TextView
+
+enum class MaxTopPlaylistItems : TextView {
+    `10`, `20`, `30`, `40`, `50`;
+
+    override fun getText(changed: Int, composer: Composer) = name
+}

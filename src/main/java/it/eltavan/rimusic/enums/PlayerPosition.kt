@@ -1,3 +1,13 @@
 package it.eltavan.rimusic.enums
 
-enum class PlayerPosition { Top, Bottom }
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Composer
+import me.bradalia.enums.TextView
+import me.bradalia.enums.stringOf
+import me.bradalia.ixtevik.nightly.R
+
+enum class PlayerPosition(@StringRes private val textId: Int) : TextView {
+    Top(R.string.top), Bottom(R.string.bottom);
+
+    override fun getText(changed: Int, composer: Composer) = composer.stringOf(textId)
+}

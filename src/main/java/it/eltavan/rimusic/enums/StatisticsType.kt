@@ -3,7 +3,7 @@ package it.eltavan.rimusic.enums
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.platform.LocalContext
+import me.bradalia.enums.stringOf
 import me.bradalia.ixtevik.nightly.R
 
 /** The time spans the statistics page sums listening over. */
@@ -14,5 +14,5 @@ enum class StatisticsType(@StringRes private val textId: Int, @DrawableRes val i
     OneYear(R.string.one_year, R.drawable.calendar),
     All(R.string.all, R.drawable.calendar);
 
-    fun getText(composer: Composer): String = composer.consume(LocalContext).getString(textId)
+    fun getText(composer: Composer): String = composer.stringOf(textId)
 }

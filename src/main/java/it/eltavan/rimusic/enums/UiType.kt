@@ -1,3 +1,13 @@
 package it.eltavan.rimusic.enums
 
-enum class UiType { Modern, Classic }
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Composer
+import me.bradalia.enums.TextView
+import me.bradalia.enums.stringOf
+import me.bradalia.ixtevik.nightly.R
+
+enum class UiType(@StringRes private val textId: Int) : TextView {
+    Modern(R.string.modern), Classic(R.string.classic);
+
+    override fun getText(changed: Int, composer: Composer) = composer.stringOf(textId)
+}
