@@ -11,7 +11,8 @@ data class Typography(val xs: TextStyle)
 
 /**
  * The text styles in [color] and the chosen [fontType], or the platform font when [useSystemFont].
- * [applyFontPadding] keeps the font's own top and bottom padding around each line.
+ * [applyFontPadding] would keep the font's own padding around each line; the Compose stand-in's
+ * TextStyle has no such setting yet, so it changes nothing here.
  */
 fun typographyOf(color: Color, useSystemFont: Boolean, applyFontPadding: Boolean, fontType: FontType): Typography {
     val family = if (useSystemFont) FontFamily.Default else when (fontType) {
