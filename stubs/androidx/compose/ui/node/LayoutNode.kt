@@ -5,8 +5,10 @@
 // - `currentComposer.emit(kind, modifier, text = .., contentDescription = .., enabled = ..,
 //   checked = .., value = ..) { children }` adds a LayoutNode under the node being composed, applies
 //   the modifier to it, composes `children` inside it and returns it. Its slots form a group keyed
-//   by the kind. Compiler-output code gets the
-//   same from startReusableNode / createNode(ComposeUiNode.Constructor) / Updater.set / endNode.
+//   by the kind. Compiler-output code gets the same from startReusableNode /
+//   createNode(ComposeUiNode.Constructor) / Updater.set / endNode (a node of kind "Layout").
+// - LayoutNode.find(label) and click(label) reach a node by its text or content description, as
+//   a user would; dump() prints the tree.
 // - A modifier that acts on its node is a Modifier.Element implementing [NodeModifier]; when the
 //   node's modifier is set, each such element's applyTo(node) runs, outer elements first. Handlers go
 //   in onClick / onLongClick / onToggle / onValueChange, size in width / height (px, the canvas
