@@ -27,3 +27,6 @@ class SoftwareKeyboardController {
 }
 
 val LocalSoftwareKeyboardController = staticCompositionLocalOf<SoftwareKeyboardController?> { SoftwareKeyboardController() }
+
+/** True when the composition runs in a preview or an inspection tool rather than in the app. */
+val LocalInspectionMode = staticCompositionLocalOf { false }
