@@ -3,14 +3,18 @@ package me.bradalia.database
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
-import androidx.sqlite.createFlow
-import androidx.work.impl.OperationImpl
+import androidx.room.EntityUpsertAdapter
+import androidx.room.coroutines.createFlow
 
 import app.ixtevik.database.models.Song
 
-import kotlinx.coroutines.flow.Flow
+import it.eltavan.rimusic.enums.SongSortBy
+import it.eltavan.rimusic.enums.SortOrder
 
-import kotlin.math.getColumnIndexOrThrow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+import androidx.room.util.getColumnIndexOrThrow
 
 import me.bradalia.internal.InnertubeImplLambda1
 import me.bradalia.internal.InnertubeImplLambda4
@@ -23,14 +27,14 @@ class SongTable_Impl( __db: RoomDatabase ) {
     val __insertAdapterOfSong: SongTableImplClosure
     val __deleteAdapterOfSong: SongTableImplClosure2
     val __updateAdapterOfSong: SongTableImplClosure2
-    val __upsertAdapterOfSong: OperationImpl
+    val __upsertAdapterOfSong: EntityUpsertAdapter<Any>
 
     init {
         this.__db = __db
         __insertAdapterOfSong = SongTableImplClosure(0)
         __deleteAdapterOfSong = SongTableImplClosure2(0)
         __updateAdapterOfSong = SongTableImplClosure2(13)
-        __upsertAdapterOfSong = OperationImpl(SongTableImplClosure(15), SongTableImplClosure2(14), 4)
+        __upsertAdapterOfSong = EntityUpsertAdapter(SongTableImplClosure(15), SongTableImplClosure2(14))
     }
 
     fun all(limit: Int, playedOnly: Boolean): Flow<List<Song>> {
@@ -107,6 +111,18 @@ class SongTable_Impl( __db: RoomDatabase ) {
         }
     }
 
+    // Every song, or only the played ones, sorted by a key in the given order; a random order ignores sortOrder
+    @Suppress("UNCHECKED_CAST")
+    fun sortAll(sortBy: SongSortBy, sortOrder: SortOrder, playedOnly: Boolean = false): Flow<List<Song>> {
+        val sorted: Flow<Any?> = when (sortBy) {
+            SongSortBy.DatePlayed -> createFlow(__db, false, arrayOf("Song", "Event"), SongTableImplLambda7(playedOnly, 0))
+            SongSortBy.AlbumName -> createFlow(__db, false, arrayOf("Song", "SongAlbumMap", "Album"), SongTableImplLambda7(playedOnly, 4))
+            SongSortBy.Random -> return createFlow(__db, false, arrayOf("Song"), SongTableImplLambda7(playedOnly, 5)) as Flow<List<Song>>
+            else -> all(Int.MAX_VALUE, playedOnly).map { songs -> songs.sortedWith(songOrder(sortBy)) }
+        }
+        return SongTableSortAllInlinedMapClosure(sorted, sortOrder) as Flow<List<Song>>
+    }
+
     fun allFavorites(limit: Int): Flow<List<Song>> {
         return createFlow(__db, false, arrayOf("Song"), AlbumTableImplLambda5(limit, 8))
     }
@@ -117,11 +133,17 @@ class SongTable_Impl( __db: RoomDatabase ) {
 
     fun insertIgnore(song: Song) {
 
-        performBlocking(__db) { _connection ->
+        performBlocking(__db, false, true) { _connection ->
             __insertAdapterOfSong.insert(_connection, song)
         }
 
     }
+
+    fun upsert(song: Song) = performBlocking(__db, false, true) { __upsertAdapterOfSong.upsert(it, song) }
+
+    fun update(song: Song): Int = performBlocking(__db, false, true) { __updateAdapterOfSong.handle(it, song) }
+
+    fun delete(song: Song): Int = performBlocking(__db, false, true) { __deleteAdapterOfSong.handle(it, song) }
 
     fun isLiked(songId: String): Flow<Boolean> {
         return createFlow(__db, false, arrayOf("Song"), InnertubeImplLambda4(songId, 8))
@@ -132,18 +154,18 @@ class SongTable_Impl( __db: RoomDatabase ) {
     }
 
     fun toggleLike(songId: String): Int {
-        return performBlocking(__db, InnertubeImplLambda4(songId, 11))
+        return performBlocking(__db, false, true, InnertubeImplLambda4(songId, 11))
     }
 
     fun updateArtists(songId: String, artistsText: String): Int {
-        return performBlocking(__db, InnertubeImplLambda1(artistsText, songId, 7))
+        return performBlocking(__db, false, true, InnertubeImplLambda1(artistsText, songId, 7))
     }
 
     fun updateTitle(songId: String, title: String): Int  {
-        return performBlocking(__db, InnertubeImplLambda1(title, songId, 6))
+        return performBlocking(__db, false, true, InnertubeImplLambda1(title, songId, 6))
     }
 
     fun likeState_2(songId: String): Int {
-        return performBlocking(__db, InnertubeImplLambda4(songId, 9))
+        return performBlocking(__db, false, true, InnertubeImplLambda4(songId, 9))
     }
 }
