@@ -1,32 +1,23 @@
 package app.ixtevik.android.service
 
+import androidx.room.TransactorLambda
 import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.serialization.kotlinx.json.json
+import io.ktor.client.engine.okhttp.OkHttpConfig
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 import okhttp3.OkHttpClient
 
 /**
- * The app's shared HTTP stack: one OkHttp engine, one JSON format, one client for the web API.
+ * The app's shared HTTP stack: one OkHttp engine, one JSON format, one client for the web API,
+ * set up by [TransactorLambda] (classId 8 for the JSON, 9 for the client).
  */
+@Suppress("UNCHECKED_CAST")
 object NetworkService {
     val engine: OkHttpClient by lazy { OkHttpClient() }
 
-    val JSON: Json = Json {
-        ignoreUnknownKeys = true
-        explicitNulls = false
-    }
+    val JSON: Json = Json(builderAction = TransactorLambda(8) as JsonBuilder.() -> Unit)
 
-    // Until androidx.room.TransactorLambda compiles, this builds the part of its classId 9 set-up
-    // the web API needs; then it becomes HttpClient(OkHttp, TransactorLambda(9) as ...).
-    val client: HttpClient by lazy {
-        HttpClient(OkHttp) {
-            expectSuccess = true
-            install(ContentNegotiation) { json(JSON) }
-            engine { preconfigured = NetworkService.engine }
-            defaultRequest { url(System.getProperty("innertube.url") ?: "https://music.youtube.com/youtubei/v1/") }
-        }
-    }
+    val client: HttpClient by lazy { HttpClient(OkHttp, TransactorLambda(9) as HttpClientConfig<OkHttpConfig>.() -> Unit) }
 }
