@@ -31,18 +31,27 @@ object Preferences {
         protected abstract fun SharedPreferences.read(): T
         protected abstract fun SharedPreferences.Editor.write(value: T)
 
-        private val state: MutableState<T> by lazy {
+        private class Binding<T>(val preferences: SharedPreferences, val state: MutableState<T>)
+
+        @Volatile
+        private var binding: Binding<T>? = null
+
+        // The entry's state over the file in use; a new file (another profile, a new app) is read afresh.
+        @Synchronized
+        private fun binding(): Binding<T> {
             val preferences = file()
-            mutableStateOf(preferences.read()).also { state ->
-                watch(preferences, key) { state.value = preferences.read() }
-            }
+            binding?.takeIf { it.preferences === preferences }?.let { return it }
+            val state = mutableStateOf(preferences.read())
+            watch(preferences, key) { state.value = preferences.read() }
+            return Binding(preferences, state).also { binding = it }
         }
 
         override var value: T
-            get() = state.value
+            get() = binding().state.value
             set(value) {
-                file().edit().apply { write(value) }.apply()
-                state.value = value
+                val binding = binding()
+                binding.preferences.edit().apply { write(value) }.apply()
+                binding.state.value = value
             }
 
         override fun component1(): T = value
@@ -50,8 +59,9 @@ object Preferences {
 
         /** Forgets the stored value, so the entry reads its default again. */
         fun reset() {
-            file().edit().remove(key).apply()
-            state.value = defaultValue
+            val binding = binding()
+            binding.preferences.edit().remove(key).apply()
+            binding.state.value = defaultValue
         }
     }
 
