@@ -50,11 +50,11 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.constrainHeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.core.view.WindowCompat
-import androidx.fragment.app.FragmentAnim
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.painterResource
 import androidx.navigation.NavControllerLambda0
 import androidx.navigation.NavHostController
-import androidx.room.util.DBUtil
+import androidx.compose.ui.res.colorResource
 import app.ixtevik.android.Preferences
 import app.ixtevik.android.coil3.ImageFactory
 import app.ixtevik.android.constant.Speed
@@ -135,9 +135,9 @@ class MainActivityLambda11(val classId: Int, val captured: Any?) : Function3<Any
             7 -> {
                 val binder = captured as PlayerServiceModern.Binder
                 val composer = p2 as ComposerImpl
-                val painter = FragmentAnim.painterResource(R.drawable.restart_player, 0, composer)
-                val contentDescription = WindowCompat.stringResource(R.string.info_restart_player_service, composer)
-                val tint = DBUtil.colorResource(R.color.important, composer)
+                val painter = painterResource(R.drawable.restart_player)
+                val contentDescription = stringResource(R.string.info_restart_player_service)
+                val tint = colorResource(R.color.important)
                 val modifier = Modifier.size(24.dp)
                 val changedInstance = composer.changedInstance(binder)
                 var onClick = composer.rememberedValue()
@@ -330,7 +330,7 @@ class MainActivityLambda11(val classId: Int, val captured: Any?) : Function3<Any
                 val composer = p2 as ComposerImpl
                 val dirty = p3 as Int
                 if (composer.shouldExecute(dirty and 1, (dirty and 0x11) != 16)) {
-                    val text = WindowCompat.stringResource(R.string.word_licenses, composer)
+                    val text = stringResource(R.string.word_licenses)
                     val changedInstance = composer.changedInstance(rootNavController)
                     var onClick = composer.rememberedValue()
                     if (changedInstance || onClick === Composer.Empty) {
@@ -465,7 +465,7 @@ class MainActivityLambda11(val classId: Int, val captured: Any?) : Function3<Any
                     }
                     else {
                         composer.startReplaceGroup(109968867)
-                        val icon = FragmentAnim.painterResource(R.drawable.close, 0, composer)
+                        val icon = painterResource(R.drawable.close)
                         composer.endReplaceGroup()
                         icon
                     }

@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.ConstraintsKt
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.core.view.WindowCompat
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.media3.common.MediaItem
@@ -320,7 +320,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
             }
             7 -> {
                 val scope = c0 as CoroutineScope
-                val state = c1 as SeekableTransitionState
+                val state = c1 as SeekableTransitionState<NavBackStackEntry>
                 val entry = c2 as NavBackStackEntry
                 val floatValue = arg1 as Float
                 // Each progress value launches a separate coroutine, and the launch is not
@@ -544,7 +544,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                         Animation.m(keyHash, composer, keyHash, setKeyHash)
                     }
                     AnchoredGroupPath.set_impl(composer, materialized, ComposeUiNode.SetModifier)
-                    val lightText = WindowCompat.stringResource(R.string.light, composer)
+                    val lightText = stringResource(R.string.light)
                     // Each size option keeps its own remembered handler, rebuilt whenever the menu
                     // state or the preference object changes. The numbers 3 to 7 choose which
                     // option the handler applies.
@@ -555,7 +555,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(onLight)
                     }
                     MenuKt.MenuEntry(R.drawable.text, lightText, onLight as Function0<*>, null, "", false, null, composer, 24576, 104)
-                    val mediumText = WindowCompat.stringResource(R.string.medium, composer)
+                    val mediumText = stringResource(R.string.medium)
                     val mediumInvalid = composer.changed(state) or composer.changed(preference)
                     var onMedium = composer.rememberedValue()
                     if (mediumInvalid || onMedium == policy) {
@@ -563,7 +563,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(onMedium)
                     }
                     MenuKt.MenuEntry(R.drawable.text, mediumText, onMedium as Function0<*>, null, "", false, null, composer, 24576, 104)
-                    val heavyText = WindowCompat.stringResource(R.string.heavy, composer)
+                    val heavyText = stringResource(R.string.heavy)
                     val heavyInvalid = composer.changed(state) or composer.changed(preference)
                     var onHeavy = composer.rememberedValue()
                     if (heavyInvalid || onHeavy == policy) {
@@ -571,7 +571,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(onHeavy)
                     }
                     MenuKt.MenuEntry(R.drawable.text, heavyText, onHeavy as Function0<*>, null, "", false, null, composer, 24576, 104)
-                    val largeText = WindowCompat.stringResource(R.string.large, composer)
+                    val largeText = stringResource(R.string.large)
                     val largeInvalid = composer.changed(state) or composer.changed(preference)
                     var onLarge = composer.rememberedValue()
                     if (largeInvalid || onLarge == policy) {
@@ -579,8 +579,8 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(onLarge)
                     }
                     MenuKt.MenuEntry(R.drawable.text, largeText, onLarge as Function0<*>, null, "", false, null, composer, 24576, 104)
-                    val customText = WindowCompat.stringResource(R.string.custom, composer)
-                    val customSecondaryText = WindowCompat.stringResource(R.string.lyricsSizeSecondary, composer)
+                    val customText = stringResource(R.string.custom)
+                    val customSecondaryText = stringResource(R.string.lyricsSizeSecondary)
                     val customInvalid = composer.changed(state) or composer.changed(preference)
                     var onCustom = composer.rememberedValue()
                     if (customInvalid || onCustom == policy) {
