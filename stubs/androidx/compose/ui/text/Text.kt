@@ -20,6 +20,7 @@ data class TextStyle(
     val textDecoration: TextDecoration? = null,
     val textAlign: TextAlign? = null,
     val lineHeight: TextUnit = TextUnit.Unspecified,
+    val platformStyle: PlatformTextStyle? = null,
 ) {
     /** [other]'s set values over this style's. */
     fun merge(other: TextStyle?): TextStyle = if (other == null) this else TextStyle(
@@ -32,12 +33,16 @@ data class TextStyle(
         other.textDecoration ?: textDecoration,
         other.textAlign ?: textAlign,
         if (!other.lineHeight.isUnspecified) other.lineHeight else lineHeight,
+        other.platformStyle ?: platformStyle,
     )
 
     companion object {
         val Default = TextStyle()
     }
 }
+
+/** Android-only text settings: whether lines keep the font's own padding. */
+data class PlatformTextStyle(val includeFontPadding: Boolean)
 
 data class SpanStyle(
     val color: Color = Color.Unspecified,
