@@ -44,6 +44,4 @@ data class IntSize(val width: Int, val height: Int) {
     }
 }
 
-enum class LayoutDirection { Ltr, Rtl }
-
 fun IntSize.toSize() = androidx.compose.ui.geometry.Size(width.toFloat(), height.toFloat())
