@@ -19,7 +19,6 @@ fun Offset(x: Float, y: Float) = Offset((x.toRawBits().toLong() shl 32) or (y.to
 
 data class Size(val width: Float, val height: Float) {
     val minDimension: Float get() = minOf(width, height)
-    val center: Offset get() = Offset(width / 2f, height / 2f)
 
     companion object {
         val Zero = Size(0f, 0f)
@@ -28,9 +27,6 @@ data class Size(val width: Float, val height: Float) {
 
 data class Rect(val left: Float, val top: Float, val right: Float, val bottom: Float) {
     constructor(offset: Offset, size: Size) : this(offset.x, offset.y, offset.x + size.width, offset.y + size.height)
-
-    val width: Float get() = right - left
-    val height: Float get() = bottom - top
 
     companion object {
         val Zero = Rect(0f, 0f, 0f, 0f)

@@ -22,20 +22,6 @@ data class TextStyle(
     val lineHeight: TextUnit = TextUnit.Unspecified,
     val platformStyle: PlatformTextStyle? = null,
 ) {
-    /** [other]'s set values over this style's. */
-    fun merge(other: TextStyle?): TextStyle = if (other == null) this else TextStyle(
-        if (other.color != Color.Unspecified) other.color else color,
-        if (!other.fontSize.isUnspecified) other.fontSize else fontSize,
-        other.fontWeight ?: fontWeight,
-        other.fontStyle ?: fontStyle,
-        other.fontFamily ?: fontFamily,
-        if (!other.letterSpacing.isUnspecified) other.letterSpacing else letterSpacing,
-        other.textDecoration ?: textDecoration,
-        other.textAlign ?: textAlign,
-        if (!other.lineHeight.isUnspecified) other.lineHeight else lineHeight,
-        other.platformStyle ?: platformStyle,
-    )
-
     companion object {
         val Default = TextStyle()
     }
@@ -60,35 +46,6 @@ class AnnotatedString(val text: String, val spanStyles: List<Range<SpanStyle>> =
     override fun toString() = text
     override fun equals(other: Any?) = other is AnnotatedString && other.text == text && other.spanStyles == spanStyles
     override fun hashCode() = text.hashCode()
-
-    class Builder {
-        private val text = StringBuilder()
-        private val spans = mutableListOf<Range<SpanStyle>>()
-        private val open = ArrayDeque<Pair<SpanStyle, Int>>()
-
-        fun append(text: String) {
-            this.text.append(text)
-        }
-
-        fun pushStyle(style: SpanStyle): Int {
-            open.addLast(style to text.length)
-            return open.size - 1
-        }
-
-        fun pop() {
-            val (style, start) = open.removeLast()
-            spans += Range(style, start, text.length)
-        }
-
-        fun toAnnotatedString() = AnnotatedString(text.toString(), spans.toList())
-    }
-}
-
-fun buildAnnotatedString(builder: AnnotatedString.Builder.() -> Unit) = AnnotatedString.Builder().apply(builder).toAnnotatedString()
-
-inline fun <R : Any> AnnotatedString.Builder.withStyle(style: SpanStyle, block: AnnotatedString.Builder.() -> R): R {
-    pushStyle(style)
-    return try { block() } finally { pop() }
 }
 
 /** A selection or cursor range in a text. */
