@@ -1,0 +1,50 @@
+package it.eltavan.rimusic
+
+import androidx.compose.ui.graphics.Color
+import app.ixtevik.android.Preferences
+import it.eltavan.rimusic.enums.ColorPaletteMode
+import it.eltavan.rimusic.enums.ColorPaletteName
+import it.eltavan.rimusic.ui.styling.ColorPalette
+import it.eltavan.rimusic.ui.styling.colorPaletteOf
+import it.eltavan.rimusic.ui.styling.dynamicColorPaletteOf
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class MainActivityTest {
+    @Test
+    fun startShowsHomeWithThePlayerServiceBoundAndMovesBetweenRoutes() {
+        val activity = startMainActivity().get()
+        assertSame((activity.application as MainApplication).singletonC.providesExoPlayerProvider.get(), activity.binder!!.player)
+        assertTrue(activity.screen.dump().contains("Text \"Quick picks\" checked clickable"))
+        activity.step("click:Search")
+        assertTrue(activity.screen.dump().contains("NavHost\n      Text \"Search\""))
+        activity.step("back")
+        assertTrue(activity.screen.dump().contains("Text \"Songs\" unchecked clickable"))
+    }
+
+    @Test
+    fun appearanceFollowsThePaletteAndThemeSettings() {
+        val activity = startMainActivity().get()
+        fun shows(palette: ColorPalette) = assertTrue(activity.screen.dump().contains("background(color=${palette.background0},"))
+        // The test device is in light mode.
+        shows(colorPaletteOf(ColorPaletteName.Default, ColorPaletteMode.System, true))
+        Preferences.THEME_MODE.value = ColorPaletteMode.Dark
+        idle()
+        shows(colorPaletteOf(ColorPaletteName.Default, ColorPaletteMode.Dark, true))
+        Preferences.CUSTOM_COLOR.value = Color(0xFF20A040.toInt())
+        Preferences.COLOR_PALETTE.value = ColorPaletteName.CustomColor
+        idle()
+        // A custom colour follows the device's mode, not the theme setting.
+        shows(dynamicColorPaletteOf(Color(0xFF20A040.toInt()), true))
+        Preferences.COLOR_PALETTE.value = ColorPaletteName.MaterialYou
+        idle()
+        shows(dynamicColorPaletteOf(Color(activity.monet.getAccentColor(activity)), true))
+        listOf(Preferences.THEME_MODE, Preferences.CUSTOM_COLOR, Preferences.COLOR_PALETTE).forEach { it.reset() }
+    }
+}

@@ -1,0 +1,83 @@
+package it.eltavan.rimusic
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.platform.ComposeView
+import it.eltavan.rimusic.service.modern.PlayerServiceModern
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.Request
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import stubs.innertube.InnertubeServer
+
+/**
+ * Starts the app under Robolectric, as the device would: the player service is bound when the
+ * main activity asks for it, the web API is the stand-in server.
+ */
+fun startMainActivity(): ActivityController<MainActivity> {
+    InnertubeServer.local
+    val app = RuntimeEnvironment.getApplication()
+    val service = Robolectric.buildService(PlayerServiceModern::class.java).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+        Intent(app, PlayerServiceModern::class.java), ComponentName(app, PlayerServiceModern::class.java), service.onBind(null)
+    )
+    return Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
+}
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** What the activity shows: its composition's node tree. */
+val MainActivity.screen: LayoutNode
+    get() = (findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).composition.root
+
+/**
+ * One step of a user: "click:LABEL" (text or content description), "type:TEXT" (into the text
+ * field on screen), "back", "wait:MILLIS".
+ */
+fun MainActivity.step(step: String) {
+    val (action, argument) = step.split(':', limit = 2).let { it[0].trim() to it.getOrElse(1) { "" } }
+    when (action) {
+        "click" -> screen.click(argument)
+        "type" -> generateSequence(listOf(screen)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten()
+            .first { it.kind == "TextField" && it.onValueChange != null }.onValueChange!!(argument)
+        "back" -> onBackPressedDispatcher.onBackPressed()
+        "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(argument.toLong()))
+        else -> error("Unknown step \"$step\"")
+    }
+    idle()
+}
+
+/** The start command's run: the screen, then the steps of -Dsteps ("a;b;c") and the screen again. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class StartCommand {
+    @Test
+    fun run() {
+        val activity = startMainActivity().get()
+        print(activity.screen.dump())
+        val steps = System.getProperty("steps").orEmpty().split(';').filter { it.isNotBlank() }
+        if (steps.isEmpty()) return
+        steps.forEach { activity.step(it) }
+        println("--- after ${steps.joinToString("; ")}")
+        print(activity.screen.dump())
+    }
+
+    companion object {
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val result = JUnitCore().run(Request.method(StartCommand::class.java, "run"))
+            result.failures.forEach { System.err.println(it.trace) }
+            System.exit(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}
