@@ -561,9 +561,7 @@ class MainActivityLambda11(val classId: Int, val captured: Any?) : Function3<Any
                 val dirty = p3 as Int
                 if (composer.shouldExecute(dirty and 1, (dirty and 0x11) != 16)) {
                     ActionBar(
-                        events.handlers as NavHostController,
-                        composer,
-                        0
+                        events.handlers as NavHostController
                     )
                 }
                 else {

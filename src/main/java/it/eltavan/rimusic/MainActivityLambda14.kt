@@ -69,9 +69,10 @@ import it.eltavan.rimusic.models.Mood
 import it.eltavan.rimusic.ui.components.MenuState
 import it.eltavan.rimusic.ui.components.SeekBarKt
 import it.eltavan.rimusic.ui.components.themed.MenuKt
-import it.eltavan.rimusic.ui.screens.AppNavigationKt
+import it.eltavan.rimusic.ui.screens.AppNavigation
 import it.eltavan.rimusic.ui.screens.AppNavigationLambda9
 import it.eltavan.rimusic.ui.screens.home.HomeAlbumKt
+import it.eltavan.rimusic.ui.screens.home.HomeScreen
 import it.eltavan.rimusic.ui.screens.mood.MoodListKt
 import it.eltavan.rimusic.ui.screens.player.LyricsLambda17
 import it.eltavan.rimusic.ui.screens.player.LyricsLambda8
@@ -412,7 +413,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 val tabs = c1 as HomeScreenTabs
                 val content = c2 as ComposableLambdaImpl
                 val composer = arg1 as ComposerImpl
-                AppNavigationKt.AppNavigation(controller, tabs, content, composer, AnchoredGroupPath.updateChangedFlags(433))
+                AppNavigation(controller, tabs, content)
                 return Unit
             }
             17 -> {
@@ -497,7 +498,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 val lambda = c1 as AppNavigationLambda9
                 val content = c2 as ComposableLambdaImpl
                 val composer = arg1 as ComposerImpl
-                HomeAlbumKt.HomeScreen(controller, lambda, content, composer, AnchoredGroupPath.updateChangedFlags(1))
+                HomeScreen(controller, lambda, content)
                 return Unit
             }
             20 -> {

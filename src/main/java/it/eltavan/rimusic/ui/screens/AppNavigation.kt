@@ -26,7 +26,7 @@ fun AppNavigation(navController: NavHostController, homeScreenTab: HomeScreenTab
     Column(Modifier.fillMaxSize().background(Dependencies.colorPalette().background0)) {
         ActionBar(navController)
         NavHost(navController, startDestination = NavRoutes.home.name) {
-            composable(NavRoutes.home.name) { HomeScreen(navController, homeScreenTab, content) }
+            composable(NavRoutes.home.name) { HomeScreen(navController, AppNavigationLambda9(homeScreenTab), content) }
             composable(NavRoutes.search.name) { Text(stringResource(R.string.search), style = Dependencies.typography().xs) }
             // Filled by the screens that open them.
             composable("${NavRoutes.YT_ALBUM.name}/{id}") { }

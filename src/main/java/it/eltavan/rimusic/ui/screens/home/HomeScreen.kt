@@ -19,12 +19,12 @@ import it.eltavan.rimusic.enums.HomeScreenTabs
 import me.bradalia.ixtevik.nightly.R
 
 /**
- * The home screen: a row of tabs and the chosen tab below it, then [content]. It opens on
- * [initialTab].
+ * The home screen: a row of tabs and the chosen tab below it, then [content]. It opens on the tab
+ * [initialTab] gives.
  */
 @Composable
-fun HomeScreen(navController: NavHostController, initialTab: HomeScreenTabs, content: @Composable () -> Unit) {
-    var tab by rememberSaveable { mutableStateOf(initialTab) }
+fun HomeScreen(navController: NavHostController, initialTab: () -> HomeScreenTabs, content: @Composable () -> Unit) {
+    var tab by rememberSaveable { mutableStateOf(initialTab()) }
     Column {
         Row {
             HomeScreenTabs.entries.forEach {
