@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package me.bradalia.updater
 
 import androidx.compose.runtime.Composable
@@ -5,8 +7,8 @@ import androidx.compose.runtime.Composer
 
 import app.ixtevik.database.models.PlaylistPreview
 
+import kotlinx.coroutines.ThreadContextElement
 import kotlinx.coroutines.internal.ThreadLocalElement
-import kotlinx.coroutines.internal.ThreadState
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.modules.EmptySerializersModule
 import kotlinx.serialization.parametrizedSerializerOrNull
@@ -21,8 +23,8 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KType
 
 // Compiled composable lambdas are invoked as (Composer, Int) -> Unit
-private val updateHandlerContent: @Composable () -> Unit = { UpdateHandler() }
-private val previewContextContent: @Composable () -> Unit = { PreviewContextConfigurationEffect() }
+private val updateHandlerContent: (Composer, Int) -> Unit = { _, _ -> UpdateHandler() }
+private val previewContextContent: (Composer, Int) -> Unit = { _, _ -> PreviewContextConfigurationEffect() }
 
 /**
  * classId selects the branch; each branch casts p1 and p2 to its own types, so mismatched
@@ -79,7 +81,7 @@ class UpdateHandlerLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
                         val i = state.i
                         state.values[i] = oldValue
                         state.i = i + 1
-                        state.elements[i] = element
+                        state.elements[i] = element as ThreadContextElement<Any?>
                     }
                 }
 
