@@ -122,6 +122,9 @@ object Preferences {
     val APPLY_FONT_PADDING = Boolean("ApplyFontPadding", false)
     val FONT = Enum("Font", FontType.SansSerif)
     val CHECK_UPDATE = Boolean("CheckUpdate", true)
+    /** Whether Discord shows the playing song; the account token is kept in the private file. */
+    val DISCORD_PRESENCE = Boolean("DiscordPresence", false)
+    val DISCORD_TOKEN = String("DiscordPersonalAccessToken", "") { privateFile }
 
     // The signed-in account, kept apart in the private file.
     val YOUTUBE_VISITOR_DATA = String("YouTubeVisitorData", "") { privateFile }

@@ -18,4 +18,8 @@ class CustomExoPlayer(
     val discord: Discord
 ) : ExoPlayer by ExoPlayer.Builder(context)
     .setMediaSourceFactory(DefaultMediaSourceFactory(baseCacheDataSourceFactory))
-    .build()
+    .build() {
+    init {
+        addListener(discord)
+    }
+}
