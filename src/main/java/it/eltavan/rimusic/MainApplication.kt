@@ -19,5 +19,6 @@ class MainApplication : Application() {
         singletonC.injectMainApplication(this)
         super.onCreate()
         Dependencies.application = this
+        Database.init(this)
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "INVISIBLE_SETTER")
+
 package me.bradalia.utils
 
 import androidx.media3.database.StandaloneDatabaseProvider
@@ -53,7 +55,7 @@ class PathUtilsLambda0(
                     // PROTOCOL_ERROR; a failing close is swallowed so the connection stays up.
                     connection.listener.onStream(stream)
                 } catch (e: IOException) {
-                    Platform.get().log(4, "Http2Connection.Listener failure for " + connection.connectionName, e)
+                    Platform.get().log("Http2Connection.Listener failure for " + connection.connectionName, 4, e)
                     try {
                         stream.close(ErrorCode.PROTOCOL_ERROR, e)
                     } catch (ignored: IOException) {}
@@ -64,7 +66,7 @@ class PathUtilsLambda0(
                 val runnable = first as ReaderRunnable
                 val settings = second as Settings
                 val ref = Ref.ObjectRef<Settings>()
-                val connection = runnable.`this$0` as Http2Connection
+                val connection = ReaderRunnable::class.java.getDeclaredField("this$0").also { it.isAccessible = true }.get(runnable) as Http2Connection
                 val delta: Long
                 val streamsToNotify: Array<Http2Stream>?
                 synchronized(connection.writer) {
@@ -86,7 +88,7 @@ class PathUtilsLambda0(
                         else
                             null
                         connection.peerSettings = ref.element
-                        connection.settingsListenerQueue.execute(connection.connectionName + " onSettings") {
+                        (Http2Connection::class.java.getDeclaredField("settingsListenerQueue").also { it.isAccessible = true }.get(connection) as okhttp3.internal.concurrent.TaskQueue).execute(connection.connectionName + " onSettings") {
                             connection.listener.onSettings(connection, ref.element)
                         }
                     }

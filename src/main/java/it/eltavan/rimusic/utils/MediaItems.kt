@@ -5,12 +5,14 @@ import android.os.Bundle
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import app.ixtevik.database.models.Song
+import it.eltavan.innertube.Innertube
 
 /**
- * A playable item for a song: its id is the item's id, URI and cache key, and its duration text
- * travels in the metadata extras as "durationText".
+ * A playable item for a song: its id is the item's id, URI and cache key; its duration text and the
+ * browse ids of its album and first artist travel in the metadata extras.
  */
-internal fun mediaItemOf(id: String, title: String?, artists: String?, durationText: String?, thumbnailUrl: String?): MediaItem =
+internal fun mediaItemOf(id: String, title: String?, artists: String?, durationText: String?, thumbnailUrl: String?,
+                         albumId: String? = null, artistId: String? = null): MediaItem =
     MediaItem.Builder()
         .setMediaId(id)
         .setUri(id)
@@ -20,7 +22,11 @@ internal fun mediaItemOf(id: String, title: String?, artists: String?, durationT
                 .setTitle(title)
                 .setArtist(artists)
                 .setArtworkUri(thumbnailUrl?.let(Uri::parse))
-                .setExtras(Bundle().apply { putString("durationText", durationText) })
+                .setExtras(Bundle().apply {
+                    putString("durationText", durationText)
+                    putString("albumId", albumId)
+                    putString("artistId", artistId)
+                })
                 .build()
         )
         .build()
@@ -36,3 +42,6 @@ fun getAsSong(mediaItem: MediaItem) = Song(
     durationText = mediaItem.mediaMetadata.extras?.getString("durationText"),
     thumbnailUrl = mediaItem.mediaMetadata.artworkUri?.toString()
 )
+
+val Innertube.SongItem.asMediaItem: MediaItem
+    get() = mediaItemOf(key, title, authors.joinToString { it.name }, durationText, thumbnail?.url, album?.browseId, authors.firstOrNull()?.browseId)

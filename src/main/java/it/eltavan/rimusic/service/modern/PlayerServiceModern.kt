@@ -3,14 +3,29 @@ package it.eltavan.rimusic.service.modern
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.media3.common.MediaItem
 import androidx.media3.datasource.cache.Cache
 import androidx.media3.exoplayer.ExoPlayer
+import it.eltavan.innertube.Innertube
+import it.eltavan.rimusic.Database
 import it.eltavan.rimusic.MainApplication
+import it.eltavan.rimusic.models.QueuedMediaItem
+import it.eltavan.rimusic.utils.asMediaItem
+import it.eltavan.rimusic.utils.forcePlayAtIndex
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The playback service. The service component injects the singleton player and both caches; a
- * bound client gets a [Binder] to them.
+ * bound client gets a [Binder] to them. The queue is kept in the database while it changes and
+ * put back into an empty player when the service starts.
  */
 class PlayerServiceModern : Service() {
     lateinit var player: ExoPlayer
@@ -18,15 +33,49 @@ class PlayerServiceModern : Service() {
     lateinit var downloadCache: Cache
 
     private val binder = Binder()
+    private val scope = CoroutineScope(Dispatchers.Main)
+    private val listener = PlayerServiceModernListener(0, this)
     private var radioJob: Job? = null
 
     override fun onCreate() {
         (application as MainApplication).singletonC.serviceComponentBuilder().service(this).build()
             .injectPlayerServiceModern(this)
         super.onCreate()
+        if (player.mediaItemCount == 0) restoreQueue()
+        player.addListener(listener)
     }
 
     override fun onBind(intent: Intent?): IBinder = binder
+
+    override fun onDestroy() {
+        player.removeListener(listener)
+        saveQueue()
+        scope.cancel()
+        super.onDestroy()
+    }
+
+    /** Replaces the saved queue with the player's, marking the playing item with its position. */
+    fun saveQueue() {
+        val items = List(player.mediaItemCount) { index ->
+            QueuedMediaItem(
+                mediaItem = player.getMediaItemAt(index),
+                position = if (index == player.currentMediaItemIndex) player.currentPosition else null
+            )
+        }
+        Database.asyncTransaction {
+            queueTable.deleteAll()
+            queueTable.insert(items)
+        }
+    }
+
+    private fun restoreQueue() {
+        val saved = Database.queueTable.all()
+        val items = saved.mapNotNull { it.mediaItem?.mediaId?.let { id -> it.mediaItem.buildUpon().setUri(id).setCustomCacheKey(id).build() } }
+        if (items.isEmpty()) return
+        val index = saved.indexOfFirst { it.position != null }.coerceAtLeast(0)
+        player.setMediaItems(items, index, saved.getOrNull(index)?.position ?: 0L)
+        player.prepare()
+    }
 
     /** The UI's handle to the running service. */
     inner class Binder : android.os.Binder() {
@@ -40,10 +89,30 @@ class PlayerServiceModern : Service() {
             get() = this@PlayerServiceModern.downloadCache
 
         /** True while a radio is fetching its next songs. */
-        var isLoadingRadio = false
+        var isLoadingRadio by mutableStateOf(false)
             private set
 
         fun gracefulPause() = player.pause()
+
+        /**
+         * Plays [mediaItem] (left playing if it already is) with nothing else queued, then fills the
+         * queue with the songs the service suggests after it.
+         */
+        fun startRadio(mediaItem: MediaItem) {
+            stopRadio()
+            val index = player.currentMediaItemIndex
+            if (player.currentMediaItem?.mediaId != mediaItem.mediaId) player.forcePlayAtIndex(listOf(mediaItem), 0)
+            else {
+                player.removeMediaItems(index + 1, player.mediaItemCount)
+                player.removeMediaItems(0, index)
+            }
+            isLoadingRadio = true
+            radioJob = scope.launch {
+                val songs = withContext(Dispatchers.IO) { Innertube.nextPage(mediaItem.mediaId) }.getOrNull()?.items.orEmpty()
+                player.addMediaItems(songs.filter { it.key != mediaItem.mediaId }.map { it.asMediaItem })
+                isLoadingRadio = false
+            }
+        }
 
         /** Stops filling the queue from the radio; the queued songs stay. */
         fun stopRadio() {

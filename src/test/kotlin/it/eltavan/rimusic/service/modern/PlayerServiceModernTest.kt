@@ -1,0 +1,106 @@
+package it.eltavan.rimusic.service.modern
+
+import android.content.Intent
+import android.os.Looper
+import androidx.media3.common.MediaItem
+import app.ixtevik.android.themed.common.component.settings.RestartPlayerService
+import it.eltavan.innertube.Innertube
+import it.eltavan.rimusic.Database
+import it.eltavan.rimusic.ui.components.themed.MediaItemMenuExternalSyntheticLambda22
+import it.eltavan.rimusic.ui.screens.player.LyricsLambda10
+import it.eltavan.rimusic.utils.asMediaItem
+import it.eltavan.rimusic.utils.forcePlayAtIndex
+import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import stubs.innertube.InnertubeServer
+
+/** Songs of the stand-in server's "City Lights" album, as the app makes them playable. */
+fun albumItems(): List<MediaItem> {
+    InnertubeServer.local
+    return runBlocking { Innertube.albumPage("MPREb_cityLights01") }.getOrThrow().songs.map { it.asMediaItem }
+}
+
+/** Runs the main looper, letting [ms] of clock time pass in steps, until [done]. */
+fun idleUntil(ms: Long = 5000, done: () -> Boolean = { false }) {
+    var left = ms
+    while (!done() && left > 0) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        Thread.sleep(5)
+        left -= 10
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerServiceModernTest {
+    private lateinit var controller: ServiceController<PlayerServiceModern>
+
+    private fun bind(): PlayerServiceModern.Binder {
+        controller = Robolectric.buildService(PlayerServiceModern::class.java).create()
+        return controller.get().onBind(Intent()) as PlayerServiceModern.Binder
+    }
+
+    private val PlayerServiceModern.Binder.queue get() = List(player.mediaItemCount) { player.getMediaItemAt(it).mediaId }
+
+    @Test
+    fun playsPausesSkipsAndQueuesSongs() {
+        val items = albumItems()
+        val binder = bind()
+        binder.player.forcePlayAtIndex(items.take(2), 0)
+        idleUntil { binder.player.isPlaying }
+        assertEquals("Neon Rain", binder.player.currentMediaItem!!.mediaMetadata.title)
+        LyricsLambda10(binder, 0)()
+        assertFalse(binder.player.playWhenReady)
+        LyricsLambda10(binder, 0)()
+        assertTrue(binder.player.playWhenReady)
+        binder.player.seekToNextMediaItem()
+        assertEquals(items[1].mediaId, binder.player.currentMediaItem!!.mediaId)
+
+        MediaItemMenuExternalSyntheticLambda22(binder, items[3], 3)()
+        MediaItemMenuExternalSyntheticLambda22(binder, items[2], 2)()
+        assertEquals(items.map { it.mediaId }, binder.queue)
+    }
+
+    @Test
+    fun radioQueuesWhatFollowsTheSong() {
+        val items = albumItems()
+        val binder = bind()
+        binder.player.forcePlayAtIndex(items, 2)
+        MediaItemMenuExternalSyntheticLambda22(binder, items[2], 0)()
+        assertTrue(binder.isLoadingRadio)
+        idleUntil { !binder.isLoadingRadio }
+        assertEquals(items[2].mediaId, binder.queue.first())
+        val next = runBlocking { Innertube.nextPage(items[2].mediaId) }.getOrThrow().items.map { it.key } - items[2].mediaId
+        assertEquals(next, binder.queue.drop(1))
+        assertTrue(next.isNotEmpty())
+    }
+
+    @Test
+    fun stoppedServiceSavesTheQueueAndARestartBringsItBack() {
+        val items = albumItems()
+        val binder = bind()
+        binder.player.forcePlayAtIndex(items, 1)
+        RestartPlayerService.setActive(true)
+        LyricsLambda10(binder, 1)()
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf)
+        assertFalse(binder.player.playWhenReady)
+        assertFalse(RestartPlayerService.isActive.value)
+        controller.destroy()
+        CountDownLatch(1).also { latch -> Database.asyncTransaction { latch.countDown() } }.await()
+
+        binder.player.clearMediaItems()
+        val restarted = bind()
+        assertEquals(items.map { it.mediaId }, restarted.queue)
+        assertEquals(1, restarted.player.currentMediaItemIndex)
+        assertEquals("Midnight Avenue", restarted.player.currentMediaItem!!.mediaMetadata.title)
+    }
+}
