@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.toArgb
+import app.ixtevik.android.enums.PlatformIndicatorType
 import it.eltavan.rimusic.Dependencies
 import it.eltavan.rimusic.enums.ColorPaletteMode
 import it.eltavan.rimusic.enums.ColorPaletteName
@@ -112,6 +113,9 @@ object Preferences {
     val APPLY_FONT_PADDING = Boolean("ApplyFontPadding", false)
     val FONT = Enum("Font", FontType.SansSerif)
     val CHECK_UPDATE = Boolean("CheckUpdate", true)
+
+    // Settings the settings screen offers and the screens read.
+    val PLATFORM_INDICATOR_TYPE = Enum("PlatformIndicatorType", PlatformIndicatorType.ICON)
 
     // The signed-in account, kept apart in the private file.
     val YOUTUBE_VISITOR_DATA = String("YouTubeVisitorData", "") { privateFile }

@@ -5,6 +5,8 @@ import android.os.Bundle
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import app.ixtevik.database.models.Song
+import it.eltavan.innertube.Innertube
+import me.bradalia.innertube.model.InnertubeSong
 
 /**
  * A playable item for a song: its id is the item's id, URI and cache key, and its duration text
@@ -36,3 +38,9 @@ fun getAsSong(mediaItem: MediaItem) = Song(
     durationText = mediaItem.mediaMetadata.extras?.getString("durationText"),
     thumbnailUrl = mediaItem.mediaMetadata.artworkUri?.toString()
 )
+
+val Innertube.SongItem.asMediaItem: MediaItem
+    get() = mediaItemOf(key, title, authors.joinToString { it.name }, durationText, thumbnail?.url)
+
+val InnertubeSong.asMediaItem: MediaItem
+    get() = mediaItemOf(id, name, artistsText, durationText, thumbnails.lastOrNull()?.url)

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import kotlin.ranges.ClosedFloatRange;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 public final class SliderControlLambda0 implements Function2 {
     public final Modifier $modifier;
@@ -20,12 +20,12 @@ public final class SliderControlLambda0 implements Function2 {
     public final float value;
     public final int $$changed;
     public final int $$default;
-    public final ClosedFloatRange valueRange;
+    public final ClosedFloatingPointRange valueRange;
     public final int $segments;
     public final boolean $showUnit;
     public final boolean $showProgression;
 
-    public SliderControlLambda0(float f, ClosedFloatRange closedFloatRange, Modifier modifier, Function1 function1, Function0 function0, Function3 function3, int i, boolean z, boolean z2, boolean z3, int i2, int i3) {
+    public SliderControlLambda0(float f, ClosedFloatingPointRange closedFloatRange, Modifier modifier, Function1 function1, Function0 function0, Function3 function3, int i, boolean z, boolean z2, boolean z3, int i2, int i3) {
         this.value = f;
         this.valueRange = closedFloatRange;
         this.$modifier = modifier;

@@ -15,7 +15,7 @@ class AlbumItemLambda10(
     private val album: Album,
     private val values: AlbumItem.Values,
     private val kind: Int
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     constructor(album: Album, showDetails: Boolean, values: AlbumItem.Values, kind: Int) :
             this(showDetails, album, values, kind)
