@@ -39,8 +39,20 @@ fun getAsSong(mediaItem: MediaItem) = Song(
     thumbnailUrl = mediaItem.mediaMetadata.artworkUri?.toString()
 )
 
+/** An explicit song's title carries the "e:" mark, as library titles do. */
 val Innertube.SongItem.asMediaItem: MediaItem
-    get() = mediaItemOf(key, title, authors.joinToString { it.name }, durationText, thumbnail?.url)
+    get() = mediaItemOf(
+        key,
+        if (explicit) "e:$title" else title,
+        authors.joinToString(", ") { it.name },
+        durationText,
+        thumbnail?.url
+    )
+
+/** Java-style access to [asMediaItem] for compiled callers. */
+object UtilsKt {
+    fun getAsMediaItem(item: Innertube.SongItem): MediaItem = item.asMediaItem
+}
 
 val InnertubeSong.asMediaItem: MediaItem
     get() = mediaItemOf(id, name, artistsText, durationText, thumbnails.lastOrNull()?.url)
