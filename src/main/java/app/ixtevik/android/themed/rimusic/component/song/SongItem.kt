@@ -26,6 +26,7 @@ import app.ixtevik.android.themed.rimusic.component.ItemSelector
 import app.ixtevik.android.themed.rimusic.component.PlatformItem
 import app.ixtevik.database.models.Song
 import coil3.compose.AsyncImage
+import coil3.util.cleanPrefix
 import it.eltavan.innertube.Innertube
 import it.eltavan.rimusic.Dependencies
 import it.eltavan.rimusic.service.modern.PlayerServiceModern
@@ -121,8 +122,9 @@ object SongItem : PlatformItem() {
                values: Values, modifier: Modifier, controller: NavHostController, isExpanded: Boolean, onClick: () -> Unit,
                thumbnailOverlay: @Composable BoxScope.() -> Unit, trailingContent: @Composable RowScope.() -> Unit, onDismiss: () -> Unit) {
         val metadata = mediaItem.mediaMetadata
-        Layout(mediaItem.mediaId, metadata.title?.toString().orEmpty(), metadata.artist?.toString(), metadata.extras?.getString("durationText"),
-            metadata.artworkUri?.toString(), false, false, binder, feedback, isHighlighted, values, modifier, onClick,
+        val title = metadata.title?.toString().orEmpty()
+        Layout(mediaItem.mediaId, title.cleanPrefix(), metadata.artist?.toString(), metadata.extras?.getString("durationText"),
+            metadata.artworkUri?.toString(), title.startsWith("e:"), false, binder, feedback, isHighlighted, values, modifier, onClick,
             thumbnailOverlay, trailingContent, onDismiss)
     }
 

@@ -1,0 +1,26 @@
+package it.eltavan.rimusic.ui.components.themed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.foundation.text.BasicText
+
+/** A dropdown menu built from entries; it shows while [expanded]. */
+class DropdownMenu {
+    var expanded by mutableStateOf(false)
+    val _components = mutableListOf<(Composer, Int) -> Unit>()
+
+    /** Adds an entry showing [text] that runs [onClick] and closes the menu. */
+    fun add(text: String, onClick: () -> Unit) = apply {
+        _components += { _, _ -> DropdownMenuItem({ BasicText(text) }, { expanded = false; onClick() }) }
+    }
+
+    @Composable
+    fun Draw() = androidx.compose.material3.DropdownMenu(expanded, { expanded = false }) {
+        _components.forEach { it(currentComposer, 0) }
+    }
+}
