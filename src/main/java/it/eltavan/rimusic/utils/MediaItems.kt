@@ -6,6 +6,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import app.ixtevik.database.models.Song
 import it.eltavan.innertube.Innertube
+import me.bradalia.innertube.model.InnertubeSong
 
 /**
  * A playable item for a song: its id is the item's id, URI and cache key; its duration text and the
@@ -59,3 +60,6 @@ val Innertube.SongItem.asMediaItem: MediaItem
 object UtilsKt {
     fun getAsMediaItem(item: Innertube.SongItem): MediaItem = item.asMediaItem
 }
+
+val InnertubeSong.asMediaItem: MediaItem
+    get() = mediaItemOf(id, name, artistsText, durationText, thumbnails.lastOrNull()?.url)
