@@ -101,6 +101,6 @@ class PlayerServiceModernTest {
         val restarted = bind()
         assertEquals(items.map { it.mediaId }, restarted.queue)
         assertEquals(1, restarted.player.currentMediaItemIndex)
-        assertEquals("Midnight Avenue", restarted.player.currentMediaItem!!.mediaMetadata.title)
+        assertEquals(items[1].mediaMetadata.title, restarted.player.currentMediaItem!!.mediaMetadata.title)
     }
 }
