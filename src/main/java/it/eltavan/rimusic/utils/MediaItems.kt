@@ -6,12 +6,14 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import app.ixtevik.database.models.Song
 import it.eltavan.innertube.Innertube
+import me.bradalia.innertube.model.InnertubeSong
 
 /**
- * A playable item for a song: its id is the item's id, URI and cache key, and its duration text
- * travels in the metadata extras as "durationText".
+ * A playable item for a song: its id is the item's id, URI and cache key; its duration text and the
+ * browse ids of its album and first artist travel in the metadata extras.
  */
-internal fun mediaItemOf(id: String, title: String?, artists: String?, durationText: String?, thumbnailUrl: String?): MediaItem =
+internal fun mediaItemOf(id: String, title: String?, artists: String?, durationText: String?, thumbnailUrl: String?,
+                         albumId: String? = null, artistId: String? = null): MediaItem =
     MediaItem.Builder()
         .setMediaId(id)
         .setUri(id)
@@ -21,7 +23,11 @@ internal fun mediaItemOf(id: String, title: String?, artists: String?, durationT
                 .setTitle(title)
                 .setArtist(artists)
                 .setArtworkUri(thumbnailUrl?.let(Uri::parse))
-                .setExtras(Bundle().apply { putString("durationText", durationText) })
+                .setExtras(Bundle().apply {
+                    putString("durationText", durationText)
+                    putString("albumId", albumId)
+                    putString("artistId", artistId)
+                })
                 .build()
         )
         .build()
@@ -45,10 +51,15 @@ val Innertube.SongItem.asMediaItem: MediaItem
         if (explicit) "e:$title" else title,
         authors.joinToString(", ") { it.name },
         durationText,
-        thumbnail?.url
+        thumbnail?.url,
+        album?.browseId,
+        authors.firstOrNull()?.browseId
     )
 
 /** Java-style access to [asMediaItem] for compiled callers. */
 object UtilsKt {
     fun getAsMediaItem(item: Innertube.SongItem): MediaItem = item.asMediaItem
 }
+
+val InnertubeSong.asMediaItem: MediaItem
+    get() = mediaItemOf(id, name, artistsText, durationText, thumbnails.lastOrNull()?.url)
