@@ -15,10 +15,12 @@ class Episode(val id: String, val title: String, val date: String, val seconds: 
     val duration get() = "%d:%02d:%02d".format(seconds / 3600, seconds / 60 % 60, seconds % 60)
 }
 
+class Mood(val params: String, val title: String, val color: Long, val playlists: List<Playlist>)
+
 class Podcast(val id: String, val title: String, val author: String, val description: String, val episodes: List<Episode>)
 
 /**
- * A small catalogue: three artists with an album each, two playlists, a podcast, charts in four
+ * A small catalogue: three artists with an album each, two playlists, two moods, a podcast, charts in four
  * countries.
  */
 object Catalogue {
@@ -49,6 +51,11 @@ object Catalogue {
     val playlists = listOf(
         Playlist("PLrainyDayMix000001", "Rainy Day Mix", "Stand-in Editors", songs.filter { "Rain" in it.title || it.album == mare }),
         Playlist("PLnightDrive0000002", "Night Drive", "Stand-in Editors", songs.filter { it.album != mare }.reversed()),
+    )
+
+    val moods = listOf(
+        Mood("moodChill", "Chill", 0xFF2A6E8F, playlists.take(1)),
+        Mood("moodNight", "Night", 0xFF3B2A8F, playlists.drop(1)),
     )
 
     val podcasts = listOf(

@@ -55,7 +55,7 @@ class InnertubeServer private constructor(private val server: HttpServer) {
         "search" -> search(body.string("query").orEmpty())
         "music/get_search_suggestions" -> suggestions(body.string("input").orEmpty())
         "next" -> next(body)
-        "browse" -> browse(body.string("browseId").orEmpty(), body["formData"]?.jsonObject?.get("selectedValues")?.jsonArray?.firstOrNull()?.jsonPrimitive?.content)
+        "browse" -> browse(body.string("browseId").orEmpty(), body["formData"]?.jsonObject?.get("selectedValues")?.jsonArray?.firstOrNull()?.jsonPrimitive?.content, body.string("params"))
         "player" -> player(body.string("videoId").orEmpty())
         "account/account_menu" -> obj("actions" to listOf(obj("openPopupAction" to obj("popup" to obj("multiPageMenuRenderer" to obj("header" to obj(
             "activeAccountHeaderRenderer" to obj(
@@ -206,7 +206,24 @@ class InnertubeServer private constructor(private val server: HttpServer) {
         )
     }
 
-    private fun browse(id: String, country: String?): JsonObject {
+    private fun browse(id: String, country: String?, params: String?): JsonObject {
+        when (id) {
+            "FEmusic_new_releases_albums" -> return page("singleColumnBrowseResultsRenderer", listOf(carousel("New albums",
+                Catalogue.albums.sortedByDescending { it.year }.map {
+                    tile(it.title, listOf(artistRun(it.artist), separator, run("${it.year}")), it.id, browseEndpoint(it.id, "MUSIC_PAGE_TYPE_ALBUM"))
+                })))
+            "FEmusic_moods_and_genres" -> return page("singleColumnBrowseResultsRenderer", listOf(obj("gridRenderer" to obj("items" to
+                Catalogue.moods.map { mood ->
+                    obj("musicNavigationButtonRenderer" to obj("buttonText" to runs(run(mood.title)), "solid" to obj("leftStripeColor" to mood.color),
+                        "clickCommand" to obj("browseEndpoint" to obj("browseId" to "FEmusic_moods_and_genres_category", "params" to mood.params))))
+                }))))
+            "FEmusic_moods_and_genres_category" -> {
+                val mood = Catalogue.moods.find { it.params == params } ?: throw NotFound("mood $params")
+                return page("singleColumnBrowseResultsRenderer", listOf(carousel(mood.title, mood.playlists.map {
+                    tile(it.title, listOf(run(it.owner)), it.songs.first().album.id, browseEndpoint(it.id, "MUSIC_PAGE_TYPE_PLAYLIST"))
+                })))
+            }
+        }
         Catalogue.albums.find { it.id == id }?.let { album ->
             return page("singleColumnBrowseResultsRenderer", listOf(shelf(album.title, Catalogue.songs.filter { it.album == album }.map { songRow(it) })),
                 obj("musicDetailHeaderRenderer" to obj(

@@ -5,9 +5,21 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.toArgb
 import app.ixtevik.android.enums.PlatformIndicatorType
+import app.ixtevik.constant.Language
 import it.eltavan.rimusic.Dependencies
 import it.eltavan.rimusic.enums.ColorPaletteMode
 import it.eltavan.rimusic.enums.ColorPaletteName
+import it.eltavan.rimusic.enums.ExoPlayerCacheLocation
+import it.eltavan.rimusic.enums.HomeScreenTabs
+import it.eltavan.rimusic.enums.MaxStatisticsItems
+import it.eltavan.rimusic.enums.MaxTopPlaylistItems
+import it.eltavan.rimusic.enums.NavigationBarPosition
+import it.eltavan.rimusic.enums.NavigationBarType
+import it.eltavan.rimusic.enums.NotificationButtons
+import it.eltavan.rimusic.enums.PlayerPosition
+import it.eltavan.rimusic.enums.RecommendationsNumber
+import it.eltavan.rimusic.enums.UiType
+import it.eltavan.rimusic.enums.WallpaperType
 import it.eltavan.rimusic.enums.FontType
 import it.eltavan.rimusic.enums.ThumbnailRoundness
 import it.eltavan.rimusic.utils.profileFile
@@ -116,6 +128,26 @@ object Preferences {
 
     // Settings the settings screen offers and the screens read.
     val PLATFORM_INDICATOR_TYPE = Enum("PlatformIndicatorType", PlatformIndicatorType.ICON)
+    val LANGUAGE = Enum("Language", Language.System)
+    val NAVIGATION_BAR_POSITION = Enum("NavigationBarPosition", NavigationBarPosition.Bottom)
+    val NAVIGATION_BAR_TYPE = Enum("NavigationBarType", NavigationBarType.IconAndText)
+    val UI_TYPE = Enum("UiType", UiType.Modern)
+    val HOME_SCREEN_TAB = Enum("HomeScreenTab", HomeScreenTabs.QuickPics)
+    val PLAYER_POSITION = Enum("PlayerPosition", PlayerPosition.Bottom)
+    val NOTIFICATION_BUTTON = Enum("NotificationButton", NotificationButtons.Favorites)
+    val WALLPAPER_TYPE = Enum("WallpaperType", WallpaperType.HOMESCREEN)
+    val EXO_CACHE_LOCATION = Enum("ExoCacheLocation", ExoPlayerCacheLocation.System)
+    val MAX_STATISTICS_ITEMS = Enum("MaxStatisticsItems", MaxStatisticsItems.`10`)
+    val MAX_TOP_PLAYLIST_ITEMS = Enum("MaxTopPlaylistItems", MaxTopPlaylistItems.`10`)
+    /** The corner radius of covers in percent: 0 square, 50 round. */
+    val THUMBNAIL_CORNER_RADIUS = Int("ThumbnailCornerRadius", 10)
+    val RECOMMENDATIONS_NUMBER = Enum("RecommendationsNumber", RecommendationsNumber.`5`)
+    val SHOW_CHARTS = Boolean("ShowCharts", true)
+    val SHOW_MOODS_AND_GENRES = Boolean("ShowMoodsAndGenres", true)
+    val SHOW_NEW_ALBUMS = Boolean("ShowNewAlbums", true)
+    val CHARTS_COUNTRY = String("ChartsCountry", "US")
+    val ENABLE_YOUTUBE_LOGIN = Boolean("YouTubeLogin", false)
+    val ENABLE_YOUTUBE_SYNC = Boolean("YouTubeSync", false)
 
     // The signed-in account, kept apart in the private file.
     val YOUTUBE_VISITOR_DATA = String("YouTubeVisitorData", "") { privateFile }

@@ -221,7 +221,7 @@ object Innertube {
         }
     }
 
-    private fun MusicTwoRowItemRendererImpl.toItem(): Item? {
+    internal fun MusicTwoRowItemRendererImpl.toItem(): Item? {
         val browseId = navigationEndpoint.browseEndpoint?.browseId ?: return null
         val subtitle = subtitle?.runs.orEmpty()
         val image = thumbnailRenderer.thumbnails.lastOrNull()

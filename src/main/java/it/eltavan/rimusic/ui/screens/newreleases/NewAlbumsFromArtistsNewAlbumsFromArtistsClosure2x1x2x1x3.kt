@@ -10,7 +10,7 @@ class NewAlbumsFromArtistsNewAlbumsFromArtistsClosure2x1x2x1x3(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<Any?, Int> {
+) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Int = System.identityHashCode(p1)
 

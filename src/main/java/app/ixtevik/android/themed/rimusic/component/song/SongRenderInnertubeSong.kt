@@ -15,6 +15,6 @@ import me.bradalia.innertube.model.InnertubeSong
  * MediaItem and Innertube.SongItem variants. Arguments are forwarded in order once the lambda is
  * composed.
  */
-fun SongRenderInnertubeSong(item: SongItem, song: InnertubeSong, context: Context, binder: PlayerServiceModern.Binder, feedback: HapticFeedback, isHighlighted: Boolean, values: SongItem.Values, modifier: Modifier, controller: NavHostController, isExpanded: Boolean, thumbnailOverlay: @Composable BoxScope.() -> Unit, trailingContent: @Composable RowScope.() -> Unit, onDismiss: () -> Unit): @Composable () -> Unit = {
+fun SongRenderInnertubeSong(item: SongItem, song: InnertubeSong, context: Context, binder: PlayerServiceModern.Binder?, feedback: HapticFeedback, isHighlighted: Boolean, values: SongItem.Values, modifier: Modifier, controller: NavHostController, isExpanded: Boolean, thumbnailOverlay: @Composable BoxScope.() -> Unit, trailingContent: @Composable RowScope.() -> Unit, onDismiss: () -> Unit): @Composable () -> Unit = {
     item.Render(song, context, binder, feedback, isHighlighted, values, modifier, controller, isExpanded, thumbnailOverlay, trailingContent, onDismiss)
 }

@@ -8,7 +8,7 @@ object ComposableSingletonsLicensesKtLambda_356642686Closure1x1x1x1 : FunctionRe
     "identityHashCode",
     "identityHashCode(Ljava/lang/Object;)I",
     0
-), Function1<Any?, Int> {
+), Function1<Any?, Any?> {
     override fun invoke(
         p1: Any?
     ): Int = System.identityHashCode(p1)

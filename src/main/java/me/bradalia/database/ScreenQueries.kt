@@ -1,0 +1,42 @@
+package me.bradalia.database
+
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import app.ixtevik.database.models.Artist
+import app.ixtevik.database.models.Song
+import kotlinx.coroutines.flow.Flow
+
+// The song lists the screens show: [sql] over Song with [args] bound in order, read again when [tables] change.
+private fun songs(db: RoomDatabase, tables: Array<String>, sql: String, vararg args: Any): Flow<List<Song>> =
+    createFlow(db, false, tables) { connection ->
+        connection.prepare(sql).use { statement ->
+            args.forEachIndexed { index, arg ->
+                if (arg is Number) statement.bindLong(index + 1, arg.toLong()) else statement.bindText(index + 1, arg.toString())
+            }
+            buildList { while (statement.step()) add(readSong(statement)) }
+        }
+    }
+
+/** The played songs, the last played first. */
+fun EventTable_Impl.history(limit: Int) = songs(__db, arrayOf("Event", "Song"),
+    "SELECT S.* FROM Event E JOIN Song S ON S.id = E.songId GROUP BY S.id ORDER BY MAX(E.timestamp) DESC LIMIT ?", limit)
+
+/** The songs listened to longest since [since] (epoch ms), longest first. */
+fun EventTable_Impl.mostPlayed(since: Long, limit: Int) = songs(__db, arrayOf("Event", "Song"),
+    "SELECT S.* FROM Event E JOIN Song S ON S.id = E.songId WHERE E.timestamp >= ? GROUP BY S.id ORDER BY SUM(E.playTime) DESC LIMIT ?",
+    since, limit)
+
+/** A playlist's songs in their order. */
+fun SongPlaylistMapTable_Impl.songs(playlistId: Long) = songs(__db, arrayOf("SongPlaylistMap", "Song"),
+    "SELECT S.* FROM SongPlaylistMap M JOIN Song S ON S.id = M.songId WHERE M.playlistId = ? ORDER BY M.position", playlistId)
+
+/** An album's songs in their order. */
+fun SongAlbumMapTable_Impl.songs(albumId: String) = songs(__db, arrayOf("SongAlbumMap", "Song"),
+    "SELECT S.* FROM SongAlbumMap M JOIN Song S ON S.id = M.songId WHERE M.albumId = ? ORDER BY M.position", albumId)
+
+/** The artists the library follows, the last followed first. */
+fun ArtistTable_Impl.allFollowed(): Flow<List<Artist>> = createFlow(__db, false, arrayOf("Artist")) { connection ->
+    connection.prepare("SELECT id, name FROM Artist WHERE bookmarkedAt IS NOT NULL ORDER BY bookmarkedAt DESC").use { statement ->
+        buildList { while (statement.step()) add(Artist(statement.getText(0), if (statement.isNull(1)) null else statement.getText(1))) }
+    }
+}
