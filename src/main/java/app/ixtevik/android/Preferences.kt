@@ -18,6 +18,8 @@ import it.eltavan.rimusic.enums.NavigationBarType
 import it.eltavan.rimusic.enums.NotificationButtons
 import it.eltavan.rimusic.enums.PlayerPosition
 import it.eltavan.rimusic.enums.RecommendationsNumber
+import it.eltavan.rimusic.enums.SongSortBy
+import it.eltavan.rimusic.enums.SortOrder
 import it.eltavan.rimusic.enums.UiType
 import it.eltavan.rimusic.enums.WallpaperType
 import it.eltavan.rimusic.enums.FontType
@@ -148,6 +150,8 @@ object Preferences {
     val CHARTS_COUNTRY = String("ChartsCountry", "US")
     val ENABLE_YOUTUBE_LOGIN = Boolean("YouTubeLogin", false)
     val ENABLE_YOUTUBE_SYNC = Boolean("YouTubeSync", false)
+    val SONG_SORT_BY = Enum("SongSortBy", SongSortBy.DateAdded)
+    val SONG_SORT_ORDER = Enum("SongSortOrder", SortOrder.Descending)
 
     // The signed-in account, kept apart in the private file.
     val YOUTUBE_VISITOR_DATA = String("YouTubeVisitorData", "") { privateFile }

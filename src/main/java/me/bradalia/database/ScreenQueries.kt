@@ -3,6 +3,7 @@ package me.bradalia.database
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import app.ixtevik.database.models.Artist
+import app.ixtevik.database.models.SearchQuery
 import app.ixtevik.database.models.Song
 import kotlinx.coroutines.flow.Flow
 
@@ -38,5 +39,13 @@ fun SongAlbumMapTable_Impl.songs(albumId: String) = songs(__db, arrayOf("SongAlb
 fun ArtistTable_Impl.allFollowed(): Flow<List<Artist>> = createFlow(__db, false, arrayOf("Artist")) { connection ->
     connection.prepare("SELECT id, name FROM Artist WHERE bookmarkedAt IS NOT NULL ORDER BY bookmarkedAt DESC").use { statement ->
         buildList { while (statement.step()) add(Artist(statement.getText(0), if (statement.isNull(1)) null else statement.getText(1))) }
+    }
+}
+
+/** The searches made, the last first, those holding [filter] only. */
+fun SearchQueryTable_Impl.queries(filter: String): Flow<List<SearchQuery>> = createFlow(__db, false, arrayOf("SearchQuery")) { connection ->
+    connection.prepare("SELECT query, id FROM SearchQuery WHERE query LIKE ? ORDER BY id DESC").use { statement ->
+        statement.bindText(1, "%$filter%")
+        buildList { while (statement.step()) add(SearchQuery(statement.getText(0), statement.getLong(1))) }
     }
 }

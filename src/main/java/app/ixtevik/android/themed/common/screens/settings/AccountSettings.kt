@@ -15,6 +15,3 @@ fun AccountSettings(paddingValues: PaddingValues, composer: Composer, changed: I
         SettingComponents.Text(Preferences.YOUTUBE_ACCOUNT_NAME.value, {}, Preferences.YOUTUBE_ACCOUNT_EMAIL.value)
     }
 }
-
-/** Whether library changes go to the signed-in account too. */
-fun isYouTubeSyncEnabled() = Preferences.ENABLE_YOUTUBE_SYNC.value && InnertubeUtils.isLoggedIn()

@@ -1,0 +1,83 @@
+package app.ixtevik.android.themed.rimusic.screen.home
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
+import app.ixtevik.android.Preferences
+import app.ixtevik.android.themed.common.component.settings.SettingComponents
+import app.ixtevik.android.themed.rimusic.component.ItemSelector
+import app.ixtevik.android.themed.rimusic.component.song.SongItem
+import app.ixtevik.android.themed.rimusic.component.song.SongPlaceholderWrapper
+import app.ixtevik.android.themed.rimusic.component.tab.Sort
+import app.ixtevik.database.models.PlaylistPreview
+import app.ixtevik.database.models.Song
+import it.eltavan.rimusic.Database
+import it.eltavan.rimusic.ui.components.navigation.header.TabToolBar
+import it.eltavan.rimusic.ui.components.tab.toolbar.ActionButton
+import it.eltavan.rimusic.ui.screens.SongRows
+import me.bradalia.ixtevik.nightly.R
+import timber.log.Timber
+
+object HomeSongsKt {
+    /** A loading row: a shimmering song placeholder. */
+    val `_lambda$_1892772638` = composableLambdaInstance(1892772638, false, { _: Any?, _: Composer, _: Int ->
+        SongPlaceholderWrapper(SongItem, SongItem.Values.from().thumbnailSize, Modifier)()
+    })
+
+    /**
+     * The library's songs, in the sort of the setting. "Select" picks songs; "Add to playlist"
+     * lists the playlists and puts the picked songs (or all) into the chosen one.
+     */
+    @Composable
+    fun HomeSongs(navController: NavHostController) = Column {
+        val sort = remember { Sort(Preferences.SONG_SORT_BY, Preferences.SONG_SORT_ORDER) }
+        val songs = remember(sort.sortBy, sort.sortOrder) { Database.songTable.sortAll(Preferences.SONG_SORT_BY.value, sort.sortOrder) }
+            .collectAsState(null).value
+        val selector = remember { ItemSelector() }
+        var picking by remember { mutableStateOf(false) }
+        Row(sort, selector, onAdd = { picking = true })
+        if (picking) PlaylistPicker { preview ->
+            picking = false
+            addToPlaylist(preview, selector.ifEmpty { songs.orEmpty() }.map { it as Song })
+            selector.setActive(false)
+        }
+        LazyColumn {
+            if (songs == null) item { `_lambda$_1892772638`() } else item { SongRows(songs, navController, selector) }
+        }
+    }
+
+    @Composable
+    private fun Row(sort: Sort, selector: ItemSelector, onAdd: () -> Unit) {
+        sort.ToolBarButton()
+        TabToolBar.Buttons(
+            ActionButton(R.drawable.text, if (selector.isActive()) "Done" else "Select") { selector.setActive(!selector.isActive()) },
+            ActionButton(R.drawable.arrow_right, "Add to playlist", onAdd)
+        )
+    }
+
+    @Composable
+    private fun PlaylistPicker(onPick: (PlaylistPreview) -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        val previews = remember { Database.playlistTable.allAsPreview() }.collectAsState(emptyList<PlaylistPreview>()).value as List<PlaylistPreview>
+        previews.forEach { preview -> SettingComponents.Text(preview.playlist.name, { onPick(preview) }, "${preview.songCount} songs") }
+    }
+
+    /** Maps [songs] into the playlist; a failure is logged with the playlist's name. */
+    private fun addToPlaylist(preview: PlaylistPreview, songs: List<Song>) = Database.asyncTransaction {
+        try {
+            songs.forEach { mapIgnore(preview.playlist, it) }
+        } catch (e: Exception) {
+            Timber.e("Failed to add songs to playlist ${preview.playlist.name} on HomeSongs")
+            e.printStackTrace()
+        }
+    }
+}

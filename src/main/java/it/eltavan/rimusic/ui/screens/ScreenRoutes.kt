@@ -1,0 +1,58 @@
+package it.eltavan.rimusic.ui.screens
+
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.remember
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import app.ixtevik.android.themed.common.screens.details.DetailsScreenKt
+import app.ixtevik.android.themed.common.screens.details.SongDetailsViewModel
+import app.ixtevik.android.themed.common.screens.settings.about.Licenses
+import it.eltavan.rimusic.enums.NavRoutes
+import it.eltavan.rimusic.enums.StatisticsType
+import it.eltavan.rimusic.models.Mood
+import it.eltavan.rimusic.ui.screens.album.YoutubeAlbum
+import it.eltavan.rimusic.ui.screens.artist.YoutubeArtist
+import it.eltavan.rimusic.ui.screens.charts.Charts
+import it.eltavan.rimusic.ui.screens.history.HistoryScreen
+import it.eltavan.rimusic.ui.screens.localplaylist.LocalPlaylistSongsKt
+import it.eltavan.rimusic.ui.screens.mood.MoodListKt
+import it.eltavan.rimusic.ui.screens.mood.MoodsScreen
+import it.eltavan.rimusic.ui.screens.newreleases.NewreleasesScreen
+import it.eltavan.rimusic.ui.screens.podcast.PodcastKt
+import it.eltavan.rimusic.ui.screens.profiles.ProfileScreen
+import it.eltavan.rimusic.ui.screens.search.LocalSongSearch
+import it.eltavan.rimusic.ui.screens.search.SearchScreen
+import it.eltavan.rimusic.ui.screens.settings.SettingsScreen
+import it.eltavan.rimusic.ui.screens.statistics.StatisticsPageKt
+
+private val NavBackStackEntry.id get() = arguments!!.getString("id")!!
+
+/**
+ * The routes of the screens reached from the home screen, for the app's NavHost: each [NavRoutes]
+ * entry, with "/{id}" for those reached with an id. [content] is each screen's bottom slot.
+ */
+fun NavGraphBuilder.screenRoutes(navController: NavHostController, content: ComposableLambdaImpl) {
+    composable(NavRoutes.settings.name) { SettingsScreen(navController, content, currentComposer, 0) }
+    composable(NavRoutes.licenses.name) { Licenses(navController, content, currentComposer, 0) }
+    composable(NavRoutes.profiles.name) { ProfileScreen(navController, content, currentComposer, 0) }
+    composable(NavRoutes.history.name) { HistoryScreen(navController, content, currentComposer, 0) }
+    composable(NavRoutes.newAlbums.name) { NewreleasesScreen(navController, content, currentComposer, 0) }
+    composable(NavRoutes.moods.name) { MoodsScreen(navController, content) }
+    composable(NavRoutes.charts.name) { Charts(navController, content) }
+    composable(NavRoutes.onlineSearch.name) { SearchScreen(navController, content) }
+    composable(NavRoutes.localSongSearch.name) { LocalSongSearch(navController, content) }
+    composable("${NavRoutes.mood.name}/{id}") { MoodListKt.MoodScreen(navController, Mood.fromRouteId(it.id), content, currentComposer, 0) }
+    composable("${NavRoutes.statistics.name}/{id}") {
+        StatisticsPageKt.StatisticsScreen(navController, StatisticsType.valueOf(it.id), content, currentComposer, 0)
+    }
+    composable("${NavRoutes.podcast.name}/{id}") { PodcastKt.PodcastScreen(navController, it.id, content, currentComposer, 0) }
+    composable("${NavRoutes.songDetails.name}/{id}") {
+        DetailsScreenKt.SongDetailsScreen(navController, it.id, remember { SongDetailsViewModel() }, currentComposer, 0)
+    }
+    composable("${NavRoutes.localPlaylist.name}/{id}") { LocalPlaylistSongsKt.LocalPlaylistSongs(navController, it.id.toLong(), content) }
+    composable("${NavRoutes.YT_ALBUM.name}/{id}") { YoutubeAlbum(navController, it.id, content) }
+    composable("${NavRoutes.YT_ARTIST.name}/{id}") { YoutubeArtist(navController, it.id, content) }
+}

@@ -1,0 +1,57 @@
+package it.eltavan.rimusic.ui.screens.album
+
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.navigation.NavHostController
+import app.ixtevik.android.themed.rimusic.component.song.SongItem
+import app.ixtevik.android.themed.rimusic.component.song.SongRenderSongItem
+import app.ixtevik.database.models.Album
+import coil3.compose.AsyncImage
+import it.eltavan.innertube.Innertube
+import it.eltavan.rimusic.Database
+import it.eltavan.rimusic.ui.screens.Loaded
+import it.eltavan.rimusic.ui.screens.Screen
+import it.eltavan.rimusic.ui.screens.currentBinder
+import it.eltavan.rimusic.ui.screens.loaded
+import it.eltavan.rimusic.utils.asMediaItem
+import it.eltavan.rimusic.utils.forcePlayAtIndex
+
+/** The service's album [browseId]: cover, authors, year and songs; "Save" keeps it in the library. */
+@Composable
+fun YoutubeAlbum(navController: NavHostController, browseId: String, content: ComposableLambdaImpl) =
+    Loaded(loaded(browseId) { Innertube.albumPage(browseId) }) { page ->
+        Screen(page.title, content) {
+            AsyncImage(page.thumbnail?.url, page.title)
+            BasicText(listOfNotNull(page.authors.joinToString { it.name }, page.year).joinToString(" · "))
+            SaveButton(page, browseId)
+            val binder = currentBinder()
+            val values = SongItem.Values.from()
+            LazyColumn {
+                items(page.songs, { it.key }) { song ->
+                    SongRenderSongItem(SongItem, song, LocalContext.current, binder, LocalHapticFeedback.current, false, values, Modifier,
+                        navController, false, { binder?.player?.forcePlayAtIndex(page.songs.map { it.asMediaItem }, page.songs.indexOf(song)) },
+                        {}, {}, {})()
+                }
+            }
+        }
+    }
+
+/** Keeps the album and its songs in the library, bookmarked. */
+@Composable
+private fun SaveButton(page: Innertube.AlbumPage, browseId: String) =
+    app.ixtevik.android.themed.common.component.settings.SettingComponents.Text("Save to library", {
+        Database.asyncTransaction {
+            albumTable.upsert(Album(browseId, page.title, page.thumbnail?.url, page.year, page.authors.joinToString { it.name },
+                bookmarkedAt = System.currentTimeMillis()))
+            page.songs.forEachIndexed { index, song ->
+                insertIgnore(song.asMediaItem)
+                songAlbumMapTable.upsert(app.ixtevik.database.models.SongAlbumMap(song.key, browseId, index))
+            }
+        }
+    })

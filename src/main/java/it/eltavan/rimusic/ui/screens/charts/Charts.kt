@@ -1,0 +1,69 @@
+package it.eltavan.rimusic.ui.screens.charts
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.navigation.NavHostController
+import app.ixtevik.android.Preferences
+import app.ixtevik.android.themed.common.component.settings.SettingComponents
+import app.ixtevik.android.themed.rimusic.component.playlist.PlaylistItem
+import app.ixtevik.android.themed.rimusic.component.song.SongItem
+import app.ixtevik.android.themed.rimusic.component.song.SongRenderInnertubeSong
+import it.eltavan.rimusic.ui.components.MenuState
+import it.eltavan.rimusic.ui.components.themed.MenuEntry
+import it.eltavan.rimusic.ui.components.themed.TitleMiniSection
+import it.eltavan.rimusic.ui.screens.Loaded
+import it.eltavan.rimusic.ui.screens.Screen
+import it.eltavan.rimusic.ui.screens.currentBinder
+import it.eltavan.rimusic.ui.screens.loaded
+import it.eltavan.rimusic.ui.styling.Dimensions
+import me.bradalia.innertube.model.InnertubeCharts
+import me.bradalia.innertube.model.InnertubePlaylist
+import me.bradalia.innertube.model.InnertubeSong
+import me.bradalia.internal.InnertubeImpl
+import me.bradalia.ixtevik.nightly.R
+import androidx.compose.runtime.`ComposerImpl$$ExternalSyntheticLambda0`
+
+/** The charts of the country in the setting; its row opens the menu of the other countries. */
+@Composable
+fun Charts(navController: NavHostController, content: ComposableLambdaImpl) = Screen("Charts", content) {
+    val country = Preferences.CHARTS_COUNTRY.value
+    val menuState = remember { MenuState() }
+    Loaded(loaded(country) { InnertubeImpl.charts(country) }) { charts ->
+        val name = charts.menu.items.find { it.countryCode == country }?.countryDisplayName ?: country
+        SettingComponents.Text("Country", { menuState.display { CountryMenu(charts, menuState) } }, name)
+        if (menuState.isDisplayed) menuState.content()
+        val binder = currentBinder()
+        val values = SongItem.Values.from()
+        LazyColumn {
+            charts.sections.forEach { section ->
+                item { TitleMiniSection(section.title, Modifier, currentComposer, 0, 0) }
+                items(section.contents) { item ->
+                    when (item) {
+                        is InnertubeSong -> SongRenderInnertubeSong(SongItem, item, LocalContext.current, binder, LocalHapticFeedback.current,
+                            false, values, Modifier, navController, false, {}, {}, {})()
+                        is InnertubePlaylist -> PlaylistItem.Vertical(item, Dimensions.thumbnails.playlist, PlaylistItem.Values.from(),
+                            navController, Modifier, true, true, {}, {})
+                    }
+                }
+            }
+        }
+    }
+}
+
+/** The countries the charts exist for; picking one stores it (the choice's classId 29) and closes the menu. */
+@Composable
+private fun CountryMenu(charts: InnertubeCharts, menuState: MenuState) = Column {
+    charts.menu.items.forEach { item ->
+        MenuEntry(R.drawable.arrow_right, item.countryDisplayName, `ComposerImpl$$ExternalSyntheticLambda0`(item, menuState, Preferences.CHARTS_COUNTRY, 29),
+            null, null, false, null, currentComposer as ComposerImpl, 0, 120)
+    }
+}

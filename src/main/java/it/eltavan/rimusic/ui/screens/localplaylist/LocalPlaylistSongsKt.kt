@@ -1,0 +1,48 @@
+package it.eltavan.rimusic.ui.screens.localplaylist
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.media3.common.MediaItem
+import androidx.navigation.NavHostController
+import app.ixtevik.android.themed.rimusic.component.ItemSelector
+import app.ixtevik.database.models.Playlist
+import app.ixtevik.database.models.Song
+import it.eltavan.rimusic.Database
+import it.eltavan.rimusic.ui.components.navigation.header.TabToolBar
+import it.eltavan.rimusic.ui.components.tab.toolbar.ActionButton
+import it.eltavan.rimusic.ui.screens.Screen
+import it.eltavan.rimusic.ui.screens.SongRows
+import it.eltavan.rimusic.ui.screens.currentBinder
+import it.eltavan.rimusic.utils.asMediaItem
+import it.eltavan.rimusic.utils.forcePlayAtIndex
+import me.bradalia.database.songs
+import me.bradalia.ixtevik.nightly.R
+
+object LocalPlaylistSongsKt {
+    /** The songs to play: those picked in [selector], or when none is, all the playlist's songs in [songs]. */
+    fun `LocalPlaylistSongs$getMediaItems`(selector: ItemSelector, songs: MutableState<*>): List<MediaItem> =
+        selector.ifEmpty { songs.value as List<*> }.map { (it as Song).asMediaItem }
+
+    /** The local playlist [playlistId]: its name, a toolbar to pick songs and play them, and its songs. */
+    @Composable
+    fun LocalPlaylistSongs(navController: NavHostController, playlistId: Long, content: ComposableLambdaImpl) {
+        val playlist = remember(playlistId) { Database.playlistTable.findById(playlistId) }.collectAsState(null).value as Playlist?
+        val songs = remember(playlistId) { Database.songPlaylistMapTable.songs(playlistId) }.collectAsState(emptyList())
+        val songsState = remember { mutableStateOf<List<Song>>(emptyList()) }.apply { value = songs.value }
+        val selector = remember { ItemSelector() }
+        val binder = currentBinder()
+        Screen(playlist?.name ?: "", content) {
+            TabToolBar.Buttons(
+                ActionButton(R.drawable.text, if (selector.isActive()) "Done" else "Select") { selector.setActive(!selector.isActive()) },
+                ActionButton(R.drawable.arrow_right, "Play") { binder?.player?.forcePlayAtIndex(`LocalPlaylistSongs$getMediaItems`(selector, songsState), 0) }
+            )
+            LazyColumn { item { SongRows(songsState.value, navController, selector) } }
+        }
+    }
+}

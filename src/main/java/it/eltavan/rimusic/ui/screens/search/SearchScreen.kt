@@ -1,0 +1,81 @@
+package it.eltavan.rimusic.ui.screens.search
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.navigation.NavHostController
+import app.ixtevik.android.themed.rimusic.component.album.AlbumItem
+import app.ixtevik.android.themed.rimusic.component.artist.ArtistItem
+import app.ixtevik.android.themed.rimusic.component.song.SongItem
+import app.ixtevik.android.themed.rimusic.component.song.SongRenderSongItem
+import app.ixtevik.android.themed.rimusic.component.song.SongRenderVideoItem
+import app.ixtevik.database.models.SearchQuery
+import it.eltavan.innertube.Innertube
+import it.eltavan.rimusic.Database
+import it.eltavan.rimusic.enums.NavRoutes
+import it.eltavan.rimusic.ui.screens.Loaded
+import it.eltavan.rimusic.ui.screens.currentBinder
+import it.eltavan.rimusic.ui.screens.loaded
+import it.eltavan.rimusic.ui.styling.Dimensions
+import it.eltavan.rimusic.utils.asMediaItem
+import it.eltavan.rimusic.utils.forcePlayAtIndex
+
+/**
+ * The online search: while typing, OnlineSearch with its suggestions; a search is remembered in
+ * the search history and shows the service's results, where a song plays and an album or an
+ * artist opens its page.
+ */
+@Composable
+fun SearchScreen(navController: NavHostController, content: ComposableLambdaImpl) {
+    var input by remember { mutableStateOf(TextFieldValue()) }
+    var searched by remember { mutableStateOf<String?>(null) }
+    val query = searched
+    if (query == null) {
+        OnlineSearch(navController, input, { input = it }, { text ->
+            Database.asyncTransaction { searchQueryTable.insert(SearchQuery(text)) }
+            searched = text
+        }, content, currentComposer, 0)
+        return
+    }
+    Column {
+        BasicText("Results for \"$query\"")
+        BasicText("Search again", Modifier.clickable { searched = null })
+        Loaded(loaded(query) { Innertube.searchPage(query) }) { items -> Results(items, navController) }
+        content()
+    }
+}
+
+@Composable
+private fun Results(items: List<Innertube.Item>, navController: NavHostController) {
+    val binder = currentBinder()
+    val values = SongItem.Values.from()
+    val songs = items.filterIsInstance<Innertube.SongItem>()
+    LazyColumn {
+        items(items, { it.key }) { item ->
+            when (item) {
+                is Innertube.SongItem -> SongRenderSongItem(SongItem, item, LocalContext.current, binder, LocalHapticFeedback.current, false,
+                    values, Modifier, navController, false, { binder?.player?.forcePlayAtIndex(songs.map { it.asMediaItem }, songs.indexOf(item)) },
+                    {}, {}, {})()
+                is Innertube.VideoItem -> SongRenderVideoItem(SongItem, item, LocalHapticFeedback.current, false, values, values.thumbnailSize,
+                    Modifier, false, {}, {}, {})()
+                is Innertube.AlbumItem -> AlbumItem.Horizontal(item, Dimensions.thumbnails.album, AlbumItem.Values.from(), navController,
+                    Modifier, true, true, { NavRoutes.YT_ALBUM.navigateHere(navController, item.key) }, {})
+                is Innertube.ArtistItem -> ArtistItem.Render(item) { NavRoutes.YT_ARTIST.navigateHere(navController, item.key) }
+                is Innertube.PlaylistItem -> BasicText(item.title)
+            }
+        }
+    }
+}
