@@ -92,7 +92,7 @@ fun playerAppearanceSection() {
                 p.THUMBNAIL_TYPE, p.THUMBNAIL_SIZE, f("24$35"), f("17b"), f("24$37"), f("11"), Preferences.COLOR_PALETTE,
                 Preferences.THEME_MODE, f("24$41"), f("24$43"), f("24$33"), f("24$31"), f("24$17"), f("24$13"), f("24$19"),
                 f("24$23"), f("24$21"), f("9"), f("24$25"), f("7"), askPreset, f("24$15"), f("24$29"), f("24$27"))) {
-                BasicText("Essential")
+                BasicText("Essential preset")
             }
         },
         confirmButton = {
@@ -102,7 +102,7 @@ fun playerAppearanceSection() {
                 p.THUMBNAIL_ROUNDNESS, f("11"), Preferences.COLOR_PALETTE, Preferences.THEME_MODE, f("24$43"), f("24$33"), f("24$31"),
                 f("24$17"), f("24$13"), f("24$19"), f("24$23"), f("24$21"), f("9"), f("24$25"), f("7"), askPreset, f("24$15"),
                 f("24$29"), f("24$27"))) {
-                BasicText("Modern")
+                BasicText("Modern preset")
             }
         }
     )
