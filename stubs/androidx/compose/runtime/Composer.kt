@@ -360,6 +360,12 @@ class Composition(
         private set
 
     fun setContent(content: @Composable () -> Unit) {
+        if (this.content != null && this.content !== content) {
+            // Other content is another group: what the old content remembered is forgotten.
+            composer.forgetAll(slots)
+            slots.slots.clear()
+            slots.children.clear()
+        }
         this.content = content
         live.add(this)
         recompose()
