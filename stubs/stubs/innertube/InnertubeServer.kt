@@ -57,6 +57,7 @@ class InnertubeServer private constructor(private val server: HttpServer) {
         "next" -> next(body)
         "browse" -> browse(body.string("browseId").orEmpty(), body["formData"]?.jsonObject?.get("selectedValues")?.jsonArray?.firstOrNull()?.jsonPrimitive?.content)
         "player" -> player(body.string("videoId").orEmpty())
+        "browse/edit_playlist" -> editPlaylist(body.string("playlistId").orEmpty(), body["actions"]!!.jsonArray.map { it.jsonObject })
         "account/account_menu" -> obj("actions" to listOf(obj("openPopupAction" to obj("popup" to obj("multiPageMenuRenderer" to obj("header" to obj(
             "activeAccountHeaderRenderer" to obj(
                 "accountName" to runs(run("Stand-in Listener")), "email" to runs(run("listener@example.com")),
@@ -252,6 +253,22 @@ class InnertubeServer private constructor(private val server: HttpServer) {
                 tile(it.title, listOf(run(it.owner)), it.songs.first().album.id, browseEndpoint(it.id, "MUSIC_PAGE_TYPE_PLAYLIST"))
             }),
         ))
+    }
+
+    /** The entries (video id to set-video id) the account's playlists gained through edits. */
+    val addedToPlaylists = java.util.concurrent.ConcurrentHashMap<String, MutableList<Pair<String, String>>>()
+
+    private fun editPlaylist(playlistId: String, actions: List<JsonObject>): JsonObject {
+        Catalogue.playlists.find { it.id == playlistId } ?: throw NotFound(playlistId)
+        val added = actions.filter { it.string("action") == "ACTION_ADD_VIDEO" }.map { action ->
+            val videoId = action.string("addedVideoId").orEmpty()
+            song(videoId)
+            val entries = addedToPlaylists.getOrPut(playlistId) { java.util.Collections.synchronizedList(mutableListOf()) }
+            (videoId to "set-$playlistId-${entries.size}").also { entries += it }
+        }
+        return obj("status" to "STATUS_SUCCEEDED", "playlistEditResults" to added.map { (videoId, setVideoId) ->
+            obj("playlistEditVideoAddedResultData" to obj("videoId" to videoId, "setVideoId" to setVideoId))
+        })
     }
 
     private fun player(videoId: String): JsonObject {

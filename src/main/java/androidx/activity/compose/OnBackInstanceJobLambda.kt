@@ -1,16 +1,20 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package androidx.activity.compose
 
 import androidx.compose.material3.SliderState
 
-import io.ktor.client.plugins.UploadProgressListenerAttributeKey
+import io.ktor.client.content.ProgressListener
 import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.util.AttributeKey
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 import kotlin.jvm.internal.Ref
+
+// The key ktor's body-progress plugin keeps upload listeners under (private there; keys match by name and type)
+private val UploadProgressListenerAttributeKey = AttributeKey<ProgressListener>("UploadProgressListenerAttributeKey")
 
 /**
  * Shared suspend lambda body; [classId] selects which of the merged lambdas runs.

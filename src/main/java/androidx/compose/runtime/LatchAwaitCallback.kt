@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package androidx.compose.runtime
 
 import android.content.Context
@@ -285,10 +287,10 @@ class LatchAwaitCallback<in P1, out P2>(
                 val listMediaItems by inner as State<List<Song>>
                 val positionInPlaylist = outer as MutableIntState
 
-                // Worked numbers: songCount 5 gives 4 and then 5, songCount 2 gives 1 and then 2,
-                // and songCount 1 or 0 gives 0.
+                // Worked numbers: songCount 5 gives 4 and then 5, songCount 1 gives 0 and then 1,
+                // and songCount 0 gives 0.
                 positionInPlaylist.intValue = playlistPreview.songCount - 1
-                positionInPlaylist.intValue = if (positionInPlaylist.intValue > 0) {
+                positionInPlaylist.intValue = if (positionInPlaylist.intValue >= 0) {
                     positionInPlaylist.intValue + 1
                 } else 0
 
