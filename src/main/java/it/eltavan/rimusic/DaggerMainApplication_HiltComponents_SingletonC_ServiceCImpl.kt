@@ -25,5 +25,6 @@ class DaggerMainApplication_HiltComponents_SingletonC_ServiceCImpl(
         playerServiceModern.player = singletonCImpl.providesExoPlayerProvider.get() as ExoPlayer
         playerServiceModern.cache = singletonCImpl.providesCacheProvider.get() as Cache
         playerServiceModern.downloadCache = singletonCImpl.providesDownloadCacheProvider.get() as Cache
+        playerServiceModern.downloadHelper = singletonCImpl.providesDownloadHelperProvider.get() as DownloadHelperImpl
     }
 }

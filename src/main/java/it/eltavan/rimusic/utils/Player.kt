@@ -1,6 +1,10 @@
 package it.eltavan.rimusic.utils
 
 import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 
@@ -27,3 +31,20 @@ fun Player.enqueue(mediaItems: List<MediaItem>, context: Context? = null) {
 }
 
 fun Player.enqueue(mediaItem: MediaItem) = enqueue(listOf(mediaItem))
+
+/** This player, read so that the calling composition recomposes after each of its events. */
+@Composable
+fun <P : Player> P.observe(): P {
+    val events = remember(this) { mutableIntStateOf(0) }
+    DisposableEffect(this) {
+        val listener = object : Player.Listener {
+            override fun onEvents(player: Player, playerEvents: Player.Events) {
+                events.intValue++
+            }
+        }
+        addListener(listener)
+        onDispose { removeListener(listener) }
+    }
+    events.intValue
+    return this
+}

@@ -21,16 +21,18 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import me.bradalia.impl.DownloadHelperImpl
 
 /**
- * The playback service. The service component injects the singleton player and both caches; a
- * bound client gets a [Binder] to them. The queue is kept in the database while it changes and
- * put back into an empty player when the service starts.
+ * The playback service. The service component injects the singleton player, both caches and the
+ * download helper; a bound client gets a [Binder] to them. The queue is kept in the database while
+ * it changes and put back into an empty player when the service starts.
  */
 class PlayerServiceModern : Service() {
     lateinit var player: ExoPlayer
     lateinit var cache: Cache
     lateinit var downloadCache: Cache
+    lateinit var downloadHelper: DownloadHelperImpl
 
     private val binder = Binder()
     private val scope = CoroutineScope(Dispatchers.Main)

@@ -1,16 +1,14 @@
 package it.eltavan.rimusic.service.modern
 
 import android.content.Intent
-import android.os.Looper
-import androidx.media3.common.MediaItem
 import app.ixtevik.android.themed.common.component.settings.RestartPlayerService
 import it.eltavan.innertube.Innertube
 import it.eltavan.rimusic.Database
+import it.eltavan.rimusic.albumItems
+import it.eltavan.rimusic.idleUntil
 import it.eltavan.rimusic.ui.components.themed.MediaItemMenuExternalSyntheticLambda22
 import it.eltavan.rimusic.ui.screens.player.LyricsLambda10
-import it.eltavan.rimusic.utils.asMediaItem
 import it.eltavan.rimusic.utils.forcePlayAtIndex
-import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,23 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import stubs.innertube.InnertubeServer
-
-/** Songs of the stand-in server's "City Lights" album, as the app makes them playable. */
-fun albumItems(): List<MediaItem> {
-    InnertubeServer.local
-    return runBlocking { Innertube.albumPage("MPREb_cityLights01") }.getOrThrow().songs.map { it.asMediaItem }
-}
-
-/** Runs the main looper, letting [ms] of clock time pass in steps, until [done]. */
-fun idleUntil(ms: Long = 5000, done: () -> Boolean = { false }) {
-    var left = ms
-    while (!done() && left > 0) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        Thread.sleep(5)
-        left -= 10
-    }
-}
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerServiceModernTest {

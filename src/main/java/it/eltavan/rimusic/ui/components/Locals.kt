@@ -1,0 +1,22 @@
+package it.eltavan.rimusic.ui.components
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Modifier
+import it.eltavan.rimusic.service.modern.PlayerServiceModern
+
+/** The app's one menu, shown by [BottomSheetMenu]. */
+val LocalMenuState = staticCompositionLocalOf { MenuState() }
+
+/** The binder of the player service while the activity is bound to it. */
+val LocalPlayerServiceBinder = staticCompositionLocalOf<PlayerServiceModern.Binder?> { null }
+
+/** Shows what [state] displays, over the screen, until it is hidden; back hides it. */
+@Composable
+fun BottomSheetMenu(state: MenuState, modifier: Modifier = Modifier) {
+    if (!state.isDisplayed) return
+    BackHandler(onBack = state::hide)
+    Box(modifier) { state.content() }
+}

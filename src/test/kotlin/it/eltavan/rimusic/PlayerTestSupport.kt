@@ -1,0 +1,84 @@
+package it.eltavan.rimusic
+
+import android.content.Intent
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.node.LayoutNode
+import androidx.compose.ui.platform.ComposeView
+import androidx.media3.common.MediaItem
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import it.eltavan.innertube.Innertube
+import it.eltavan.rimusic.enums.NavRoutes
+import it.eltavan.rimusic.service.modern.PlayerServiceModern
+import it.eltavan.rimusic.ui.components.BottomSheetMenu
+import it.eltavan.rimusic.ui.components.LocalMenuState
+import it.eltavan.rimusic.ui.components.LocalPlayerServiceBinder
+import it.eltavan.rimusic.ui.styling.Appearance
+import it.eltavan.rimusic.ui.styling.LocalAppearance
+import it.eltavan.rimusic.utils.asMediaItem
+import androidx.compose.ui.graphics.RectangleShape
+import it.eltavan.rimusic.ui.styling.DefaultDarkColorPalette
+import it.eltavan.rimusic.ui.styling.typographyOf
+import it.eltavan.rimusic.enums.FontType
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.innertube.InnertubeServer
+
+/** Songs of the stand-in server's "City Lights" album, as the app makes them playable. */
+fun albumItems(): List<MediaItem> {
+    InnertubeServer.local
+    return runBlocking { Innertube.albumPage("MPREb_cityLights01") }.getOrThrow().songs.map { it.asMediaItem }
+}
+
+/** Runs the main looper, letting up to [ms] of clock time pass in steps, until [done]. */
+fun idleUntil(ms: Long = 5000, done: () -> Boolean = { false }) {
+    var left = ms
+    while (!done() && left > 0) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        Thread.sleep(5)
+        left -= 10
+    }
+}
+
+fun bindPlayerService(): PlayerServiceModern.Binder =
+    Robolectric.buildService(PlayerServiceModern::class.java).create().get().onBind(Intent()) as PlayerServiceModern.Binder
+
+/** A screen as the app hosts it: the binder, an appearance, the menu, and the routes the menus go to. */
+class Screen(binder: PlayerServiceModern.Binder?, content: @Composable (NavHostController) -> Unit) {
+    lateinit var navController: NavHostController
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+
+    init {
+        activity.setContent {
+            CompositionLocalProvider(LocalPlayerServiceBinder provides binder,
+                LocalAppearance provides Appearance(DefaultDarkColorPalette, typographyOf(DefaultDarkColorPalette.text, false, false, FontType.SansSerif), RectangleShape)) {
+                navController = rememberNavController()
+                NavHost(navController, "home") {
+                    composable("home") { content(navController) }
+                    NavRoutes.entries.forEach { route -> composable("${route.name}/{id}") { Text(route.name) } }
+                }
+                BottomSheetMenu(LocalMenuState.current)
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    val root: LayoutNode get() = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).composition.root
+
+    val route get() = navController.currentBackStackEntry?.let { e -> e.destination.route?.replace("{id}", e.arguments?.getString("id").orEmpty()) }
+
+    fun click(label: String) {
+        root.click(label)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
