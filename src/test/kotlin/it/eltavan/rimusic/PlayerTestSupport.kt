@@ -77,7 +77,9 @@ class Screen(binder: PlayerServiceModern.Binder?, content: @Composable (NavHostC
 
     val route get() = navController.currentBackStackEntry?.let { e -> e.destination.route?.replace("{id}", e.arguments?.getString("id").orEmpty()) }
 
+    /** Clicks [label] once it shows (lists read from the database come a moment later). */
     fun click(label: String) {
+        idleUntil(2000) { root.find(label) != null }
         root.click(label)
         shadowOf(Looper.getMainLooper()).idle()
     }
