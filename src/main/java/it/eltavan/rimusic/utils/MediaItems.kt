@@ -43,5 +43,19 @@ fun getAsSong(mediaItem: MediaItem) = Song(
     thumbnailUrl = mediaItem.mediaMetadata.artworkUri?.toString()
 )
 
+/** An explicit song's title carries the "e:" mark, as library titles do. */
 val Innertube.SongItem.asMediaItem: MediaItem
-    get() = mediaItemOf(key, title, authors.joinToString { it.name }, durationText, thumbnail?.url, album?.browseId, authors.firstOrNull()?.browseId)
+    get() = mediaItemOf(
+        key,
+        if (explicit) "e:$title" else title,
+        authors.joinToString(", ") { it.name },
+        durationText,
+        thumbnail?.url,
+        album?.browseId,
+        authors.firstOrNull()?.browseId
+    )
+
+/** Java-style access to [asMediaItem] for compiled callers. */
+object UtilsKt {
+    fun getAsMediaItem(item: Innertube.SongItem): MediaItem = item.asMediaItem
+}
