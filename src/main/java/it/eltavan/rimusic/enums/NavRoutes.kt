@@ -3,13 +3,14 @@ package it.eltavan.rimusic.enums
 import androidx.navigation.NavController
 
 /**
- * The app's routes. Screens reached with an id are registered as "name/{id}" and opened with
- * [navigateHere].
+ * The screens the app navigates to. Those reached with an id are registered as the route
+ * "name/{id}", the others as "name".
  */
 enum class NavRoutes {
-    home, search, YT_ALBUM, YT_ARTIST, localPlaylist;
-
-    fun navigateHere(navController: NavController) = navController.navigate(name)
+    home, search, YT_ALBUM, YT_ARTIST, localPlaylist, podcast, mood, statistics, songDetails,
+    settings, licenses, profiles, history, newAlbums, moods, charts, onlineSearch, localSongSearch;
 
     fun navigateHere(navController: NavController, id: String) = navController.navigate("$name/$id")
+
+    fun navigateHere(navController: NavController) = navController.navigate(name)
 }
