@@ -22,6 +22,7 @@ class SyncPlaylistJobTest {
         val server = InnertubeServer.local
         Preferences.YOUTUBE_COOKIES.value = "SAPISID=stand-in"
         Preferences.YOUTUBE_SYNC_ID.value = "sync-1"
+        Preferences.ENABLE_YOUTUBE_SYNC.value = true
         var playlist = Playlist("Night Drive", browseId = "VLPLnightDrive0000002", isYoutubePlaylist = true)
         playlist = playlist.copy(id = Database.playlistTable.insert(playlist))
         Database.mapIgnore(playlist, Song("ktLcSong001", "Nachtzug"))

@@ -27,7 +27,7 @@ import me.bradalia.ixtevik.nightly.R
 // parameters left at their defaults. A menu is shown with MenuState.display.
 
 private fun Composer.entry(icon: Int, text: String, onClick: () -> Unit) =
-    MenuKt.MenuEntry(icon, text, onClick, null, null, true, null, this, 0, 0)
+    MenuEntry(icon, text, onClick, null, null, true, null, this, 0, 0)
 
 private fun Composer.entry(icon: Int, text: Int, onClick: () -> Unit) = entry(icon, stringResource(text), onClick)
 

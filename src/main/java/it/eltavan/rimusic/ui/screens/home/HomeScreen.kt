@@ -38,8 +38,8 @@ fun HomeScreen(navController: NavHostController, initialTab: () -> HomeScreenTab
         }
         // Each tab's list comes with the screens issue.
         when (tab) {
-            HomeScreenTabs.QuickPics, HomeScreenTabs.Songs, HomeScreenTabs.Artists,
-            HomeScreenTabs.Albums, HomeScreenTabs.Playlists -> Unit
+            HomeScreenTabs.QuickPics -> QuickPicks(navController)
+            HomeScreenTabs.Songs, HomeScreenTabs.Artists, HomeScreenTabs.Albums, HomeScreenTabs.Playlists -> Unit
         }
         content()
     }
