@@ -70,6 +70,9 @@ class GatewayServer private constructor(private val socket: ServerSocket) {
         /** The system property the app's presence client reads the gateway URL from. */
         const val PROPERTY = "discord.gateway.url"
 
+        /** A gateway for the start command, its URL set in [PROPERTY]. */
+        val local: GatewayServer by lazy { start().also { System.setProperty(PROPERTY, it.url) } }
+
         fun start(): GatewayServer {
             val server = GatewayServer(ServerSocket(0, 50, InetAddress.getLoopbackAddress()))
             thread(isDaemon = true) {

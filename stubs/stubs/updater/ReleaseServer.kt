@@ -58,6 +58,16 @@ class ReleaseServer private constructor(private val server: HttpServer) {
         /** The system property the app's update check reads its feed URL from. */
         const val PROPERTY = "updater.url"
 
+        private var local: ReleaseServer? = null
+
+        /** One server whose latest release is [installedVersion] (so no update is offered), its URL set in [PROPERTY]. */
+        @Synchronized
+        fun local(installedVersion: String): ReleaseServer = local ?: start().also {
+            it.publish("v$installedVersion", "The installed release", ByteArray(0))
+            System.setProperty(PROPERTY, it.latestUrl)
+            local = it
+        }
+
         fun start(): ReleaseServer {
             val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
             server.start()

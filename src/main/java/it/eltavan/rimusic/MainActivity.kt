@@ -11,6 +11,8 @@ import android.os.IBinder
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
@@ -31,6 +33,7 @@ import it.eltavan.rimusic.enums.ColorPaletteMode
 import it.eltavan.rimusic.enums.HomeScreenTabs
 import it.eltavan.rimusic.service.modern.PlayerServiceModern
 import it.eltavan.rimusic.ui.screens.AppNavigation
+import me.bradalia.updater.UpdateHandlerLambda
 import it.eltavan.rimusic.ui.styling.Appearance
 import it.eltavan.rimusic.ui.styling.LocalAppearance
 import it.eltavan.rimusic.ui.styling.dynamicColorPaletteOf
@@ -115,6 +118,7 @@ class MainActivity : ComponentActivity() {
         }
         CompositionLocalProvider(LocalAppearance provides appearance.value) {
             AppNavigation(rememberNavController(), HomeScreenTabs.QuickPics) {}
+            key(UpdateHandlerLambda::class) { UpdateHandlerLambda(0).invoke(currentComposer, 0) }
         }
     }
 

@@ -18,7 +18,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import stubs.discord.GatewayServer
 import stubs.innertube.InnertubeServer
+import stubs.kugou.KuGouServer
+import stubs.updater.ReleaseServer
 
 /**
  * Starts the app under Robolectric, as the device would: the player service is bound when the
@@ -27,6 +30,9 @@ import stubs.innertube.InnertubeServer
 fun startMainActivity(): ActivityController<MainActivity> {
     InnertubeServer.local
     val app = RuntimeEnvironment.getApplication()
+    KuGouServer.local
+    GatewayServer.local
+    ReleaseServer.local(app.packageManager.getPackageInfo(app.packageName, 0).versionName!!)
     val service = Robolectric.buildService(PlayerServiceModern::class.java).create().get()
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
         Intent(app, PlayerServiceModern::class.java), ComponentName(app, PlayerServiceModern::class.java), service.onBind(null)
