@@ -1,0 +1,54 @@
+package it.eltavan.rimusic.extensions.games.pacman
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.animation.core.tween
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.navigation.compose.`NavHostKt$$ExternalSyntheticLambda11`
+import it.eltavan.rimusic.extensions.games.pacman.ui.theme.PacmanMazeColor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class PacmanBoardTest {
+    private val game = GameViewModel().apply { setBoardSize(1080f, 2000f) }
+
+    /** One frame of the board, as the Pacman screen's canvas draws it, on a 1080 x 2000 px canvas. */
+    @Suppress("UNCHECKED_CAST")
+    private fun frame(): List<String> = CanvasDrawScope(Size(1080f, 2000f), 2f).also {
+        val chomp = InfiniteTransition("chomp").TransitionAnimationState(300f, 360f, Float.VectorConverter, tween())
+        (`NavHostKt$$ExternalSyntheticLambda11`(game, game.gameStatsModel, Animatable(0.5f), game.pacFood,
+            RuntimeEnvironment.getApplication().resources, game.enemyMovementModel, chomp) as DrawScope.() -> Unit)(it)
+    }.drawCalls
+
+    @Test
+    fun drawsTheCharacterDotsGhostsAndMaze() {
+        assertTrue(frame().first().contains("sweepAngle=180.0, useCenter=true, topLeft=${Offset(450f, 1845f)}"))
+
+        game.startStop()
+        val calls = frame()
+        // 9 × 11 dots and 4 bonus dots after the character; the mouth chomps from 300°.
+        assertEquals(1 + 99 + 4, calls.count { it.startsWith("drawArc") })
+        assertTrue(calls.first().contains("startAngle=30.0, sweepAngle=300.0"))
+        assertEquals(listOf(Offset(440f, 1095f), Offset(540f, 1095f)).map { "topLeft=$it" },
+            calls.filter { it.startsWith("drawImage") }.map { Regex("topLeft=[^,]*, [^,]*\\)").find(it)!!.value })
+        val maze = calls.filter { it.startsWith("drawPath") }
+        assertEquals(2, maze.size)
+        assertTrue(maze.all { "color=$PacmanMazeColor" in it })
+        assertTrue("style=Stroke(width=12.0)" in maze[0] && "style=Fill" in maze[1])
+
+        game.turn(-1, 0)
+        game.tick()
+        assertTrue(frame().first().contains("startAngle=210.0, sweepAngle=300.0, useCenter=true, topLeft=${Offset(442f, 1845f)}"))
+    }
+}
