@@ -81,8 +81,8 @@ class ScreenHost(home: @Composable (NavHostController) -> Unit) {
     fun click(label: String) = waitFor(label).let { screen.click(label); idle() }
 
     fun longClick(label: String) {
-        var node: LayoutNode? = waitFor(label)
-        while (node?.onLongClick == null) node = node?.parent
+        var node = waitFor(label)
+        while (node.onLongClick == null) node = node.parent ?: error("\"$label\" takes no long click:\n${dump()}")
         node.onLongClick!!()
         idle()
     }

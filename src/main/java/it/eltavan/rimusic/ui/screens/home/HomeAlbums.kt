@@ -50,7 +50,7 @@ private fun AlbumActions(album: Album, onDone: () -> Unit) {
     val context = LocalContext.current
     val binder = currentBinder()
     var editing by remember { mutableStateOf<Pair<String, (AlbumTable_Impl, String, String) -> Any?>?>(null) }
-    SettingComponents.Header(album.title.orEmpty())
+    SettingComponents.Header("${album.title.orEmpty()} · ${songs.value.size} songs")
     SettingComponents.Text("Play next", { HomeAlbumHomeAlbumsClosure8x1x1x3x1x4x9x1x1x5x1(binder, context, songs, 0)(); onDone() })
     SettingComponents.Text("Enqueue", { HomeAlbumHomeAlbumsClosure8x1x1x3x1x4x9x1x1x5x1(binder, context, songs, 1)(); onDone() })
     SettingComponents.Text("Edit title", { editing = album.title.orEmpty() to HomeAlbumHomeAlbumsClosure8x1x1x3x1x4x4x1::invoke })
