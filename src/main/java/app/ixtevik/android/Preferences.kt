@@ -46,18 +46,27 @@ object Preferences {
         protected abstract fun SharedPreferences.read(): T
         protected abstract fun SharedPreferences.Editor.write(value: T)
 
-        private val state: MutableState<T> by lazy {
+        private class Binding<T>(val preferences: SharedPreferences, val state: MutableState<T>)
+
+        @Volatile
+        private var binding: Binding<T>? = null
+
+        // The entry's state over the file in use; a new file (another profile, a new app) is read afresh.
+        @Synchronized
+        private fun binding(): Binding<T> {
             val preferences = file()
-            mutableStateOf(preferences.read()).also { state ->
-                watch(preferences, key) { state.value = preferences.read() }
-            }
+            binding?.takeIf { it.preferences === preferences }?.let { return it }
+            val state = mutableStateOf(preferences.read())
+            watch(preferences, key) { state.value = preferences.read() }
+            return Binding(preferences, state).also { binding = it }
         }
 
         override var value: T
-            get() = state.value
+            get() = binding().state.value
             set(value) {
-                file().edit().apply { write(value) }.apply()
-                state.value = value
+                val binding = binding()
+                binding.preferences.edit().apply { write(value) }.apply()
+                binding.state.value = value
             }
 
         override fun component1(): T = value
@@ -65,8 +74,9 @@ object Preferences {
 
         /** Forgets the stored value, so the entry reads its default again. */
         fun reset() {
-            file().edit().remove(key).apply()
-            state.value = defaultValue
+            val binding = binding()
+            binding.preferences.edit().remove(key).apply()
+            binding.state.value = defaultValue
         }
     }
 
@@ -127,6 +137,9 @@ object Preferences {
     val APPLY_FONT_PADDING = Boolean("ApplyFontPadding", false)
     val FONT = Enum("Font", FontType.SansSerif)
     val CHECK_UPDATE = Boolean("CheckUpdate", true)
+    /** Whether Discord shows the playing song; the account token is kept in the private file. */
+    val DISCORD_PRESENCE = Boolean("DiscordPresence", false)
+    val DISCORD_TOKEN = String("DiscordPersonalAccessToken", "") { privateFile }
 
     // Settings the settings screen offers and the screens read.
     val PLATFORM_INDICATOR_TYPE = Enum("PlatformIndicatorType", PlatformIndicatorType.ICON)
@@ -149,7 +162,6 @@ object Preferences {
     val SHOW_NEW_ALBUMS = Boolean("ShowNewAlbums", true)
     val CHARTS_COUNTRY = String("ChartsCountry", "US")
     val ENABLE_YOUTUBE_LOGIN = Boolean("YouTubeLogin", false)
-    val ENABLE_YOUTUBE_SYNC = Boolean("YouTubeSync", false)
     val SONG_SORT_BY = Enum("SongSortBy", SongSortBy.DateAdded)
     val SONG_SORT_ORDER = Enum("SongSortOrder", SortOrder.Descending)
 

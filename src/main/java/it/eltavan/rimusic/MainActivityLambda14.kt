@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.ConstraintsKt
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import androidx.core.view.WindowCompat
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.media3.common.MediaItem
@@ -69,9 +69,10 @@ import it.eltavan.rimusic.models.Mood
 import it.eltavan.rimusic.ui.components.MenuState
 import it.eltavan.rimusic.ui.components.SeekBarKt
 import it.eltavan.rimusic.ui.components.themed.MenuKt
-import it.eltavan.rimusic.ui.screens.AppNavigationKt
+import it.eltavan.rimusic.ui.screens.AppNavigation
 import it.eltavan.rimusic.ui.screens.AppNavigationLambda9
 import it.eltavan.rimusic.ui.screens.home.HomeAlbumKt
+import it.eltavan.rimusic.ui.screens.home.HomeScreen
 import it.eltavan.rimusic.ui.screens.mood.MoodListKt
 import it.eltavan.rimusic.ui.screens.player.LyricsLambda17
 import it.eltavan.rimusic.ui.screens.player.LyricsLambda8
@@ -320,7 +321,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
             }
             7 -> {
                 val scope = c0 as CoroutineScope
-                val state = c1 as SeekableTransitionState
+                val state = c1 as SeekableTransitionState<NavBackStackEntry>
                 val entry = c2 as NavBackStackEntry
                 val floatValue = arg1 as Float
                 // Each progress value launches a separate coroutine, and the launch is not
@@ -412,7 +413,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 val tabs = c1 as HomeScreenTabs
                 val content = c2 as ComposableLambdaImpl
                 val composer = arg1 as ComposerImpl
-                AppNavigationKt.AppNavigation(controller, tabs, content, composer, AnchoredGroupPath.updateChangedFlags(433))
+                AppNavigation(controller, tabs, content)
                 return Unit
             }
             17 -> {
@@ -497,7 +498,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 val lambda = c1 as AppNavigationLambda9
                 val content = c2 as ComposableLambdaImpl
                 val composer = arg1 as ComposerImpl
-                HomeAlbumKt.HomeScreen(controller, lambda, content, composer, AnchoredGroupPath.updateChangedFlags(1))
+                HomeScreen(controller, lambda, content)
                 return Unit
             }
             20 -> {
@@ -544,7 +545,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                         Animation.m(keyHash, composer, keyHash, setKeyHash)
                     }
                     AnchoredGroupPath.set_impl(composer, materialized, ComposeUiNode.SetModifier)
-                    val lightText = WindowCompat.stringResource(R.string.light, composer)
+                    val lightText = stringResource(R.string.light)
                     // Each size option keeps its own remembered handler, rebuilt whenever the menu
                     // state or the preference object changes. The numbers 3 to 7 choose which
                     // option the handler applies.
@@ -555,7 +556,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(onLight)
                     }
                     MenuKt.MenuEntry(R.drawable.text, lightText, onLight as Function0<*>, null, "", false, null, composer, 24576, 104)
-                    val mediumText = WindowCompat.stringResource(R.string.medium, composer)
+                    val mediumText = stringResource(R.string.medium)
                     val mediumInvalid = composer.changed(state) or composer.changed(preference)
                     var onMedium = composer.rememberedValue()
                     if (mediumInvalid || onMedium == policy) {
@@ -563,7 +564,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(onMedium)
                     }
                     MenuKt.MenuEntry(R.drawable.text, mediumText, onMedium as Function0<*>, null, "", false, null, composer, 24576, 104)
-                    val heavyText = WindowCompat.stringResource(R.string.heavy, composer)
+                    val heavyText = stringResource(R.string.heavy)
                     val heavyInvalid = composer.changed(state) or composer.changed(preference)
                     var onHeavy = composer.rememberedValue()
                     if (heavyInvalid || onHeavy == policy) {
@@ -571,7 +572,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(onHeavy)
                     }
                     MenuKt.MenuEntry(R.drawable.text, heavyText, onHeavy as Function0<*>, null, "", false, null, composer, 24576, 104)
-                    val largeText = WindowCompat.stringResource(R.string.large, composer)
+                    val largeText = stringResource(R.string.large)
                     val largeInvalid = composer.changed(state) or composer.changed(preference)
                     var onLarge = composer.rememberedValue()
                     if (largeInvalid || onLarge == policy) {
@@ -579,8 +580,8 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(onLarge)
                     }
                     MenuKt.MenuEntry(R.drawable.text, largeText, onLarge as Function0<*>, null, "", false, null, composer, 24576, 104)
-                    val customText = WindowCompat.stringResource(R.string.custom, composer)
-                    val customSecondaryText = WindowCompat.stringResource(R.string.lyricsSizeSecondary, composer)
+                    val customText = stringResource(R.string.custom)
+                    val customSecondaryText = stringResource(R.string.lyricsSizeSecondary)
                     val customInvalid = composer.changed(state) or composer.changed(preference)
                     var onCustom = composer.rememberedValue()
                     if (customInvalid || onCustom == policy) {

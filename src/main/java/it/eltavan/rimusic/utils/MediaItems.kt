@@ -9,10 +9,11 @@ import it.eltavan.innertube.Innertube
 import me.bradalia.innertube.model.InnertubeSong
 
 /**
- * A playable item for a song: its id is the item's id, URI and cache key, and its duration text
- * travels in the metadata extras as "durationText".
+ * A playable item for a song: its id is the item's id, URI and cache key; its duration text and the
+ * browse ids of its album and first artist travel in the metadata extras.
  */
-internal fun mediaItemOf(id: String, title: String?, artists: String?, durationText: String?, thumbnailUrl: String?): MediaItem =
+internal fun mediaItemOf(id: String, title: String?, artists: String?, durationText: String?, thumbnailUrl: String?,
+                         albumId: String? = null, artistId: String? = null): MediaItem =
     MediaItem.Builder()
         .setMediaId(id)
         .setUri(id)
@@ -22,7 +23,11 @@ internal fun mediaItemOf(id: String, title: String?, artists: String?, durationT
                 .setTitle(title)
                 .setArtist(artists)
                 .setArtworkUri(thumbnailUrl?.let(Uri::parse))
-                .setExtras(Bundle().apply { putString("durationText", durationText) })
+                .setExtras(Bundle().apply {
+                    putString("durationText", durationText)
+                    putString("albumId", albumId)
+                    putString("artistId", artistId)
+                })
                 .build()
         )
         .build()
@@ -46,7 +51,9 @@ val Innertube.SongItem.asMediaItem: MediaItem
         if (explicit) "e:$title" else title,
         authors.joinToString(", ") { it.name },
         durationText,
-        thumbnail?.url
+        thumbnail?.url,
+        album?.browseId,
+        authors.firstOrNull()?.browseId
     )
 
 /** Java-style access to [asMediaItem] for compiled callers. */

@@ -1,5 +1,6 @@
 package it.eltavan.rimusic.ui.screens
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.remember
@@ -32,9 +33,10 @@ private val NavBackStackEntry.id get() = arguments!!.getString("id")!!
 
 /**
  * The routes of the screens reached from the home screen, for the app's NavHost: each [NavRoutes]
- * entry, with "/{id}" for those reached with an id. [content] is each screen's bottom slot.
+ * entry but home, with "/{id}" for those reached with an id. [slot] is each screen's bottom slot.
  */
-fun NavGraphBuilder.screenRoutes(navController: NavHostController, content: ComposableLambdaImpl) {
+fun NavGraphBuilder.screenRoutes(navController: NavHostController, slot: @Composable () -> Unit) {
+    val content = slot as? ComposableLambdaImpl ?: ComposableLambdaImpl(slot, true, 1180735372)
     composable(NavRoutes.settings.name) { SettingsScreen(navController, content, currentComposer, 0) }
     composable(NavRoutes.licenses.name) { Licenses(navController, content, currentComposer, 0) }
     composable(NavRoutes.profiles.name) { ProfileScreen(navController, content, currentComposer, 0) }
@@ -42,7 +44,7 @@ fun NavGraphBuilder.screenRoutes(navController: NavHostController, content: Comp
     composable(NavRoutes.newAlbums.name) { NewreleasesScreen(navController, content, currentComposer, 0) }
     composable(NavRoutes.moods.name) { MoodsScreen(navController, content) }
     composable(NavRoutes.charts.name) { Charts(navController, content) }
-    composable(NavRoutes.onlineSearch.name) { SearchScreen(navController, content) }
+    composable(NavRoutes.search.name) { SearchScreen(navController, content) }
     composable(NavRoutes.localSongSearch.name) { LocalSongSearch(navController, content) }
     composable("${NavRoutes.mood.name}/{id}") { MoodListKt.MoodScreen(navController, Mood.fromRouteId(it.id), content, currentComposer, 0) }
     composable("${NavRoutes.statistics.name}/{id}") {
