@@ -162,6 +162,7 @@ object Preferences {
     val SHOW_NEW_ALBUMS = Boolean("ShowNewAlbums", true)
     val CHARTS_COUNTRY = String("ChartsCountry", "US")
     val ENABLE_YOUTUBE_LOGIN = Boolean("YouTubeLogin", false)
+    val ENABLE_YOUTUBE_SYNC = Boolean("YouTubeSync", false)
     val SONG_SORT_BY = Enum("SongSortBy", SongSortBy.DateAdded)
     val SONG_SORT_ORDER = Enum("SongSortOrder", SortOrder.Descending)
 

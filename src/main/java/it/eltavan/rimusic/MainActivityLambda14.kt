@@ -68,7 +68,11 @@ import it.eltavan.rimusic.extensions.games.snake.SnakeKt
 import it.eltavan.rimusic.models.Mood
 import it.eltavan.rimusic.ui.components.MenuState
 import it.eltavan.rimusic.ui.components.SeekBarKt
-import it.eltavan.rimusic.ui.components.themed.MenuKt
+import it.eltavan.rimusic.ui.components.themed.CrossfadeContainer
+import it.eltavan.rimusic.ui.components.themed.Header
+import it.eltavan.rimusic.ui.components.themed.LyricsSizeDialog
+import it.eltavan.rimusic.ui.components.themed.MenuEntry
+import it.eltavan.rimusic.ui.components.themed.NonQueuedMediaItemMenu
 import it.eltavan.rimusic.ui.screens.AppNavigation
 import it.eltavan.rimusic.ui.screens.AppNavigationLambda9
 import it.eltavan.rimusic.ui.screens.home.HomeAlbumKt
@@ -389,7 +393,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 val modifier = c1 as Modifier
                 val content = c2 as ComposableLambdaImpl
                 val composer = arg1 as ComposerImpl
-                MenuKt.CrossfadeContainer(c0, modifier, content, composer, AnchoredGroupPath.updateChangedFlags(385))
+                CrossfadeContainer(c0, modifier, content, composer, AnchoredGroupPath.updateChangedFlags(385))
                 return Unit
             }
             14 -> {
@@ -397,7 +401,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 val callback = c1 as Function1<*, *>
                 val secondCallback = c2 as Function1<*, *>
                 val composer = arg1 as ComposerImpl
-                MenuKt.LyricsSizeDialog(function, callback, secondCallback, composer, AnchoredGroupPath.updateChangedFlags(1))
+                LyricsSizeDialog(function, callback, secondCallback, composer, AnchoredGroupPath.updateChangedFlags(1))
                 return Unit
             }
             15 -> {
@@ -405,7 +409,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 val content = c1 as ComposableLambdaImpl
                 val secondContent = c2 as ComposableLambdaImpl
                 val composer = arg1 as ComposerImpl
-                MenuKt.Header(modifier, content, secondContent, composer, AnchoredGroupPath.updateChangedFlags(433))
+                Header(modifier, content, secondContent, composer, AnchoredGroupPath.updateChangedFlags(433))
                 return Unit
             }
             16 -> {
@@ -482,7 +486,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                             onClick = `ComposerImpl$$ExternalSyntheticLambda0`(item, state, preference, 29)
                             composer.updateRememberedValue(onClick)
                         }
-                        MenuKt.MenuEntry(R.drawable.arrow_right, countryDisplayName, onClick as Function0<*>, null, null, false, null, composer, 0, 120)
+                        MenuEntry(R.drawable.arrow_right, countryDisplayName, onClick as Function0<*>, null, null, false, null, composer, 0, 120)
                     }
                     // This closes the loop group first and the column node second; swapping the
                     // two calls would unbalance the groups.
@@ -555,7 +559,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                         onLight = LyricsLambda8(state, preference, 3)
                         composer.updateRememberedValue(onLight)
                     }
-                    MenuKt.MenuEntry(R.drawable.text, lightText, onLight as Function0<*>, null, "", false, null, composer, 24576, 104)
+                    MenuEntry(R.drawable.text, lightText, onLight as Function0<*>, null, "", false, null, composer, 24576, 104)
                     val mediumText = stringResource(R.string.medium)
                     val mediumInvalid = composer.changed(state) or composer.changed(preference)
                     var onMedium = composer.rememberedValue()
@@ -563,7 +567,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                         onMedium = LyricsLambda8(state, preference, 4)
                         composer.updateRememberedValue(onMedium)
                     }
-                    MenuKt.MenuEntry(R.drawable.text, mediumText, onMedium as Function0<*>, null, "", false, null, composer, 24576, 104)
+                    MenuEntry(R.drawable.text, mediumText, onMedium as Function0<*>, null, "", false, null, composer, 24576, 104)
                     val heavyText = stringResource(R.string.heavy)
                     val heavyInvalid = composer.changed(state) or composer.changed(preference)
                     var onHeavy = composer.rememberedValue()
@@ -571,7 +575,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                         onHeavy = LyricsLambda8(state, preference, 5)
                         composer.updateRememberedValue(onHeavy)
                     }
-                    MenuKt.MenuEntry(R.drawable.text, heavyText, onHeavy as Function0<*>, null, "", false, null, composer, 24576, 104)
+                    MenuEntry(R.drawable.text, heavyText, onHeavy as Function0<*>, null, "", false, null, composer, 24576, 104)
                     val largeText = stringResource(R.string.large)
                     val largeInvalid = composer.changed(state) or composer.changed(preference)
                     var onLarge = composer.rememberedValue()
@@ -579,7 +583,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                         onLarge = LyricsLambda8(state, preference, 6)
                         composer.updateRememberedValue(onLarge)
                     }
-                    MenuKt.MenuEntry(R.drawable.text, largeText, onLarge as Function0<*>, null, "", false, null, composer, 24576, 104)
+                    MenuEntry(R.drawable.text, largeText, onLarge as Function0<*>, null, "", false, null, composer, 24576, 104)
                     val customText = stringResource(R.string.custom)
                     val customSecondaryText = stringResource(R.string.lyricsSizeSecondary)
                     val customInvalid = composer.changed(state) or composer.changed(preference)
@@ -597,7 +601,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                         onCustomSecondary = LyricsLambda17(customState, 11)
                         composer.updateRememberedValue(onCustomSecondary)
                     }
-                    MenuKt.MenuEntry(R.drawable.text, customText, function, onCustomSecondary as Function0<*>, customSecondaryText, false, null, composer, 0, 96)
+                    MenuEntry(R.drawable.text, customText, function, onCustomSecondary as Function0<*>, customSecondaryText, false, null, composer, 0, 96)
                     composer.end(true)
                 } else {
                     composer.skipToGroupEnd()
@@ -627,7 +631,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                         hideMenu = DialogRenderFunction(0, state, MenuState::class.java, "hide", "hide()V", 0, 0, 17)
                         composer.updateRememberedValue(hideMenu)
                     }
-                    MenuKt.NonQueuedMediaItemMenu(
+                    NonQueuedMediaItemMenu(
                         controller,
                         (hideMenu as FunctionReferenceImpl) as Function0<*>,
                         RimusicUtilsKt.getAsMediaItem(item), null, null, null, null, composer, 0, 2040

@@ -19,10 +19,15 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import app.ixtevik.android.Preferences
 import app.ixtevik.android.themed.common.component.settings.SettingComponents
+import app.ixtevik.android.utils.innertube.InnertubeUtils
 import app.ixtevik.android.themed.common.component.settings.SettingEntrySearch
 import app.ixtevik.android.themed.common.screens.settings.UiSettingsLambda1
 import it.eltavan.rimusic.ui.screens.history.HistoryScreenLambda1
+
+/** Whether library changes go to the signed-in account too. */
+fun isYouTubeSyncEnabled() = Preferences.ENABLE_YOUTUBE_SYNC.value && InnertubeUtils.isLoggedIn()
 
 /** The navigation of the screen being shown, for the rows that open other screens. */
 val LocalNavController = staticCompositionLocalOf<NavHostController> { error("No NavHostController provided") }
