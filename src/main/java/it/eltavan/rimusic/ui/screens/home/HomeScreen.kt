@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import it.eltavan.rimusic.Dependencies
+import app.ixtevik.android.themed.rimusic.screen.home.HomeSongsKt
 import it.eltavan.rimusic.enums.HomeScreenTabs
 import me.bradalia.ixtevik.nightly.R
 
@@ -36,10 +37,12 @@ fun HomeScreen(navController: NavHostController, initialTab: () -> HomeScreenTab
                 )
             }
         }
-        // Each tab's list comes with the screens issue.
         when (tab) {
             HomeScreenTabs.QuickPics -> QuickPicks(navController)
-            HomeScreenTabs.Songs, HomeScreenTabs.Artists, HomeScreenTabs.Albums, HomeScreenTabs.Playlists -> Unit
+            HomeScreenTabs.Songs -> HomeSongsKt.HomeSongs(navController)
+            HomeScreenTabs.Artists -> HomeArtists(navController)
+            HomeScreenTabs.Albums -> HomeAlbums(navController)
+            HomeScreenTabs.Playlists -> HomePlaylists(navController)
         }
         content()
     }
