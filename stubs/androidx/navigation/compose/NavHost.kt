@@ -9,6 +9,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.emit
@@ -62,3 +63,8 @@ fun NavHost(
         holder.SaveableStateProvider(entry.id) { destination.content(entry) }
     }
 }
+
+/** Composes [content] with the entry's saved state, kept in [saveableStateHolder] under the entry's id. */
+@Composable
+fun NavBackStackEntry.LocalOwnersProvider(saveableStateHolder: SaveableStateHolder, content: @Composable () -> Unit) =
+    saveableStateHolder.SaveableStateProvider(id, content)

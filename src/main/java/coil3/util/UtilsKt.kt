@@ -1,6 +1,15 @@
 package coil3.util
 
 import android.content.Context
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.lifecycle.LifecycleOwner
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.cache.Cache
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
@@ -8,9 +17,10 @@ import androidx.media3.datasource.cache.NoOpCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
 import app.ixtevik.android.Preferences
 import java.io.File
+import me.bradalia.ixtevik.nightly.R
 
 /**
- * App helpers kept under this name: the media caches.
+ * App helpers kept under this name: the media caches and the video player.
  */
 object UtilsKt {
     /**
@@ -23,4 +33,17 @@ object UtilsKt {
         cacheSize.value.let { if (it > 0) LeastRecentlyUsedCacheEvictor(it * 1024L * 1024L) else NoOpCacheEvictor() },
         StandaloneDatabaseProvider(context)
     )
+
+    /**
+     * The video of [mediaId] over the screen while [isShown]; its close icon calls [onClose].
+     * [onProgress] would hear the played second.
+     */
+    fun YoutubePlayer(mediaId: String, lifecycleOwner: LifecycleOwner, isShown: Boolean, onProgress: Function1<*, *>,
+                      onClose: Function0<*>, composer: Composer, changed: Int) {
+        if (!isShown) return
+        Box(Modifier.fillMaxSize()) {
+            BasicText("video $mediaId")
+            Icon(painterResource(R.drawable.close), "close video", Modifier.clickable { onClose() })
+        }
+    }
 }

@@ -9,6 +9,8 @@ import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.changedToDown
 import androidx.compose.ui.input.pointer.changedToUp
 import androidx.compose.ui.input.pointer.isOutOfBounds
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.node.DelegatableNode
 import kotlinx.coroutines.channels.SendChannel
 
 enum class Orientation { Vertical, Horizontal }
@@ -53,8 +55,9 @@ sealed class DragEvent {
     class DragDelta(val delta: Offset) : DragEvent()
 }
 
-/** A draggable node: its offset on screen and the channel its drag events go to. */
-class DragGestureNode {
+/** A draggable node: where it is placed, its offset on screen and the channel its drag events go to. */
+class DragGestureNode : DelegatableNode {
+    override var coordinates: LayoutCoordinates? = null
     var nodeOffset = Offset.Zero
     var channel: SendChannel<DragEvent>? = null
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "OPT_IN_USAGE_ERROR")
+
 package it.eltavan.rimusic
 
 import androidx.compose.animation.AnimatedVisibilityScope
@@ -676,7 +678,6 @@ class MainActivityLambda11(val classId: Int, val captured: Any?) : Function3<Any
 
             23 -> {
                 val mutex = captured as MutexImpl
-                MutexImpl.`owner$volatile$FU`.set(mutex, null)
                 mutex.unlock(null)
                 Unit
             }

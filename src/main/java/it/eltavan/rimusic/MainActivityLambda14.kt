@@ -35,10 +35,12 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.ui.input.pointer.util.addPointerInputChange
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.node.HitTestResultKt
+import androidx.compose.ui.node.requireLayoutCoordinates
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.ConstraintsKt
 import androidx.compose.ui.unit.Dp
@@ -50,12 +52,11 @@ import androidx.media3.common.MediaItem
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.`NavHostKt$NavHost$29$1$1$1`
-import androidx.sqlite.SQLite
+import androidx.navigation.compose.LocalOwnersProvider
 import app.ixtevik.android.Preferences
 import app.ixtevik.android.themed.common.screens.details.DetailsScreenKt
 import app.ixtevik.android.themed.common.screens.details.SongDetailsViewModel
 import app.ixtevik.android.utils.ItemUtils
-import coil3.memory.RealStrongMemoryCache
 import coil3.util.UtilsKt
 import io.ktor.util.CharsetKt
 import io.ktor.util.`StringValues$_CC`
@@ -83,10 +84,6 @@ import it.eltavan.rimusic.utils.UtilsKt as RimusicUtilsKt
 import kotlin.Unit
 import kotlin.collections.emptyMap
 import kotlin.comparisons.maxOf
-import kotlin.io.ConsoleKt
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -199,10 +196,10 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
             1 -> {
                 val node = c0 as DragGestureNode
                 val ref = c1 as Ref.LongRef
-                val cache = c2 as RealStrongMemoryCache
+                val cache = c2 as VelocityTracker
                 val change = arg1 as PointerInputChange
                 val offset = arg2 as Offset
-                val localToScreen = HitTestResultKt.requireLayoutCoordinates(node).localToScreen(Offset.Zero)
+                val localToScreen = node.requireLayoutCoordinates().localToScreen(Offset.Zero)
                 // If the node moved on screen since the last event, the shift is added to
                 // nodeOffset so positions stay in one coordinate space. For example, an origin of
                 // (100, 200) that is now (100, 150) adds (0, -50).
@@ -213,7 +210,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 // The origin is stored only after the comparison, so the next event measures
                 // movement relative to this one.
                 ref.element = localToScreen.packedValue
-                ConsoleKt.addPointerInputChange_0AR0LA0(cache, change, node.nodeOffset.packedValue)
+                cache.addPointerInputChange(change, node.nodeOffset)
                 val channel = node.channel as SendChannel<Any?>?
                 if (channel != null) {
                     // trySend never suspends; if the channel is full or closed the delta is
@@ -316,7 +313,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 val holder = c1 as SaveableStateHolder
                 val content = c2 as ComposableLambdaImpl
                 val composer = arg1 as ComposerImpl
-                SQLite.LocalOwnersProvider(entry, holder, content, composer, AnchoredGroupPath.updateChangedFlags(385))
+                entry.LocalOwnersProvider(holder, content)
                 return Unit
             }
             7 -> {

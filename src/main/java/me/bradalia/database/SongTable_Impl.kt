@@ -118,6 +118,8 @@ class SongTable_Impl( __db: RoomDatabase ) {
             SongSortBy.DatePlayed -> createFlow(__db, false, arrayOf("Song", "Event"), SongTableImplLambda7(playedOnly, 0))
             SongSortBy.AlbumName -> createFlow(__db, false, arrayOf("Song", "SongAlbumMap", "Album"), SongTableImplLambda7(playedOnly, 4))
             SongSortBy.Random -> return createFlow(__db, false, arrayOf("Song"), SongTableImplLambda7(playedOnly, 5)) as Flow<List<Song>>
+            SongSortBy.Title -> SongTableSortAllByTitleInlinedMapClosure(all(Int.MAX_VALUE, playedOnly), 0)
+            SongSortBy.Artist -> SongTableSortAllByArtistInlinedMapClosure(all(Int.MAX_VALUE, playedOnly), 0)
             else -> all(Int.MAX_VALUE, playedOnly).map { songs -> songs.sortedWith(songOrder(sortBy)) }
         }
         return SongTableSortAllInlinedMapClosure(sorted, sortOrder) as Flow<List<Song>>

@@ -92,6 +92,13 @@ class SongTableTest : DatabaseTest() {
     }
 
     @Test
+    fun sortsByTitleAndByArtistThroughTheirFlows() {
+        song("b", title = "Zed"); song("a", title = "Alpha")
+        for (sortBy in listOf(SongSortBy.Title, SongSortBy.Artist))
+            assertEquals(listOf("a", "b"), songs.sortAll(sortBy, SortOrder.Ascending).now().map { it.id })
+    }
+
+    @Test
     fun listFlowEmitsAgainAfterAWrite() = runBlocking {
         val lists = Channel<List<String>>(Channel.UNLIMITED)
         val job = launch(Dispatchers.IO) { songs.all(10, false).collect { lists.send(it.map { song -> song.id }) } }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import io.ktor.http.cio.internals.CharsLambda1;
 
 public abstract class ComposableSingletons$AppNavigationKt {
+    public static final ComposableLambdaImpl lambda$_1556195769;
     public static final ComposableLambdaImpl lambda$460473485;
     public static final ComposableLambdaImpl lambda$670851464;
     public static final ComposableLambdaImpl lambda$582042256;
@@ -12,7 +13,7 @@ public abstract class ComposableSingletons$AppNavigationKt {
 
     static {
         CharsLambda1 content0 = new CharsLambda1(23);
-        new ComposableLambdaImpl(content0, false, -1556195769);
+        lambda$_1556195769 = new ComposableLambdaImpl(content0, false, -1556195769);
         CharsLambda1 content = new CharsLambda1(24);
         lambda$460473485 = new ComposableLambdaImpl(content, false, 460473485);
         CharsLambda1 content2 = new CharsLambda1(25);
