@@ -48,11 +48,13 @@ class ScreenHost(home: @Composable (NavHostController) -> Unit) {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val appearance = Appearance(DefaultDarkColorPalette, typographyOf(DefaultDarkColorPalette.text, false, false, FontType.SansSerif), RectangleShape)
         val slot = ComposableLambdaImpl({}, false, 0)
+        // A view of its own, so nothing of the app's own content is kept.
+        activity.setContentView(ComposeView(activity))
         activity.setContent {
             CompositionLocalProvider(LocalAppearance provides appearance) {
                 nav = rememberNavController()
-                NavHost(nav, "home") {
-                    composable("home") { home(nav) }
+                NavHost(nav, "host") {
+                    composable("host") { home(nav) }
                     screenRoutes(nav, slot)
                 }
             }

@@ -7,7 +7,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -17,18 +19,20 @@ import it.eltavan.rimusic.service.modern.PlayerServiceModern
 import it.eltavan.rimusic.ui.screens.player.LyricsLambda10
 import me.bradalia.ixtevik.nightly.R
 
-/** The "restart the player service" prompt: shown while a changed setting waits for a restart. */
+/** The prompt to restart the player service after a setting that it reads only when it starts has changed. */
 object RestartPlayerService {
-    val isActive = mutableStateOf(false)
+    private var shown by mutableStateOf(false)
+
+    fun isActive() = shown
 
     fun setActive(active: Boolean) {
-        isActive.value = active
+        shown = active
     }
 
     /** While a restart is due: a row whose click stops the service (LyricsLambda10), so it starts anew with the settings. */
     @Composable
     fun Render(binder: PlayerServiceModern.Binder?) {
-        if (!isActive.value || binder == null) return
+        if (!shown || binder == null) return
         val text = stringResource(R.string.info_restart_player_service)
         Row(Modifier.clickable(onClick = LyricsLambda10(binder, 1)::invoke).padding(16.dp, 8.dp)) {
             Icon(painterResource(R.drawable.restart_player), text, Modifier.size(24.dp), colorResource(R.color.important))
