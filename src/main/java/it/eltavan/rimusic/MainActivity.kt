@@ -30,6 +30,9 @@ import com.kieronquinn.monetcompat.core.MonetCompat
 import it.eltavan.rimusic.enums.ColorPaletteMode
 import it.eltavan.rimusic.enums.HomeScreenTabs
 import it.eltavan.rimusic.service.modern.PlayerServiceModern
+import it.eltavan.rimusic.ui.components.BottomSheetMenu
+import it.eltavan.rimusic.ui.components.LocalMenuState
+import it.eltavan.rimusic.ui.screens.player.MiniPlayer
 import it.eltavan.rimusic.ui.screens.AppNavigation
 import it.eltavan.rimusic.ui.styling.Appearance
 import it.eltavan.rimusic.ui.styling.LocalAppearance
@@ -114,7 +117,9 @@ class MainActivity : ComponentActivity() {
             ).invoke(this)
         }
         CompositionLocalProvider(LocalAppearance provides appearance.value) {
-            AppNavigation(rememberNavController(), HomeScreenTabs.QuickPics) {}
+            val navController = rememberNavController()
+            AppNavigation(navController, HomeScreenTabs.QuickPics) { MiniPlayer(navController) }
+            BottomSheetMenu(LocalMenuState.current)
         }
     }
 

@@ -1,15 +1,11 @@
 package it.eltavan.rimusic
 
-import android.content.Intent
 import android.os.Looper
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.node.LayoutNode
-import androidx.compose.ui.platform.ComposeView
 import androidx.media3.common.MediaItem
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -17,10 +13,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import it.eltavan.innertube.Innertube
 import it.eltavan.rimusic.enums.NavRoutes
-import it.eltavan.rimusic.service.modern.PlayerServiceModern
 import it.eltavan.rimusic.ui.components.BottomSheetMenu
 import it.eltavan.rimusic.ui.components.LocalMenuState
-import it.eltavan.rimusic.ui.components.LocalPlayerServiceBinder
 import it.eltavan.rimusic.ui.styling.Appearance
 import it.eltavan.rimusic.ui.styling.LocalAppearance
 import it.eltavan.rimusic.utils.asMediaItem
@@ -50,18 +44,19 @@ fun idleUntil(ms: Long = 5000, done: () -> Boolean = { false }) {
     }
 }
 
-fun bindPlayerService(): PlayerServiceModern.Binder =
-    Robolectric.buildService(PlayerServiceModern::class.java).create().get().onBind(Intent()) as PlayerServiceModern.Binder
-
-/** A screen as the app hosts it: the binder, an appearance, the menu, and the routes the menus go to. */
-class Screen(binder: PlayerServiceModern.Binder?, content: @Composable (NavHostController) -> Unit) {
+/**
+ * The app started (bound to the player service). With [content], the activity shows that instead,
+ * as the app hosts a screen: with the menu and the routes the menus go to.
+ */
+class Screen(content: (@Composable (NavHostController) -> Unit)? = null) {
     lateinit var navController: NavHostController
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    val activity = startMainActivity().get()
+    val binder get() = activity.binder!!
 
     init {
-        activity.setContent {
-            CompositionLocalProvider(LocalPlayerServiceBinder provides binder,
-                LocalAppearance provides Appearance(DefaultDarkColorPalette, typographyOf(DefaultDarkColorPalette.text, false, false, FontType.SansSerif), RectangleShape)) {
+        if (content != null) activity.window.setContentView(ComposeView(activity).apply { setContent {
+            CompositionLocalProvider(LocalAppearance provides Appearance(DefaultDarkColorPalette,
+                typographyOf(DefaultDarkColorPalette.text, false, false, FontType.SansSerif), RectangleShape)) {
                 navController = rememberNavController()
                 NavHost(navController, "home") {
                     composable("home") { content(navController) }
@@ -69,18 +64,19 @@ class Screen(binder: PlayerServiceModern.Binder?, content: @Composable (NavHostC
                 }
                 BottomSheetMenu(LocalMenuState.current)
             }
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        } })
+        idle()
     }
 
-    val root: LayoutNode get() = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).composition.root
+    val root: LayoutNode get() = activity.screen
 
     val route get() = navController.currentBackStackEntry?.let { e -> e.destination.route?.replace("{id}", e.arguments?.getString("id").orEmpty()) }
 
     /** Clicks [label] once it shows (lists read from the database come a moment later). */
     fun click(label: String) {
+        idle()
         idleUntil(2000) { root.find(label) != null }
         root.click(label)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
 }

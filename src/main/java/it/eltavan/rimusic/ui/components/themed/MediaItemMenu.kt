@@ -18,7 +18,7 @@ import app.ixtevik.database.models.PlaylistPreview
 import it.eltavan.rimusic.Database
 import it.eltavan.rimusic.service.modern.PlayerServiceModern
 import it.eltavan.rimusic.ui.components.LocalMenuState
-import it.eltavan.rimusic.ui.components.LocalPlayerServiceBinder
+import it.eltavan.rimusic.ui.screens.currentBinder
 import it.eltavan.rimusic.ui.screens.player.PlayerLambda47
 import it.eltavan.rimusic.utils.manageDownload
 import me.bradalia.ixtevik.nightly.R
@@ -77,7 +77,7 @@ fun MediaItemMenu(
     onGoToAlbum: Function1<*, Unit>?, composer: Composer, changed: Int, changed1: Int, changed2: Int
 ) {
     composer.startRestartGroup(-1450813339)
-    val binder = LocalPlayerServiceBinder.current
+    val binder = currentBinder()
     val menuState = LocalMenuState.current
     val dismiss = onDismiss ?: menuState::hide
     val context = LocalContext.current

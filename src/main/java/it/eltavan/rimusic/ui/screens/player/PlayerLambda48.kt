@@ -53,7 +53,7 @@ class PlayerLambda48(
     val contentStylePref: Preferences.Enum<*>,
     val contentValue: State<*>,
     val gestureState: MutableState<*>,
-): @Composable BoxWithConstraintsScope.() -> Unit {
+): @Composable (BoxWithConstraintsScope) -> Unit {
 
     @Composable
     override fun invoke( scope: BoxWithConstraintsScope ) {

@@ -6,7 +6,7 @@ import androidx.compose.animation.core.Animation
 import androidx.compose.foundation.IndicationNodeFactory
 import androidx.compose.foundation.lazy.LazyListIntervalContent
 import androidx.compose.material3.RippleNodeFactory
-import androidx.compose.runtime.LatchAwaitClosure2x2
+import androidx.compose.runtime.LatchAwaitCallback
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambdaImpl
@@ -197,7 +197,7 @@ class QueueLambda1 : (Any?) -> Any? {
                 val value = state.value as List<*>
                 val keyFactory = CombinedContextLambda0(11)
                 val size = value.size
-                val key = LatchAwaitClosure2x2(keyFactory, value, 26)
+                val key = LatchAwaitCallback<Int, Any>(keyFactory, value, 26)
                 val contentType = SongItemMenuGridMenuLambdaInlinedItemsDefaultClosure0x0x2(value, 4, false)
                 val itemContent = QueueQueueLambdaInlinedItemsIndexedDefaultClosure2x23x1x0x3(
                     value, reorderingState, lock, binder, context, player, factory,
@@ -223,7 +223,7 @@ class QueueLambda1 : (Any?) -> Any? {
                 }
                 val keyFactory = HttpParserLambda0(20)
                 val size = list.size
-                val key = LatchAwaitClosure2x2(keyFactory, list, 9)
+                val key = LatchAwaitCallback<Int, Any>(keyFactory, list, 9)
                 val contentType = ItemUtilsLazyRowItemTNCM5MLambdaInlinedItemsDefaultClosure9x0x2(list, 7, false)
                 val itemContent = QueueQueueLambdaInlinedItemsIndexedDefaultClosure2x23x1x0x3(
                     list, binder, playlist, context, hapticFeedback, values, selector,
@@ -264,14 +264,14 @@ class QueueLambda1 : (Any?) -> Any? {
 
                     val folderKeyFactory = HttpClientLambda1(14)
                     val folderCount = folders.size
-                    val folderKey = LatchAwaitClosure2x2(folderKeyFactory, folders, 10)
+                    val folderKey = LatchAwaitCallback<Int, Any>(folderKeyFactory, folders, 10)
                     val folderContentType = ItemUtilsLazyRowItemTNCM5MLambdaInlinedItemsDefaultClosure9x0x2(folders, 8, false)
                     val folderContent = SortGridMenuLambdaInlinedItemsDefaultClosure0x0x5(folders, pathState, 1)
                     content.items(folderCount, folderKey, folderContentType, ComposableLambdaImpl(folderContent, true, 802480018))
                 }
                 val keyFactory = HttpParserLambda0(22)
                 val size = list.size
-                val key = LatchAwaitClosure2x2(keyFactory, list, 11)
+                val key = LatchAwaitCallback<Int, Any>(keyFactory, list, 11)
                 val contentType = ItemUtilsLazyRowItemTNCM5MLambdaInlinedItemsDefaultClosure9x0x2(list, 9, false)
                 val itemContent = PodcastPodcastLambdaInlinedItemsIndexedDefaultClosure25x0x5x3(
                     list, binder, context, hapticFeedback, values, selector,

@@ -11,7 +11,6 @@ import it.eltavan.rimusic.Database
 import it.eltavan.rimusic.MainApplication
 import it.eltavan.rimusic.Screen
 import it.eltavan.rimusic.albumItems
-import it.eltavan.rimusic.bindPlayerService
 import it.eltavan.rimusic.idleUntil
 import it.eltavan.rimusic.ui.components.LocalMenuState
 import it.eltavan.rimusic.ui.components.MenuState
@@ -31,10 +30,10 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class PlayerMenuTest {
     private val items = albumItems()
-    private val binder = bindPlayerService()
     private var closed = 0
     private lateinit var menuState: MenuState
-    private val screen = Screen(binder) { menuState = LocalMenuState.current }
+    private val screen = Screen { menuState = LocalMenuState.current }
+    private val binder = screen.binder
     private val queue get() = List(binder.player.mediaItemCount) { binder.player.getMediaItemAt(it).mediaId }
 
     private fun open(item: Int, variant: Int = 0) {

@@ -5,13 +5,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
-import it.eltavan.rimusic.service.modern.PlayerServiceModern
 
 /** The app's one menu, shown by [BottomSheetMenu]. */
 val LocalMenuState = staticCompositionLocalOf { MenuState() }
-
-/** The binder of the player service while the activity is bound to it. */
-val LocalPlayerServiceBinder = staticCompositionLocalOf<PlayerServiceModern.Binder?> { null }
 
 /** Shows what [state] displays, over the screen, until it is hidden; back hides it. */
 @Composable

@@ -1,0 +1,21 @@
+package app.ixtevik.android.themed.rimusic.component.tab
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+
+/** A sub-folder row of the on-device songs, by index; a click opens the folder. */
+@Suppress("UNCHECKED_CAST")
+class SortGridMenuLambdaInlinedItemsDefaultClosure0x0x5(private val folders: List<String>, private val pathState: State<*>, classId: Int) :
+    @Composable (Any?, Int) -> Unit {
+    @Composable
+    override fun invoke(scope: Any?, index: Int) {
+        val folder = folders[index]
+        BasicText(folder, Modifier.clickable {
+            (pathState as MutableState<String>).value = (pathState.value as String).trimEnd('/') + "/$folder/"
+        })
+    }
+}

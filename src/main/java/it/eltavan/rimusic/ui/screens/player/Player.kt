@@ -1,0 +1,200 @@
+package it.eltavan.rimusic.ui.screens.player
+
+import android.media.audiofx.Visualizer
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Slider
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.LatchAwaitCallback
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.navigation.NavHostController
+import app.ixtevik.android.Preferences
+import app.ixtevik.android.service.NetworkService
+import app.ixtevik.android.themed.common.screens.settings.player.PlayerAppearancePreferences
+import coil3.util.cleanPrefix
+import io.ktor.client.call.body
+import io.ktor.client.request.get
+import io.ktor.client.request.parameter
+import it.eltavan.rimusic.Database
+import it.eltavan.rimusic.enums.QueueLoopType
+import it.eltavan.rimusic.service.modern.PlayerServiceModern
+import it.eltavan.rimusic.ui.components.LocalMenuState
+import it.eltavan.rimusic.ui.screens.currentBinder
+import it.eltavan.rimusic.ui.screens.player.QueueKt.repeatMode
+import it.eltavan.rimusic.utils.observe
+import kotlinx.coroutines.delay
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import me.bradalia.ixtevik.nightly.R
+
+/** The player screen's settings. */
+object PlayerPreferences {
+    val HORIZONTAL_PAGER = Preferences.Boolean("PlayerHorizontalPager", true)
+    val DISABLE_SWIPE = Preferences.Boolean("PlayerDisableSwipe", false)
+    val PAGER_EFFECT = Preferences.Boolean("PlayerPagerEffect", true)
+    val THUMBNAIL_SHOWS_LYRICS = Preferences.Boolean("PlayerThumbnailShowsLyrics", true)
+    val LYRICS_BACKGROUND = Preferences.Boolean("LyricsBackground", true)
+    val VOLUME = Preferences.Float("PlayerVolume", 1f)
+    val DEVICE_VOLUME = Preferences.Float("DeviceVolume", 1f)
+}
+
+/** [modifier] applied when [condition] holds; it is a compiled `Modifier.() -> Modifier`, given the composer. */
+@Composable
+fun Modifier.conditional(condition: Boolean, modifier: (Modifier, Composer, Int) -> Modifier): Modifier =
+    if (condition) modifier(this, currentComposer, 0) else this
+
+/** Bars of the playing sound's waveform, from the platform's visualizer on the player's audio session. */
+@Composable
+fun NextVisualizer(isDisplayed: Boolean) {
+    if (!isDisplayed) return
+    val sessionId = LyricsLambda10(currentBinder(), 2)() as Int? ?: return
+    var wave by remember { mutableStateOf(ByteArray(0)) }
+    DisposableEffect(sessionId) {
+        val visualizer = runCatching { Visualizer(sessionId) }.getOrNull()
+        visualizer?.setDataCaptureListener(object : Visualizer.OnDataCaptureListener {
+            override fun onWaveFormDataCapture(v: Visualizer, bytes: ByteArray, rate: Int) { wave = bytes.copyOf() }
+            override fun onFftDataCapture(v: Visualizer, bytes: ByteArray, rate: Int) = Unit
+        }, Visualizer.getMaxCaptureRate() / 2, true, false)
+        visualizer?.enabled = true
+        onDispose { visualizer?.release() }
+    }
+    Canvas(Modifier.fillMaxWidth().height(120.dp)) {
+        val step = size.width / wave.size.coerceAtLeast(1)
+        wave.forEachIndexed { i, b ->
+            drawLine(Color.Gray, Offset(i * step, size.height / 2), Offset(i * step, size.height / 2 - (b.toInt() and 0xff) / 255f * size.height / 2))
+        }
+    }
+}
+
+/** The plain lyrics of [title] by [artist] from the lyrics service; a failure when it has none. */
+suspend fun fetchLyrics(title: String, artist: String): Result<String> = runCatching {
+    NetworkService.client.get((System.getProperty("lyrics.url") ?: "https://lrclib.net") + "/api/get") {
+        parameter("track_name", title)
+        parameter("artist_name", artist)
+    }.body<JsonObject>().getValue("plainLyrics").jsonPrimitive.content
+}
+
+/** The lyrics of [mediaItem], fetched when it changes; the error banner when none come. */
+@Composable
+fun Lyrics(mediaItem: MediaItem) {
+    var lyrics by remember(mediaItem.mediaId) { mutableStateOf<Result<String>?>(null) }
+    LaunchedEffect(mediaItem.mediaId) {
+        lyrics = fetchLyrics(mediaItem.mediaMetadata.title?.toString().orEmpty().cleanPrefix(), mediaItem.mediaMetadata.artist?.toString().orEmpty())
+    }
+    Column {
+        val result = lyrics
+        when {
+            result == null -> Text(stringResource(R.string.lyrics_loading))
+            result.isFailure -> LyricsLambda4(PlayerPreferences.LYRICS_BACKGROUND, 0)(null)
+            else -> result.getOrThrow().lines().forEach { Text(it) }
+        }
+    }
+}
+
+/** The playback speed, 0.25 to 2 times, on a slider. */
+@Composable
+fun PlaybackSpeed(player: Player) = Column {
+    Text(stringResource(R.string.playback_speed))
+    Slider(player.playbackParameters.speed, { player.setPlaybackSpeed(it) }, valueRange = 0.25f..2f)
+}
+
+/** The player's own volume and the device's media volume, each on a slider (LatchAwaitCallback 14 and 15). */
+@Composable
+fun VolumeSliders(binder: PlayerServiceModern.Binder) = Column {
+    Text(stringResource(R.string.volume))
+    Slider(PlayerPreferences.VOLUME.value, LatchAwaitCallback<Float, Unit>(binder, PlayerPreferences.VOLUME, 14))
+    Text(stringResource(R.string.device_volume))
+    Slider(PlayerPreferences.DEVICE_VOLUME.value, LatchAwaitCallback<Float, Unit>(LocalContext.current, PlayerPreferences.DEVICE_VOLUME, 15))
+}
+
+/**
+ * The player: the queue's thumbnails on a pager (PlayerLambda48), the controls, then the song's
+ * actions: its menu, the queue, the lyrics, speed and volume. [onDismiss] closes it.
+ */
+@Composable
+fun Player(navController: NavHostController, onDismiss: () -> Unit) {
+    val binder = currentBinder() ?: return
+    val player = binder.player.observe()
+    val item = player.currentMediaItem ?: return
+    val menuState = LocalMenuState.current
+    val p = PlayerAppearancePreferences
+    val pagerState = rememberPagerState(player.currentMediaItemIndex) { player.mediaItemCount }
+    val showLyrics = remember { mutableStateOf(false) }
+    var showQueue by remember { mutableStateOf(false) }
+    var position by remember { mutableLongStateOf(player.currentPosition) }
+    val isLiked by remember(item.mediaId) { Database.songTable.isLiked(item.mediaId) }.collectAsState(false)
+    LaunchedEffect(player) {
+        while (true) {
+            position = player.currentPosition
+            delay(500)
+        }
+    }
+    BackHandler(onBack = onDismiss)
+    Column {
+        BoxWithConstraints(content = PlayerLambda48(
+            pagerState, 1f, binder, remember { mutableStateOf(false) }, PlayerPreferences.DISABLE_SWIPE, p.PLAYER_TYPE,
+            PlayerPreferences.HORIZONTAL_PAGER, remember { mutableStateOf(false) }, p.THUMBNAIL_SPACING, p.THUMBNAIL_SIZE, p.THUMBNAIL_TYPE,
+            PlayerPreferences.PAGER_EFFECT, showLyrics, PlayerPreferences.THUMBNAIL_SHOWS_LYRICS, player, PlayerPreferences.PAGER_EFFECT,
+            p.CAROUSEL_SIZE, p.THUMBNAIL_FADE, p.THUMBNAIL_ROUNDNESS, showLyrics, remember { mutableStateOf(0) }
+        ) as BoxWithConstraintsScope.() -> Unit)
+        QueueKt.Controls(
+            navController, item, onDismiss, { player.repeatMode = (it as QueueLoopType).repeatMode }, player.playWhenReady, isLiked,
+            player.hasPreviousMediaItem(), player.hasNextMediaItem(), true, listOf(item.mediaMetadata.artist),
+            item.mediaMetadata.title?.toString().orEmpty().cleanPrefix(), true, position to player.duration.coerceAtLeast(0L),
+            Modifier, currentComposer, 0, 0
+        )
+        Row {
+            Icon(painterResource(R.drawable.ellipsis_vertical), stringResource(R.string.more), Modifier.clickable {
+                menuState.display { PlayerLambda88(menuState, navController, binder, item, onDismiss, 0)(currentComposer, 0) }
+            })
+            Icon(painterResource(R.drawable.playlist), stringResource(R.string.queue), Modifier.clickable { showQueue = !showQueue })
+            Icon(painterResource(R.drawable.musical_notes), stringResource(R.string.lyrics), Modifier.clickable { showLyrics.value = !showLyrics.value })
+        }
+        PlaybackSpeed(player)
+        VolumeSliders(binder)
+        if (showLyrics.value) Lyrics(item)
+        if (showQueue) QueueKt.Queue(navController, { _: Any? -> showQueue = false }, { _: Any? -> }, currentComposer, 0)
+    }
+}
+
+/** Under every screen while something is queued: the playing song, a click opens the player. */
+@Composable
+fun MiniPlayer(navController: NavHostController) {
+    val binder = currentBinder() ?: return
+    val item = binder.player.observe().currentMediaItem ?: return
+    var expanded by remember { mutableStateOf(false) }
+    if (expanded) return Player(navController) { expanded = false }
+    Row(Modifier.clickable { expanded = true }) {
+        Text(item.mediaMetadata.title?.toString().orEmpty().cleanPrefix())
+        Icon(painterResource(if (binder.player.playWhenReady) R.drawable.pause else R.drawable.play),
+            stringResource(if (binder.player.playWhenReady) R.string.pause else R.string.play), Modifier.clickable(onClick = LyricsLambda10(binder, 0)::invoke))
+    }
+}

@@ -1,0 +1,99 @@
+package it.eltavan.rimusic.ui.screens.player
+
+import androidx.compose.ui.node.LayoutNode
+import androidx.media3.common.Player
+import it.eltavan.rimusic.Database
+import it.eltavan.rimusic.Screen
+import it.eltavan.rimusic.albumItems
+import it.eltavan.rimusic.idle
+import it.eltavan.rimusic.idleUntil
+import it.eltavan.rimusic.utils.forcePlayAtIndex
+import java.util.concurrent.CountDownLatch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.lyrics.LyricsServer
+
+@RunWith(RobolectricTestRunner::class)
+class PlayerTest {
+    private val items = albumItems()
+    private val screen = Screen()
+    private val player get() = screen.binder.player
+
+    private fun open(index: Int = 0) {
+        player.forcePlayAtIndex(items, index)
+        idle()
+        screen.click(items[index].mediaMetadata.title.toString().removePrefix("e:"))
+    }
+
+    private fun writes() = CountDownLatch(1).also { latch -> Database.asyncTransaction { latch.countDown() } }.await()
+
+    /** The slider right after the text [label]. */
+    private fun slider(label: String): LayoutNode = screen.root.find(label)!!.let { it.parent!!.children[it.parent!!.children.indexOf(it) + 1] }
+
+    private fun LayoutNode.all() = generateSequence(listOf(this)) { n -> n.flatMap { it.children }.ifEmpty { null } }.flatten()
+
+    private fun queueTitles() = screen.root.all().first { it.kind == "LazyColumn" }.all().mapNotNull { it.text }
+        .filter { it in items.map { i -> i.mediaMetadata.title.toString().removePrefix("e:") } }.toList()
+
+    @Test
+    fun controlsPlayPauseSkipLikeRepeatSpeedAndVolume() {
+        open()
+        // Repeating the song keeps the short stand-in stream on it while the clock runs.
+        screen.click("Repeat off")
+        assertEquals(Player.REPEAT_MODE_ONE, player.repeatMode)
+        idleUntil { player.isPlaying }
+        screen.click("Pause")
+        assertFalse(player.playWhenReady)
+        screen.click("Play")
+        assertTrue(player.playWhenReady)
+        screen.click("Next")
+        assertEquals(items[1].mediaId, player.currentMediaItem!!.mediaId)
+        assertEquals("the pager turns to the playing song", 1, findPager().value)
+        screen.click("Repeat one")
+        assertEquals(Player.REPEAT_MODE_ALL, player.repeatMode)
+
+        screen.click("Like"); writes(); idle()
+        assertTrue(runBlocking { Database.songTable.isLiked(items[1].mediaId).first() })
+        screen.click("Unlike"); writes(); idle()
+        assertFalse(runBlocking { Database.songTable.isLiked(items[1].mediaId).first() })
+
+        slider("Playback speed").onValueChange!!(1.5f)
+        assertEquals(1.5f, player.playbackParameters.speed)
+        slider("Volume").onValueChange!!(0.4f)
+        assertEquals(0.4f, player.volume)
+        assertEquals(0.4f, PlayerPreferences.VOLUME.value)
+    }
+
+    private fun findPager() = screen.root.all().first { it.kind == "HorizontalPager" }
+
+    @Test
+    fun queueShowsTheItemsInOrderAndMovesOneToPlayNext() {
+        open()
+        screen.click("Queue")
+        assertEquals(items.map { it.mediaMetadata.title.toString().removePrefix("e:") }, queueTitles())
+        var row = screen.root.all().first { it.kind == "LazyColumn" }.find(items[3].mediaMetadata.title.toString())!!
+        while (row.onLongClick == null) row = row.parent!!
+        row.onLongClick!!(); idle()
+        screen.click("Play next")
+        assertEquals(listOf(0, 3, 1, 2).map { items[it].mediaId }, List(player.mediaItemCount) { player.getMediaItemAt(it).mediaId })
+    }
+
+    @Test
+    fun lyricsOfThePlayingSongOrTheErrorBanner() {
+        LyricsServer.local
+        open()
+        screen.click("Lyrics")
+        idleUntil { screen.root.find("Neon rain on the avenue") != null }
+        assertNotNull(screen.root.find("Every light is calling you"))
+        screen.click("Next")
+        idleUntil { screen.root.find("An error has occurred while fetching the lyrics") != null }
+        assertNotNull(screen.root.find("An error has occurred while fetching the lyrics"))
+    }
+}
