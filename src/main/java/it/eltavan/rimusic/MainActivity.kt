@@ -11,6 +11,8 @@ import android.os.IBinder
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
@@ -34,6 +36,7 @@ import it.eltavan.rimusic.ui.components.BottomSheetMenu
 import it.eltavan.rimusic.ui.components.LocalMenuState
 import it.eltavan.rimusic.ui.screens.player.MiniPlayer
 import it.eltavan.rimusic.ui.screens.AppNavigation
+import me.bradalia.updater.UpdateHandlerLambda
 import it.eltavan.rimusic.ui.styling.Appearance
 import it.eltavan.rimusic.ui.styling.LocalAppearance
 import it.eltavan.rimusic.ui.styling.dynamicColorPaletteOf
@@ -120,6 +123,7 @@ class MainActivity : ComponentActivity() {
             val navController = rememberNavController()
             AppNavigation(navController, HomeScreenTabs.QuickPics) { MiniPlayer(navController) }
             BottomSheetMenu(LocalMenuState.current)
+            key(UpdateHandlerLambda::class) { UpdateHandlerLambda(0).invoke(currentComposer, 0) }
         }
     }
 

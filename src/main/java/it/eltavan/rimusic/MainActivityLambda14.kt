@@ -35,10 +35,12 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNodeImpl
+import androidx.compose.ui.input.pointer.util.VelocityTracker
+import androidx.compose.ui.input.pointer.util.addPointerInputChange
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.node.HitTestResultKt
+import androidx.compose.ui.node.requireLayoutCoordinates
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.ConstraintsKt
 import androidx.compose.ui.unit.Dp
@@ -50,12 +52,11 @@ import androidx.media3.common.MediaItem
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.`NavHostKt$NavHost$29$1$1$1`
-import androidx.sqlite.SQLite
+import androidx.navigation.compose.LocalOwnersProvider
 import app.ixtevik.android.Preferences
 import app.ixtevik.android.themed.common.screens.details.DetailsScreenKt
 import app.ixtevik.android.themed.common.screens.details.SongDetailsViewModel
 import app.ixtevik.android.utils.ItemUtils
-import coil3.memory.RealStrongMemoryCache
 import coil3.util.UtilsKt
 import io.ktor.util.CharsetKt
 import io.ktor.util.`StringValues$_CC`
@@ -68,7 +69,11 @@ import it.eltavan.rimusic.extensions.games.snake.SnakeKt
 import it.eltavan.rimusic.models.Mood
 import it.eltavan.rimusic.ui.components.MenuState
 import it.eltavan.rimusic.ui.components.SeekBarKt
-import it.eltavan.rimusic.ui.components.themed.MenuKt
+import it.eltavan.rimusic.ui.components.themed.CrossfadeContainer
+import it.eltavan.rimusic.ui.components.themed.Header
+import it.eltavan.rimusic.ui.components.themed.LyricsSizeDialog
+import it.eltavan.rimusic.ui.components.themed.MenuEntry
+import it.eltavan.rimusic.ui.components.themed.NonQueuedMediaItemMenu
 import it.eltavan.rimusic.ui.screens.AppNavigation
 import it.eltavan.rimusic.ui.screens.AppNavigationLambda9
 import it.eltavan.rimusic.ui.screens.home.HomeAlbumKt
@@ -83,10 +88,6 @@ import it.eltavan.rimusic.utils.UtilsKt as RimusicUtilsKt
 import kotlin.Unit
 import kotlin.collections.emptyMap
 import kotlin.comparisons.maxOf
-import kotlin.io.ConsoleKt
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -199,10 +200,10 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
             1 -> {
                 val node = c0 as DragGestureNode
                 val ref = c1 as Ref.LongRef
-                val cache = c2 as RealStrongMemoryCache
+                val cache = c2 as VelocityTracker
                 val change = arg1 as PointerInputChange
                 val offset = arg2 as Offset
-                val localToScreen = HitTestResultKt.requireLayoutCoordinates(node).localToScreen(Offset.Zero)
+                val localToScreen = node.requireLayoutCoordinates().localToScreen(Offset.Zero)
                 // If the node moved on screen since the last event, the shift is added to
                 // nodeOffset so positions stay in one coordinate space. For example, an origin of
                 // (100, 200) that is now (100, 150) adds (0, -50).
@@ -213,7 +214,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 // The origin is stored only after the comparison, so the next event measures
                 // movement relative to this one.
                 ref.element = localToScreen.packedValue
-                ConsoleKt.addPointerInputChange_0AR0LA0(cache, change, node.nodeOffset.packedValue)
+                cache.addPointerInputChange(change, node.nodeOffset)
                 val channel = node.channel as SendChannel<Any?>?
                 if (channel != null) {
                     // trySend never suspends; if the channel is full or closed the delta is
@@ -316,7 +317,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 val holder = c1 as SaveableStateHolder
                 val content = c2 as ComposableLambdaImpl
                 val composer = arg1 as ComposerImpl
-                SQLite.LocalOwnersProvider(entry, holder, content, composer, AnchoredGroupPath.updateChangedFlags(385))
+                entry.LocalOwnersProvider(holder, content)
                 return Unit
             }
             7 -> {
@@ -389,7 +390,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 val modifier = c1 as Modifier
                 val content = c2 as ComposableLambdaImpl
                 val composer = arg1 as ComposerImpl
-                MenuKt.CrossfadeContainer(c0, modifier, content, composer, AnchoredGroupPath.updateChangedFlags(385))
+                CrossfadeContainer(c0, modifier, content, composer, AnchoredGroupPath.updateChangedFlags(385))
                 return Unit
             }
             14 -> {
@@ -397,7 +398,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 val callback = c1 as Function1<*, *>
                 val secondCallback = c2 as Function1<*, *>
                 val composer = arg1 as ComposerImpl
-                MenuKt.LyricsSizeDialog(function, callback, secondCallback, composer, AnchoredGroupPath.updateChangedFlags(1))
+                LyricsSizeDialog(function, callback, secondCallback, composer, AnchoredGroupPath.updateChangedFlags(1))
                 return Unit
             }
             15 -> {
@@ -405,7 +406,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 val content = c1 as ComposableLambdaImpl
                 val secondContent = c2 as ComposableLambdaImpl
                 val composer = arg1 as ComposerImpl
-                MenuKt.Header(modifier, content, secondContent, composer, AnchoredGroupPath.updateChangedFlags(433))
+                Header(modifier, content, secondContent, composer, AnchoredGroupPath.updateChangedFlags(433))
                 return Unit
             }
             16 -> {
@@ -482,7 +483,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                             onClick = `ComposerImpl$$ExternalSyntheticLambda0`(item, state, preference, 29)
                             composer.updateRememberedValue(onClick)
                         }
-                        MenuKt.MenuEntry(R.drawable.arrow_right, countryDisplayName, onClick as Function0<*>, null, null, false, null, composer, 0, 120)
+                        MenuEntry(R.drawable.arrow_right, countryDisplayName, onClick as Function0<*>, null, null, false, null, composer, 0, 120)
                     }
                     // This closes the loop group first and the column node second; swapping the
                     // two calls would unbalance the groups.
@@ -555,7 +556,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                         onLight = LyricsLambda8(state, preference, 3)
                         composer.updateRememberedValue(onLight)
                     }
-                    MenuKt.MenuEntry(R.drawable.text, lightText, onLight as Function0<*>, null, "", false, null, composer, 24576, 104)
+                    MenuEntry(R.drawable.text, lightText, onLight as Function0<*>, null, "", false, null, composer, 24576, 104)
                     val mediumText = stringResource(R.string.medium)
                     val mediumInvalid = composer.changed(state) or composer.changed(preference)
                     var onMedium = composer.rememberedValue()
@@ -563,7 +564,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                         onMedium = LyricsLambda8(state, preference, 4)
                         composer.updateRememberedValue(onMedium)
                     }
-                    MenuKt.MenuEntry(R.drawable.text, mediumText, onMedium as Function0<*>, null, "", false, null, composer, 24576, 104)
+                    MenuEntry(R.drawable.text, mediumText, onMedium as Function0<*>, null, "", false, null, composer, 24576, 104)
                     val heavyText = stringResource(R.string.heavy)
                     val heavyInvalid = composer.changed(state) or composer.changed(preference)
                     var onHeavy = composer.rememberedValue()
@@ -571,7 +572,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                         onHeavy = LyricsLambda8(state, preference, 5)
                         composer.updateRememberedValue(onHeavy)
                     }
-                    MenuKt.MenuEntry(R.drawable.text, heavyText, onHeavy as Function0<*>, null, "", false, null, composer, 24576, 104)
+                    MenuEntry(R.drawable.text, heavyText, onHeavy as Function0<*>, null, "", false, null, composer, 24576, 104)
                     val largeText = stringResource(R.string.large)
                     val largeInvalid = composer.changed(state) or composer.changed(preference)
                     var onLarge = composer.rememberedValue()
@@ -579,7 +580,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                         onLarge = LyricsLambda8(state, preference, 6)
                         composer.updateRememberedValue(onLarge)
                     }
-                    MenuKt.MenuEntry(R.drawable.text, largeText, onLarge as Function0<*>, null, "", false, null, composer, 24576, 104)
+                    MenuEntry(R.drawable.text, largeText, onLarge as Function0<*>, null, "", false, null, composer, 24576, 104)
                     val customText = stringResource(R.string.custom)
                     val customSecondaryText = stringResource(R.string.lyricsSizeSecondary)
                     val customInvalid = composer.changed(state) or composer.changed(preference)
@@ -597,7 +598,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                         onCustomSecondary = LyricsLambda17(customState, 11)
                         composer.updateRememberedValue(onCustomSecondary)
                     }
-                    MenuKt.MenuEntry(R.drawable.text, customText, function, onCustomSecondary as Function0<*>, customSecondaryText, false, null, composer, 0, 96)
+                    MenuEntry(R.drawable.text, customText, function, onCustomSecondary as Function0<*>, customSecondaryText, false, null, composer, 0, 96)
                     composer.end(true)
                 } else {
                     composer.skipToGroupEnd()
@@ -627,7 +628,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                         hideMenu = DialogRenderFunction(0, state, MenuState::class.java, "hide", "hide()V", 0, 0, 17)
                         composer.updateRememberedValue(hideMenu)
                     }
-                    MenuKt.NonQueuedMediaItemMenu(
+                    NonQueuedMediaItemMenu(
                         controller,
                         (hideMenu as FunctionReferenceImpl) as Function0<*>,
                         RimusicUtilsKt.getAsMediaItem(item), null, null, null, null, composer, 0, 2040

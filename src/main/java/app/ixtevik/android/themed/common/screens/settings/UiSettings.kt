@@ -14,15 +14,12 @@ import androidx.compose.ui.unit.dp
 import androidx.room.TransactorLambda
 import app.ixtevik.android.Preferences
 import app.ixtevik.android.themed.common.component.settings.SettingComponents
-import app.ixtevik.constant.Language
 import it.eltavan.rimusic.Dependencies
-import me.bradalia.internal.InnertubeImpl
 import app.ixtevik.android.themed.common.screens.settings.ComposableSingletonsUiSettingsKtLambda252198697LambdaInlinedEnumEntryClosure0x1 as Entries
 
-/** How the app looks and behaves: language, navigation, lists, fonts, covers, notification and wallpaper. */
+/** How the app looks and behaves: navigation, lists, fonts, covers, notification and wallpaper. */
 fun UiSettings(paddingValues: PaddingValues, composer: Composer, changed: Int) = section(-1356021549, 0, paddingValues, composer, changed) {
     SettingComponents.Header("User interface")
-    SettingComponents.EnumEntry("Language", Preferences.LANGUAGE, Entries(8), { InnertubeImpl.language = it as Language })
     SettingComponents.EnumEntry("Interface", Preferences.UI_TYPE, Entries(20))
     SettingComponents.EnumEntry("Navigation bar position", Preferences.NAVIGATION_BAR_POSITION, Entries(19), Entries(18))
     SettingComponents.EnumEntry("Navigation bar type", Preferences.NAVIGATION_BAR_TYPE, Entries(10), Entries(9))
