@@ -442,9 +442,9 @@ class `NavHostKt$$ExternalSyntheticLambda11` : (Any?) -> Any?
                     .fastFilter { !parentalControlEnabled.value || !it.isExplicit }
                     .fastDistinctBy { it.id }
 
-                // Each row receives the full unfiltered items list, not songs.
+                // Each row receives the filtered songs, the list a click plays.
                 receiver.items(songs, key = { it.id }) { song ->
-                    SongItem.Render(song, context, binder, hapticFeedback, values, items, itemState)
+                    SongItem.Render(song, context, binder, hapticFeedback, values, songs, itemState)
                 }
                 Unit
             }

@@ -137,6 +137,8 @@ object Preferences {
     val APPLY_FONT_PADDING = Boolean("ApplyFontPadding", false)
     val FONT = Enum("Font", FontType.SansSerif)
     val CHECK_UPDATE = Boolean("CheckUpdate", true)
+    /** Hides explicit songs where the app lists online songs. */
+    val PARENTAL_CONTROL = Boolean("ParentalControl", false)
     /** Whether Discord shows the playing song; the account token is kept in the private file. */
     val DISCORD_PRESENCE = Boolean("DiscordPresence", false)
     val DISCORD_TOKEN = String("DiscordPersonalAccessToken", "") { privateFile }

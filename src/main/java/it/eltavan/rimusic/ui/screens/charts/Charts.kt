@@ -2,21 +2,25 @@ package it.eltavan.rimusic.ui.screens.charts
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.`NavHostKt$$ExternalSyntheticLambda11`
 import app.ixtevik.android.Preferences
 import app.ixtevik.android.themed.common.component.settings.SettingComponents
 import app.ixtevik.android.themed.rimusic.component.playlist.PlaylistItem
 import app.ixtevik.android.themed.rimusic.component.song.SongItem
-import app.ixtevik.android.themed.rimusic.component.song.SongRenderInnertubeSong
 import it.eltavan.rimusic.ui.components.MenuState
 import it.eltavan.rimusic.ui.components.themed.MenuEntry
 import it.eltavan.rimusic.ui.components.themed.TitleMiniSection
@@ -43,16 +47,20 @@ fun Charts(navController: NavHostController, content: ComposableLambdaImpl) = Sc
         if (menuState.isDisplayed) menuState.content()
         val binder = currentBinder()
         val values = SongItem.Values.from()
+        val selectedSong = remember { mutableStateOf<InnertubeSong?>(null) }
         LazyColumn {
             charts.sections.forEach { section ->
                 item { TitleMiniSection(section.title, Modifier, currentComposer, 0, 0) }
-                items(section.contents) { item ->
-                    when (item) {
-                        is InnertubeSong -> SongRenderInnertubeSong(SongItem, item, LocalContext.current, binder, LocalHapticFeedback.current,
-                            false, values, Modifier, navController, false, {}, {}, {})()
-                        is InnertubePlaylist -> PlaylistItem.Vertical(item, Dimensions.thumbnails.playlist, PlaylistItem.Values.from(),
-                            navController, Modifier, true, true, {}, {})
-                    }
+                // A section's songs are a grid without explicit songs when parental control is on.
+                val songs = ArrayList(section.contents.filterIsInstance<InnertubeSong>())
+                if (songs.isNotEmpty() && binder != null) item {
+                    @Suppress("UNCHECKED_CAST")
+                    LazyVerticalGrid(GridCells.Fixed(1), content = `NavHostKt$$ExternalSyntheticLambda11`(songs, Preferences.PARENTAL_CONTROL,
+                        LocalContext.current, binder, LocalHapticFeedback.current, values, selectedSong, 2) as LazyGridScope.() -> Unit)
+                }
+                items(section.contents.filterIsInstance<InnertubePlaylist>()) { item ->
+                    PlaylistItem.Vertical(item, Dimensions.thumbnails.playlist, PlaylistItem.Values.from(),
+                        navController, Modifier, true, true, {}, {})
                 }
             }
         }
