@@ -88,6 +88,9 @@ import it.eltavan.rimusic.utils.UtilsKt as RimusicUtilsKt
 import kotlin.Unit
 import kotlin.collections.emptyMap
 import kotlin.comparisons.maxOf
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
