@@ -53,7 +53,7 @@ fun TabRow(selectedTabIndex: Int, modifier: Modifier = Modifier, indicator: @Com
 class `TabRowKt$TabRowWithSubcomposeImpl$1$$ExternalSyntheticLambda1`(
     private val placeables: List<Any?>,
     private val scope: SubcomposeMeasureScope,
-    private val divider: kotlin.jvm.functions.Function2<*, *, *>,
+    private val divider: Function2<*, *, *>,
     private val tabWidth: Ref.IntRef,
     private val constraints: Constraints,
     private val height: Int,

@@ -38,8 +38,8 @@ object UtilsKt {
      * The video of [mediaId] over the screen while [isShown]; its close icon calls [onClose].
      * [onProgress] would hear the played second.
      */
-    fun YoutubePlayer(mediaId: String, lifecycleOwner: LifecycleOwner, isShown: Boolean, onProgress: kotlin.jvm.functions.Function1<*, *>,
-                      onClose: kotlin.jvm.functions.Function0<*>, composer: Composer, changed: Int) {
+    fun YoutubePlayer(mediaId: String, lifecycleOwner: LifecycleOwner, isShown: Boolean, onProgress: Function1<*, *>,
+                      onClose: Function0<*>, composer: Composer, changed: Int) {
         if (!isShown) return
         Box(Modifier.fillMaxSize()) {
             BasicText("video $mediaId")

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
 @Suppress("UNCHECKED_CAST")
-fun ObserveState(owner: LifecycleOwner, handleEvent: kotlin.jvm.functions.Function1<*, *>, onDispose: kotlin.jvm.functions.Function0<*>,
+fun ObserveState(owner: LifecycleOwner, handleEvent: Function1<*, *>, onDispose: Function0<*>,
                  composer: Composer, changed: Int) {
     DisposableEffect(owner) {
         val observer = LifecycleEventObserver { _, event -> (handleEvent as (Lifecycle.Event) -> Any?)(event) }

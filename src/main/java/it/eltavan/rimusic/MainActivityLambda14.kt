@@ -58,9 +58,9 @@ import app.ixtevik.android.themed.common.screens.details.DetailsScreenKt
 import app.ixtevik.android.themed.common.screens.details.SongDetailsViewModel
 import app.ixtevik.android.utils.ItemUtils
 import coil3.util.UtilsKt
-import io.ktor.util.CharsetKt
+import io.ktor.util.FolderItem
 import io.ktor.util.`StringValues$_CC`
-import io.ktor.util.TextKt
+import io.ktor.util.PipEventContainer
 import it.eltavan.innertube.Innertube
 import it.eltavan.kugou.KuGouLambda5
 import it.eltavan.rimusic.enums.HomeScreenTabs
@@ -88,9 +88,6 @@ import it.eltavan.rimusic.utils.UtilsKt as RimusicUtilsKt
 import kotlin.Unit
 import kotlin.collections.emptyMap
 import kotlin.comparisons.maxOf
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -364,7 +361,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 val function = c1 as Function0<*>
                 val content = c2 as ComposableLambdaImpl
                 val composer = arg1 as ComposerImpl
-                TextKt.PipEventContainer(modifier, function, content, composer, AnchoredGroupPath.updateChangedFlags(3121))
+                PipEventContainer(modifier, function, content, composer, AnchoredGroupPath.updateChangedFlags(3121))
                 return Unit
             }
             12 -> {
@@ -655,7 +652,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 val modifier = c1 as Modifier
                 val function = c2 as Function0<*>
                 val composer = arg1 as ComposerImpl
-                CharsetKt.FolderItem(text, modifier, function, composer, AnchoredGroupPath.updateChangedFlags(1))
+                FolderItem(text, modifier, function, composer, AnchoredGroupPath.updateChangedFlags(1))
                 return Unit
             }
         }
