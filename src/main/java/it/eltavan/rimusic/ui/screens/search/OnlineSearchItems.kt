@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.`LazyListState$scrollToItem$2`
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
@@ -55,7 +56,8 @@ class OnlineSearchItems1(private val queries: List<String>, private val onValueC
             BasicText(query, Modifier.weight(1f))
             BasicText("↖", Modifier.clickable {
                 onValueChange(TextFieldValue(query, TextRange(query.length)))
-                scope.launch { listState.animateScrollToItem(0) }
+                @Suppress("UNCHECKED_CAST")
+                scope.launch(block = `LazyListState$scrollToItem$2`(listState, null, 4) as suspend CoroutineScope.() -> Unit)
             })
         }
     }
