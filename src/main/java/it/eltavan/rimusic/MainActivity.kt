@@ -28,7 +28,6 @@ import app.ixtevik.android.Preferences
 import app.ixtevik.android.service.NetworkService
 import com.kieronquinn.monetcompat.core.MonetCompat
 import it.eltavan.rimusic.enums.ColorPaletteMode
-import it.eltavan.rimusic.enums.HomeScreenTabs
 import it.eltavan.rimusic.service.modern.PlayerServiceModern
 import it.eltavan.rimusic.ui.screens.AppNavigation
 import it.eltavan.rimusic.ui.styling.Appearance
@@ -114,7 +113,7 @@ class MainActivity : ComponentActivity() {
             ).invoke(this)
         }
         CompositionLocalProvider(LocalAppearance provides appearance.value) {
-            AppNavigation(rememberNavController(), HomeScreenTabs.QuickPics) {}
+            AppNavigation(rememberNavController(), Preferences.HOME_SCREEN_TAB.value) {}
         }
     }
 

@@ -29,7 +29,7 @@ import it.eltavan.rimusic.ui.screens.search.SearchScreen
 import it.eltavan.rimusic.ui.screens.settings.SettingsScreen
 import it.eltavan.rimusic.ui.screens.statistics.StatisticsPageKt
 
-private val NavBackStackEntry.id get() = arguments!!.getString("id")!!
+private val NavBackStackEntry.routeId get() = arguments!!.getString("id")!!
 
 /**
  * The routes of the screens reached from the home screen, for the app's NavHost: each [NavRoutes]
@@ -46,15 +46,15 @@ fun NavGraphBuilder.screenRoutes(navController: NavHostController, slot: @Compos
     composable(NavRoutes.charts.name) { Charts(navController, content) }
     composable(NavRoutes.search.name) { SearchScreen(navController, content) }
     composable(NavRoutes.localSongSearch.name) { LocalSongSearch(navController, content) }
-    composable("${NavRoutes.mood.name}/{id}") { MoodListKt.MoodScreen(navController, Mood.fromRouteId(it.id), content, currentComposer, 0) }
+    composable("${NavRoutes.mood.name}/{id}") { MoodListKt.MoodScreen(navController, Mood.fromRouteId(it.routeId), content, currentComposer, 0) }
     composable("${NavRoutes.statistics.name}/{id}") {
-        StatisticsPageKt.StatisticsScreen(navController, StatisticsType.valueOf(it.id), content, currentComposer, 0)
+        StatisticsPageKt.StatisticsScreen(navController, StatisticsType.valueOf(it.routeId), content, currentComposer, 0)
     }
-    composable("${NavRoutes.podcast.name}/{id}") { PodcastKt.PodcastScreen(navController, it.id, content, currentComposer, 0) }
+    composable("${NavRoutes.podcast.name}/{id}") { PodcastKt.PodcastScreen(navController, it.routeId, content, currentComposer, 0) }
     composable("${NavRoutes.songDetails.name}/{id}") {
-        DetailsScreenKt.SongDetailsScreen(navController, it.id, remember { SongDetailsViewModel() }, currentComposer, 0)
+        DetailsScreenKt.SongDetailsScreen(navController, it.routeId, remember { SongDetailsViewModel() }, currentComposer, 0)
     }
-    composable("${NavRoutes.localPlaylist.name}/{id}") { LocalPlaylistSongsKt.LocalPlaylistSongs(navController, it.id.toLong(), content) }
-    composable("${NavRoutes.YT_ALBUM.name}/{id}") { YoutubeAlbum(navController, it.id, content) }
-    composable("${NavRoutes.YT_ARTIST.name}/{id}") { YoutubeArtist(navController, it.id, content) }
+    composable("${NavRoutes.localPlaylist.name}/{id}") { LocalPlaylistSongsKt.LocalPlaylistSongs(navController, it.routeId.toLong(), content) }
+    composable("${NavRoutes.YT_ALBUM.name}/{id}") { YoutubeAlbum(navController, it.routeId, content) }
+    composable("${NavRoutes.YT_ARTIST.name}/{id}") { YoutubeArtist(navController, it.routeId, content) }
 }

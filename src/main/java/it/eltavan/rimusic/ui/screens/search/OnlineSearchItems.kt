@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
@@ -51,7 +52,7 @@ class OnlineSearchItems1(private val queries: List<String>, private val onValueC
     Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(item: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         val query = queries[index]
-        Row(Modifier.clickable { onSearch(query) }.padding(16.dp, 8.dp)) {
+        Row(Modifier.clickable { onSearch(query) }.padding(16.dp, 8.dp).semantics { contentDescription = "Search $query" }) {
             BasicText(query, Modifier.weight(1f))
             BasicText("↖", Modifier.clickable {
                 onValueChange(TextFieldValue(query, TextRange(query.length)))
