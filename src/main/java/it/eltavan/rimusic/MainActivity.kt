@@ -11,6 +11,8 @@ import android.os.IBinder
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
@@ -29,7 +31,11 @@ import app.ixtevik.android.service.NetworkService
 import com.kieronquinn.monetcompat.core.MonetCompat
 import it.eltavan.rimusic.enums.ColorPaletteMode
 import it.eltavan.rimusic.service.modern.PlayerServiceModern
+import it.eltavan.rimusic.ui.components.BottomSheetMenu
+import it.eltavan.rimusic.ui.components.LocalMenuState
+import it.eltavan.rimusic.ui.screens.player.MiniPlayer
 import it.eltavan.rimusic.ui.screens.AppNavigation
+import me.bradalia.updater.UpdateHandlerLambda
 import it.eltavan.rimusic.ui.styling.Appearance
 import it.eltavan.rimusic.ui.styling.LocalAppearance
 import it.eltavan.rimusic.ui.styling.dynamicColorPaletteOf
@@ -113,7 +119,10 @@ class MainActivity : ComponentActivity() {
             ).invoke(this)
         }
         CompositionLocalProvider(LocalAppearance provides appearance.value) {
-            AppNavigation(rememberNavController(), Preferences.HOME_SCREEN_TAB.value) {}
+            val navController = rememberNavController()
+            AppNavigation(navController, Preferences.HOME_SCREEN_TAB.value) { MiniPlayer(navController) }
+            BottomSheetMenu(LocalMenuState.current)
+            key(UpdateHandlerLambda::class) { UpdateHandlerLambda(0).invoke(currentComposer, 0) }
         }
     }
 
