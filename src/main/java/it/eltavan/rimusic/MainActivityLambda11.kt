@@ -709,11 +709,11 @@ class MainActivityLambda11(val classId: Int, val captured: Any?) : Function3<Any
             }
 
             26 -> {
-                val builder = captured as Request.Builder
+                val builder = captured as TabToolBar.Menu
                 val composer = p2 as ComposerImpl
                 val dirty = p3 as Int
                 if (composer.shouldExecute(dirty and 1, (dirty and 0x11) != 16)) {
-                    val buttons = builder.body as ArrayList<Button>?
+                    val buttons = builder.buttons
                         ?: throw UninitializedPropertyAccessException(
                             "lateinit property buttons has not been initialized"
                         )

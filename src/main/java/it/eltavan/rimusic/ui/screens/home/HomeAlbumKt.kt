@@ -16,9 +16,9 @@ import it.eltavan.rimusic.Dependencies
 
 object HomeAlbumKt {
     /** A mood's tile: its colour stripe beside its title; a click runs [onClick]. */
-    fun MoodItemColored(item: Innertube.Mood.Item, onClick: () -> Unit, modifier: Modifier, composer: Composer, changed: Int) {
+    fun MoodItemColored(item: Innertube.Mood.Item, onClick: Function0<*>, modifier: Modifier, composer: Composer, changed: Int) {
         composer.startMovableGroup(-1546813425, item)
-        Row(modifier.clickable(onClick = onClick).background(Dependencies.colorPalette().background1).padding(8.dp)) {
+        Row(modifier.clickable { onClick() }.background(Dependencies.colorPalette().background1).padding(8.dp)) {
             Box(Modifier.size(4.dp, 24.dp).background(Color(item.stripeColor.toInt())))
             BasicText(item.title, Modifier.padding(horizontal = 8.dp), Dependencies.typography().xs)
         }

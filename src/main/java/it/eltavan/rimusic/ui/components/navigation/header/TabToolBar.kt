@@ -11,6 +11,11 @@ import it.eltavan.rimusic.ui.components.tab.toolbar.Button
 object TabToolBar {
     val TOOLBAR_ICON_SIZE = 24.dp
 
+    /** The toolbar's overflow: [buttons] listed as menu rows (MainActivityLambda11 id 26), once set. */
+    class Menu {
+        var buttons: ArrayList<Button>? = null
+    }
+
     @Composable
     fun Buttons(vararg buttons: Button) = Row(Modifier.padding(horizontal = 12.dp, vertical = 4.dp)) {
         buttons.forEach { it.ToolBarButton() }
