@@ -30,7 +30,6 @@ import app.ixtevik.android.Preferences
 import app.ixtevik.android.service.NetworkService
 import com.kieronquinn.monetcompat.core.MonetCompat
 import it.eltavan.rimusic.enums.ColorPaletteMode
-import it.eltavan.rimusic.enums.HomeScreenTabs
 import it.eltavan.rimusic.service.modern.PlayerServiceModern
 import it.eltavan.rimusic.ui.components.BottomSheetMenu
 import it.eltavan.rimusic.ui.components.LocalMenuState
@@ -121,7 +120,7 @@ class MainActivity : ComponentActivity() {
         }
         CompositionLocalProvider(LocalAppearance provides appearance.value) {
             val navController = rememberNavController()
-            AppNavigation(navController, HomeScreenTabs.QuickPics) { MiniPlayer(navController) }
+            AppNavigation(navController, Preferences.HOME_SCREEN_TAB.value) { MiniPlayer(navController) }
             BottomSheetMenu(LocalMenuState.current)
             key(UpdateHandlerLambda::class) { UpdateHandlerLambda(0).invoke(currentComposer, 0) }
         }
