@@ -314,7 +314,12 @@ class InnertubeServer private constructor(private val server: HttpServer) {
             }
         }
 
-        /** One server for the process, with the app's client pointed at it. */
-        val local: InnertubeServer by lazy { start().also { System.setProperty(PROPERTY, it.baseUrl) } }
+        private val instance: InnertubeServer by lazy { start() }
+
+        /**
+         * One server for the class loader, with the app's client pointed at it on each use (test
+         * sandboxes each hold their own, and the property is the process's).
+         */
+        val local: InnertubeServer get() = instance.also { System.setProperty(PROPERTY, it.baseUrl) }
     }
 }

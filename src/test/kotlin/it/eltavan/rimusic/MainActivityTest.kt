@@ -23,7 +23,7 @@ class MainActivityTest {
         assertSame((activity.application as MainApplication).singletonC.providesExoPlayerProvider.get(), activity.binder!!.player)
         assertTrue(activity.screen.dump().contains("Text \"Quick picks\" checked clickable"))
         activity.step("click:Search")
-        assertTrue(activity.screen.dump().contains("NavHost\n      Text \"Search\""))
+        assertTrue(activity.screen.dump().contains("NavHost\n      LazyColumn\n        TextField"))
         activity.step("back")
         assertTrue(activity.screen.dump().contains("Text \"Songs\" unchecked clickable"))
     }

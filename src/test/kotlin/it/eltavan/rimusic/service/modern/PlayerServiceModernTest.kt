@@ -14,14 +14,17 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 
 @RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
 class PlayerServiceModernTest {
     private lateinit var controller: ServiceController<PlayerServiceModern>
 
@@ -29,6 +32,10 @@ class PlayerServiceModernTest {
         controller = Robolectric.buildService(PlayerServiceModern::class.java).create()
         return controller.get().onBind(Intent()) as PlayerServiceModern.Binder
     }
+
+    // The app's player would play on into the next test's app.
+    @After
+    fun release() = controller.get().player.release()
 
     private val PlayerServiceModern.Binder.queue get() = List(player.mediaItemCount) { player.getMediaItemAt(it).mediaId }
 
@@ -74,7 +81,7 @@ class PlayerServiceModernTest {
         LyricsLambda10(binder, 1)()
         assertTrue(shadowOf(controller.get()).isStoppedBySelf)
         assertFalse(binder.player.playWhenReady)
-        assertFalse(RestartPlayerService.isActive())
+        assertFalse(RestartPlayerService.isActive.value)
         controller.destroy()
         CountDownLatch(1).also { latch -> Database.asyncTransaction { latch.countDown() } }.await()
 

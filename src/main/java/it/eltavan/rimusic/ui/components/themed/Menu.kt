@@ -86,7 +86,7 @@ private fun ActionButton(onClick: () -> Unit, iconId: Int, modifier: Modifier, s
  * second line that runs [onSecondaryClick]. Bit n of [default] set means parameter n keeps its
  * default: [secondaryText] and [onSecondaryClick] none, [enabled] true, no [trailingContent].
  */
-fun MenuEntry(iconId: Int, text: String, onClick: kotlin.jvm.functions.Function0<*>, onSecondaryClick: kotlin.jvm.functions.Function0<*>?, secondaryText: String?,
+fun MenuEntry(iconId: Int, text: String, onClick: Function0<*>, onSecondaryClick: Function0<*>?, secondaryText: String?,
               enabled: Boolean, trailingContent: (@Composable () -> Unit)?, composer: Composer, changed: Int, default: Int) {
     fun given(bit: Int) = default and (1 shl bit) == 0
     val isEnabled = if (given(5)) enabled else true

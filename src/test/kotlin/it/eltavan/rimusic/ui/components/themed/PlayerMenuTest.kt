@@ -22,18 +22,25 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
 class PlayerMenuTest {
     private val items = albumItems()
     private var closed = 0
     private lateinit var menuState: MenuState
     private val screen = Screen { menuState = LocalMenuState.current }
     private val binder = screen.binder
+
+    // The app's player would play on into the next test's app.
+    @After
+    fun release() = binder.player.release()
     private val queue get() = List(binder.player.mediaItemCount) { binder.player.getMediaItemAt(it).mediaId }
 
     private fun open(item: Int, variant: Int = 0) {

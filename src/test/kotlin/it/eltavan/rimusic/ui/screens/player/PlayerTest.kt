@@ -15,16 +15,23 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.lyrics.LyricsServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
 class PlayerTest {
     private val items = albumItems()
     private val screen = Screen()
     private val player get() = screen.binder.player
+
+    // The app's player would play on into the next test's app.
+    @After
+    fun release() = player.release()
 
     private fun open(index: Int = 0) {
         player.forcePlayAtIndex(items, index)
