@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "OPT_IN_USAGE_ERROR")
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
 
 package it.eltavan.rimusic
 
@@ -67,7 +67,6 @@ import app.ixtevik.android.themed.rimusic.component.Search
 import app.ixtevik.android.themed.rimusic.component.playlist.PlaylistItem
 import app.ixtevik.android.themed.rimusic.component.tab.Sort
 import coil3.disk.UtilsLambda0
-import io.ktor.events.Events
 import io.ktor.http.CodecsLambda1
 import io.ktor.http.UrlLambda1
 import it.eltavan.innertube.Innertube
@@ -558,12 +557,12 @@ class MainActivityLambda11(val classId: Int, val captured: Any?) : Function3<Any
             }
 
             17 -> {
-                val events = captured as Events
+                val navController = captured as NavHostController
                 val composer = p2 as ComposerImpl
                 val dirty = p3 as Int
                 if (composer.shouldExecute(dirty and 1, (dirty and 0x11) != 16)) {
                     ActionBar(
-                        events.handlers as NavHostController
+                        navController
                     )
                 }
                 else {

@@ -81,7 +81,7 @@ class PlayerServiceModernTest {
         LyricsLambda10(binder, 1)()
         assertTrue(shadowOf(controller.get()).isStoppedBySelf)
         assertFalse(binder.player.playWhenReady)
-        assertFalse(RestartPlayerService.isActive.value)
+        assertFalse(RestartPlayerService.isActive())
         controller.destroy()
         CountDownLatch(1).also { latch -> Database.asyncTransaction { latch.countDown() } }.await()
 

@@ -31,7 +31,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.`NavHostKt$$ExternalSyntheticLambda11`
 import it.eltavan.rimusic.MainActivityLambda11
-import it.eltavan.rimusic.extensions.games.snake.SnakeKt.ControlButton
+import it.eltavan.rimusic.extensions.games.snake.ControlButton
 import kotlinx.coroutines.delay
 
 /** The Pacman screen: the board fills the screen, the controls sit at its foot. */

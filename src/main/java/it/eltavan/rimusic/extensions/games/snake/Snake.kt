@@ -84,9 +84,4 @@ object SnakeKt {
             }
         }
     }
-
-    /** A direction button: [icon] described by [text]. */
-    fun ControlButton(icon: ImageVector, text: String, onClick: Function0<*>, composer: Composer, changed: Int) {
-        IconButton(onClick = { onClick() }) { Icon(icon, text, tint = Color.White) }
-    }
 }
