@@ -10,6 +10,9 @@ import android.os.Bundle
 import android.os.IBinder
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
@@ -21,6 +24,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.media3.common.MediaItem
@@ -56,6 +60,10 @@ class MainActivity : ComponentActivity() {
 
     val monet: MonetCompat
         get() = MonetCompat.getInstance()
+
+    /** Whether the current song's video, or its artwork full size, is shown over the app. */
+    val showVideo = mutableStateOf(false)
+    val showFullArtwork = mutableStateOf(false)
 
     // The playing item, so that the appearance follows its artwork.
     private var mediaItem by mutableStateOf<MediaItem?>(null)
@@ -121,6 +129,10 @@ class MainActivity : ComponentActivity() {
         CompositionLocalProvider(LocalAppearance provides appearance.value) {
             val navController = rememberNavController()
             AppNavigation(navController, Preferences.HOME_SCREEN_TAB.value) { MiniPlayer(navController) }
+            if (showFullArtwork.value) Box(Modifier.fillMaxSize().clickable { showFullArtwork.value = false }) {
+                MainActivityLambda11(0, this@MainActivity).invoke(this, currentComposer, 0)
+            }
+            MainActivityLambda14(0, 0, this@MainActivity, showVideo, showFullArtwork).invoke(currentComposer, 0)
             BottomSheetMenu(LocalMenuState.current)
             key(UpdateHandlerLambda::class) { UpdateHandlerLambda(0).invoke(currentComposer, 0) }
         }

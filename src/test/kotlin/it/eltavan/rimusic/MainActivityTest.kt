@@ -7,6 +7,8 @@ import it.eltavan.rimusic.enums.ColorPaletteName
 import it.eltavan.rimusic.ui.styling.ColorPalette
 import it.eltavan.rimusic.ui.styling.colorPaletteOf
 import it.eltavan.rimusic.ui.styling.dynamicColorPaletteOf
+import it.eltavan.rimusic.utils.resize
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,5 +48,19 @@ class MainActivityTest {
         idle()
         shows(dynamicColorPaletteOf(Color(activity.monet.getAccentColor(activity)), true))
         listOf(Preferences.THEME_MODE, Preferences.CUSTOM_COLOR, Preferences.COLOR_PALETTE).forEach { it.reset() }
+    }
+
+    @Test
+    fun theCurrentSongsVideoClosesOntoItsArtworkFullSize() {
+        val activity = startMainActivity().get()
+        val item = albumItems()[0]
+        activity.binder!!.player.setMediaItem(item)
+        activity.showVideo.value = true
+        idle()
+        assertTrue(activity.screen.dump().contains("\"video ${item.mediaId}\""))
+        activity.step("click:close video")
+        val screen = activity.screen.dump()
+        assertFalse(screen.contains("video ${item.mediaId}"))
+        assertTrue(screen.contains("image=${item.mediaMetadata.artworkUri.toString().resize(1200, 1200)},"))
     }
 }
