@@ -17,7 +17,7 @@ class MediaItemMenuExternalSyntheticLambda22(
                 if (binder != null) binder.startRadio(mediaItem)
             }
             1 -> {
-                binder!!.startRadio(mediaItem)
+                binder?.startRadio(mediaItem)
             }
             2 -> {
                 if (binder != null) binder.player.addNext(mediaItem)

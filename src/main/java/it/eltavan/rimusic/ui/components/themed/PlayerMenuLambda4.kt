@@ -19,7 +19,7 @@ class PlayerMenuLambda4(
         when (classId) {
             0 -> {
                 callback()
-                val cache: Cache = binder!!.service.cache
+                val cache: Cache = (binder ?: return).service.cache
                 val mediaId = item.mediaId
                 (cache as SimpleCache).removeResource(mediaId)
                 (binder.downloadCache as SimpleCache)
