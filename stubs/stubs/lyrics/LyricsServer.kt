@@ -41,9 +41,9 @@ class LyricsServer private constructor(server: HttpServer) {
         /** The system property the app reads the lyrics service's base URL from. */
         const val PROPERTY = "lyrics.url"
 
-        /** One server for the process, with the app pointed at it. */
-        val local: LyricsServer by lazy {
-            LyricsServer(HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)).also { System.setProperty(PROPERTY, it.baseUrl) }
-        }
+        private val server by lazy { LyricsServer(HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)) }
+
+        /** One server for the class loader (test sandboxes each start their own), with the app pointed at it on each use. */
+        val local: LyricsServer get() = server.also { System.setProperty(PROPERTY, it.baseUrl) }
     }
 }

@@ -1,9 +1,11 @@
 package it.eltavan.rimusic.ui.screens.album
 
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -20,9 +22,13 @@ import it.eltavan.rimusic.ui.screens.Screen
 import it.eltavan.rimusic.ui.screens.currentBinder
 import it.eltavan.rimusic.ui.screens.loaded
 import it.eltavan.rimusic.utils.asMediaItem
+import it.eltavan.rimusic.utils.enqueue
 import it.eltavan.rimusic.utils.forcePlayAtIndex
+import it.eltavan.rimusic.ui.components.themed.PrimaryButton
+import it.eltavan.rimusic.ui.components.themed.SecondaryButton
+import me.bradalia.ixtevik.nightly.R
 
-/** The service's album [browseId]: cover, authors, year and songs; "Save" keeps it in the library. */
+/** The service's album [browseId]: cover, authors, year, buttons to play or queue it, and songs; "Save" keeps it in the library. */
 @Composable
 fun YoutubeAlbum(navController: NavHostController, browseId: String, content: ComposableLambdaImpl) =
     Loaded(loaded(browseId) { Innertube.albumPage(browseId) }) { page ->
@@ -31,6 +37,11 @@ fun YoutubeAlbum(navController: NavHostController, browseId: String, content: Co
             BasicText(listOfNotNull(page.authors.joinToString { it.name }, page.year).joinToString(" · "))
             SaveButton(page, browseId)
             val binder = currentBinder()
+            val items = page.songs.map { it.asMediaItem }
+            Row {
+                PrimaryButton({ binder?.player?.forcePlayAtIndex(items, 0) }, R.drawable.arrow_right, Modifier, false, currentComposer, 0)
+                SecondaryButton({ binder?.player?.enqueue(items) }, R.drawable.text, Modifier, true, currentComposer, 0)
+            }
             val values = SongItem.Values.from()
             LazyColumn {
                 items(page.songs, { it.key }) { song ->

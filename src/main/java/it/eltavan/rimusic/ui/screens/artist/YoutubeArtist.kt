@@ -26,10 +26,13 @@ import it.eltavan.rimusic.ui.screens.currentBinder
 import it.eltavan.rimusic.ui.screens.loaded
 import it.eltavan.rimusic.ui.styling.Dimensions
 import it.eltavan.rimusic.utils.asMediaItem
+import it.eltavan.rimusic.utils.enqueue
 import it.eltavan.rimusic.utils.forcePlayAtIndex
+import it.eltavan.rimusic.ui.components.themed.Title2Actions
+import me.bradalia.ixtevik.nightly.R
 import androidx.compose.runtime.currentComposer
 
-/** The service's artist [browseId]: picture, description, songs and albums; "Follow" bookmarks the artist. */
+/** The service's artist [browseId]: picture, description, songs (to play or queue) and albums; "Follow" bookmarks the artist. */
 @Composable
 fun YoutubeArtist(navController: NavHostController, browseId: String, content: ComposableLambdaImpl) =
     Loaded(loaded(browseId) { Innertube.artistPage(browseId) }) { page ->
@@ -41,6 +44,9 @@ fun YoutubeArtist(navController: NavHostController, browseId: String, content: C
             })
             val binder = currentBinder()
             val values = SongItem.Values.from()
+            val items = page.songs.map { it.asMediaItem }
+            Title2Actions("Songs", Modifier, R.drawable.arrow_right, R.drawable.text, true, { binder?.player?.forcePlayAtIndex(items, 0) },
+                { binder?.player?.enqueue(items) }, currentComposer, 0)
             LazyColumn {
                 items(page.songs, { it.key }) { song ->
                     SongRenderSongItem(SongItem, song, LocalContext.current, binder, LocalHapticFeedback.current, false, values, Modifier,

@@ -10,7 +10,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.navigation.NavHostController
 import app.ixtevik.android.Preferences
-import app.ixtevik.android.themed.common.component.settings.SettingComponents
 import app.ixtevik.android.themed.rimusic.component.song.SongItem
 import app.ixtevik.android.themed.rimusic.component.song.SongRenderSongItem
 import it.eltavan.innertube.Innertube
@@ -18,7 +17,9 @@ import it.eltavan.innertube.moods
 import it.eltavan.rimusic.Database
 import it.eltavan.rimusic.enums.NavRoutes
 import it.eltavan.rimusic.models.Mood
+import it.eltavan.rimusic.ui.components.themed.Title
 import it.eltavan.rimusic.ui.components.themed.TitleMiniSection
+import me.bradalia.ixtevik.nightly.R
 import it.eltavan.rimusic.ui.screens.Loaded
 import it.eltavan.rimusic.ui.screens.currentBinder
 import it.eltavan.rimusic.ui.screens.loaded
@@ -45,8 +46,10 @@ fun QuickPicks(navController: NavHostController) = Column {
             }
         }
     }
-    if (Preferences.SHOW_CHARTS.value) SettingComponents.Text("Charts", { NavRoutes.charts.navigateHere(navController) })
-    if (Preferences.SHOW_NEW_ALBUMS.value) SettingComponents.Text("New albums", { NavRoutes.newAlbums.navigateHere(navController) })
+    if (Preferences.SHOW_CHARTS.value)
+        Title("Charts", Modifier, 16f, R.drawable.arrow_right, true, { NavRoutes.charts.navigateHere(navController) }, currentComposer, 0, 0)
+    if (Preferences.SHOW_NEW_ALBUMS.value)
+        Title("New albums", Modifier, 16f, R.drawable.arrow_right, true, { NavRoutes.newAlbums.navigateHere(navController) }, currentComposer, 0, 0)
     if (Preferences.SHOW_MOODS_AND_GENRES.value) {
         TitleMiniSection("Moods and genres", Modifier, currentComposer, 0, 0)
         Loaded(loaded(Unit) { Innertube.moods() }) { moods ->

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.hapticfeedback.HapticFeedback
@@ -30,6 +31,7 @@ import coil3.util.cleanPrefix
 import it.eltavan.innertube.Innertube
 import it.eltavan.rimusic.Dependencies
 import it.eltavan.rimusic.service.modern.PlayerServiceModern
+import it.eltavan.rimusic.ui.components.themed.NowPlayingSongIndicator_6a0pyJM
 import it.eltavan.rimusic.utils.asMediaItem
 import it.eltavan.rimusic.utils.forcePlayAtIndex
 import it.eltavan.rimusic.utils.shimmerEffect
@@ -92,7 +94,10 @@ object SongItem : PlatformItem() {
         Row(rowModifier(modifier, isHighlighted, isEnabled, feedback, click, onDismiss)) {
             SongThumbnailContent(song, values, isSelected, isPlaying(binder, song.id), thumbnailOverlay)()
             Column(Modifier.weight(1f).padding(horizontal = 8.dp)) {
-                Row { SongTitleRow(song, isDownloaded(binder, song.id), song.likedAt != null, values)() }
+                Row {
+                    SongTitleRow(song, isDownloaded(binder, song.id), song.likedAt != null, values)()
+                    NowPlaying(binder, song.id)
+                }
                 Artists(song.artistsText.orEmpty(), values, Modifier)
             }
             song.durationText?.let { BasicText(it, style = values.textStyle) }
@@ -155,6 +160,7 @@ object SongItem : PlatformItem() {
                 Row {
                     SongBadgesWrapper(this@SongItem, id, isDownloaded(binder, id), false, isExplicit, values, Modifier)()
                     SongTitleLine(this@SongItem, title, values, Modifier)()
+                    NowPlaying(binder, id)
                     if (isOnline) PlatformBadge()
                 }
                 SongArtistsLine(this@SongItem, artists.orEmpty(), values, Modifier)()
@@ -171,6 +177,10 @@ object SongItem : PlatformItem() {
             .combinedClickable(isEnabled, onLongClick = { feedback.performHapticFeedback(HapticFeedbackType.LongPress); onLongClick() }, onClick = onClick)
             .background(if (isHighlighted) Dependencies.colorPalette().background1 else Dependencies.colorPalette().background0)
             .padding(horizontal = 16.dp, vertical = 8.dp)
+
+    @Composable
+    private fun NowPlaying(binder: PlayerServiceModern.Binder?, id: String) =
+        binder?.let { NowPlayingSongIndicator_6a0pyJM(id, it.player, 12f, currentComposer, 0, 0) }
 
     private fun isPlaying(binder: PlayerServiceModern.Binder?, id: String) = binder?.player?.currentMediaItem?.mediaId == id
 
