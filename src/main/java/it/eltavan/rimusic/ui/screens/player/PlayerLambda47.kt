@@ -55,22 +55,22 @@ class PlayerLambda47(
 
             8 -> textCopyToClipboard(
                 Dependencies.appContext(),
-                item.mediaMetadata.artist.toString()
+                item.mediaMetadata.artist?.toString().orEmpty()
             )
 
             9 -> textCopyToClipboard(
                 Dependencies.appContext(),
-                item.mediaMetadata.title.toString().cleanPrefix()
+                item.mediaMetadata.title?.toString().orEmpty().cleanPrefix()
             )
 
             10 -> textCopyToClipboard(
                 Dependencies.appContext(),
-                item.mediaMetadata.artist.toString()
+                item.mediaMetadata.artist?.toString().orEmpty()
             )
 
             else -> textCopyToClipboard(
                 Dependencies.appContext(),
-                item.mediaMetadata.title.toString()
+                item.mediaMetadata.title?.toString().orEmpty()
             )
         }
         return Unit

@@ -1,6 +1,8 @@
 package it.eltavan.rimusic.ui.components.themed
 
+import android.content.ClipboardManager
 import android.net.Uri
+import androidx.media3.common.MediaItem
 import androidx.compose.runtime.currentComposer
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DataSourceUtil
@@ -14,6 +16,7 @@ import it.eltavan.rimusic.albumItems
 import it.eltavan.rimusic.idleUntil
 import it.eltavan.rimusic.ui.components.LocalMenuState
 import it.eltavan.rimusic.ui.components.MenuState
+import it.eltavan.rimusic.ui.screens.player.PlayerLambda47
 import it.eltavan.rimusic.ui.screens.player.PlayerLambda88
 import it.eltavan.rimusic.utils.forcePlayAtIndex
 import java.util.concurrent.CountDownLatch
@@ -80,6 +83,15 @@ class PlayerMenuTest {
         assertTrue(binder.service.cache.getCachedBytes(id, 0, Long.MAX_VALUE) > 0)
         open(0); screen.click("Remove cached data")
         assertEquals(0, binder.service.cache.getCachedBytes(id, 0, Long.MAX_VALUE))
+    }
+
+    @Test
+    fun copyTitleCopiesTheTitleWithoutItsMarkOrNothing() {
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
+        open(1); screen.click("Copy title")
+        assertEquals("Midnight Avenue", clipboard.primaryClip!!.getItemAt(0).text)
+        PlayerLambda47(11, MediaItem.Builder().setMediaId("x").build())()
+        assertEquals("", clipboard.primaryClip!!.getItemAt(0).text)
     }
 
     @Test
