@@ -58,16 +58,16 @@ class KuGouServer private constructor(private val server: HttpServer) {
         /** The system property the app's lyrics client reads the service URL from. */
         const val PROPERTY = "kugou.url"
 
-        /**
-         * A server with lyrics for every song of the web API stand-in's catalogue (all but the last
-         * song of each album, so a missing lyric can be seen too), its URL set in [PROPERTY].
-         */
+        /** One server for the process, with lyrics for two of the web API stand-in's songs, its URL set in [PROPERTY]. */
         val local: KuGouServer by lazy {
             start().also { server ->
-                stubs.innertube.Catalogue.songs.groupBy { it.album }.values.flatMap { it.dropLast(1) }.forEach { song ->
-                    val lines = listOf(song.title, "by ${song.album.artist.name}", "from ${song.album.title}")
-                    server.catalogue += Entry(song.id, song.album.artist.name, song.title, song.seconds * 1000L,
-                        lines.mapIndexed { i, line -> "[%02d:%02d.00]%s".format(i * 20 / 60, i * 20 % 60, line) }.joinToString("\n"))
+                mapOf(
+                    "Neon Rain" to "Neon rain on the avenue\nEvery light is calling you\nNeon rain, neon rain",
+                    "Onde di Sale" to "Onde di sale sulla riva\nIl vento porta la tua voce",
+                ).forEach { (title, text) ->
+                    val song = stubs.innertube.Catalogue.songs.first { it.title == title }
+                    server.catalogue += Entry(song.id, song.album.artist.name, title, song.seconds * 1000L,
+                        text.lines().mapIndexed { i, line -> "[00:%02d.00]%s".format(i * 5, line) }.joinToString("\n"))
                 }
                 System.setProperty(PROPERTY, server.baseUrl)
             }

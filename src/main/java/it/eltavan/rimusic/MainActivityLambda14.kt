@@ -58,9 +58,9 @@ import app.ixtevik.android.themed.common.screens.details.DetailsScreenKt
 import app.ixtevik.android.themed.common.screens.details.SongDetailsViewModel
 import app.ixtevik.android.utils.ItemUtils
 import coil3.util.UtilsKt
-import io.ktor.util.CharsetKt
+import it.eltavan.rimusic.ui.components.CharsetKt
 import io.ktor.util.`StringValues$_CC`
-import io.ktor.util.TextKt
+import it.eltavan.rimusic.ui.components.TextKt
 import it.eltavan.innertube.Innertube
 import it.eltavan.kugou.KuGouLambda5
 import it.eltavan.rimusic.enums.HomeScreenTabs

@@ -18,7 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.lyrics.LyricsServer
+import stubs.kugou.KuGouServer
 
 @RunWith(RobolectricTestRunner::class)
 class PlayerTest {
@@ -87,7 +87,7 @@ class PlayerTest {
 
     @Test
     fun lyricsOfThePlayingSongOrTheErrorBanner() {
-        LyricsServer.local
+        KuGouServer.local
         open()
         screen.click("Lyrics")
         idleUntil { screen.root.find("Neon rain on the avenue") != null }

@@ -1,4 +1,4 @@
-package io.ktor.util
+package it.eltavan.rimusic.ui.components
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import it.eltavan.rimusic.Dependencies
 
-/** Merged app composables, in the compiled form their callers use. */
+/** Merged app composables, in the compiled form their callers use (the names their callers give the holder). */
 object CharsetKt {
     /** A folder of on-device songs, named [text]; a click opens it. */
     fun FolderItem(text: String, modifier: Modifier, onClick: Function0<*>, composer: Composer, changed: Int) {

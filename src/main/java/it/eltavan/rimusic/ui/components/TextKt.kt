@@ -1,4 +1,4 @@
-package io.ktor.util
+package it.eltavan.rimusic.ui.components
 
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Box
@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.app.PictureInPictureModeChangedInfo
 import androidx.core.util.Consumer
 
-/** Merged app composables, in the compiled form their callers use. */
+/** Merged app composables, in the compiled form their callers use (the names their callers give the holder). */
 object TextKt {
     /** Shows [content]; [onPipEvent] runs when the activity goes into picture-in-picture. */
     fun PipEventContainer(modifier: Modifier, onPipEvent: Function0<*>, content: ComposableLambdaImpl, composer: Composer, changed: Int) {
