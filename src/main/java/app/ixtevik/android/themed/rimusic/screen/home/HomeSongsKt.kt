@@ -4,9 +4,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LatchAwaitCallback
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -25,7 +27,7 @@ import it.eltavan.rimusic.ui.components.navigation.header.TabToolBar
 import it.eltavan.rimusic.ui.components.tab.toolbar.ActionButton
 import it.eltavan.rimusic.ui.screens.SongRows
 import me.bradalia.ixtevik.nightly.R
-import timber.log.Timber
+import me.bradalia.updater.UpdateHandlerLambda
 
 object HomeSongsKt {
     /** A loading row: a shimmering song placeholder. */
@@ -71,13 +73,11 @@ object HomeSongsKt {
         previews.forEach { preview -> SettingComponents.Text(preview.playlist.name, { onPick(preview) }, "${preview.songCount} songs") }
     }
 
-    /** Maps [songs] into the playlist; a failure is logged with the playlist's name. */
-    private fun addToPlaylist(preview: PlaylistPreview, songs: List<Song>) = Database.asyncTransaction {
-        try {
-            songs.forEach { mapIgnore(preview.playlist, it) }
-        } catch (e: Exception) {
-            Timber.e("Failed to add songs to playlist ${preview.playlist.name} on HomeSongs")
-            e.printStackTrace()
-        }
-    }
+    /**
+     * Puts [songs] into the playlist, through the account too when the playlist syncs with it
+     * (LatchAwaitCallback 19); a failure is logged with the playlist's name (UpdateHandlerLambda 8).
+     */
+    private fun addToPlaylist(preview: PlaylistPreview, songs: List<Song>) =
+        runCatching { LatchAwaitCallback<PlaylistPreview, Unit>(mutableIntStateOf(0), mutableStateOf(songs), 19)(preview) }
+            .onFailure { UpdateHandlerLambda(8)(it, preview) }
 }
