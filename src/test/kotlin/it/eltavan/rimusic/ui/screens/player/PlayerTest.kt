@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.lyrics.LyricsServer
+import stubs.kugou.KuGouServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -94,7 +94,7 @@ class PlayerTest {
 
     @Test
     fun lyricsOfThePlayingSongOrTheErrorBanner() {
-        LyricsServer.local
+        KuGouServer.local
         open()
         screen.click("Lyrics")
         idleUntil { screen.root.find("Neon rain on the avenue") != null }
