@@ -1,5 +1,6 @@
 package it.eltavan.rimusic.ui.screens.mood
 
+import it.eltavan.rimusic.MainActivityLambda11
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -27,7 +28,7 @@ object MoodListKt {
     fun MoodScreen(navController: NavHostController, mood: Mood, content: ComposableLambdaImpl, composer: Composer, changed: Int) {
         composer.startReplaceGroup(-1458063313)
         Column {
-            HeaderWithIcon(R.drawable.globe, 224304, composer, Modifier, mood.name, UtilsLambda0(13), true, true)
+            MainActivityLambda11(19, mood).invoke(null, composer, 0)
             Loaded(loaded(mood) { Innertube.moodPage(mood.browseId, mood.params) }) { playlists ->
                 val values = PlaylistItem.Values.from()
                 LazyColumn {

@@ -1,5 +1,6 @@
 package it.eltavan.rimusic.ui.screens.statistics
 
+import it.eltavan.rimusic.MainActivityLambda11
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.text.BasicText
@@ -26,7 +27,7 @@ object StatisticsPageKt {
     fun StatisticsScreen(navController: NavHostController, type: StatisticsType, content: ComposableLambdaImpl, composer: Composer, changed: Int) {
         composer.startReplaceGroup(2005146478)
         Column {
-            HeaderWithIcon(type.iconId, 224304, composer, Modifier, type.getText(composer), UtilsLambda0(13), true, true)
+            MainActivityLambda11(21, type).invoke(null, composer, 0)
             TabRow(type.ordinal) {
                 StatisticsType.entries.forEach {
                     Tab(it == type, { NavRoutes.statistics.navigateHere(navController, it.name) }, text = { BasicText(it.getText(composer)) })

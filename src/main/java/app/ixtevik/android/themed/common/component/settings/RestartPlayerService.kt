@@ -3,18 +3,16 @@ package app.ixtevik.android.themed.common.component.settings
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.BasicText
-import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.colorResource
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import it.eltavan.rimusic.MainActivityLambda11
 import it.eltavan.rimusic.service.modern.PlayerServiceModern
 import it.eltavan.rimusic.ui.screens.player.LyricsLambda10
 import me.bradalia.ixtevik.nightly.R
@@ -35,7 +33,7 @@ object RestartPlayerService {
         if (!shown || binder == null) return
         val text = stringResource(R.string.info_restart_player_service)
         Row(Modifier.clickable(onClick = LyricsLambda10(binder, 1)::invoke).padding(16.dp, 8.dp)) {
-            Icon(painterResource(R.drawable.restart_player), text, Modifier.size(24.dp), colorResource(R.color.important))
+            MainActivityLambda11(7, binder).invoke(null, currentComposer, 0)
             BasicText(text)
         }
     }

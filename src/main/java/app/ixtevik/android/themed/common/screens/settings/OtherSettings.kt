@@ -1,5 +1,6 @@
 package app.ixtevik.android.themed.common.screens.settings
 
+import it.eltavan.rimusic.MainActivityLambda11
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -15,5 +16,5 @@ fun OtherSettings(paddingValues: PaddingValues, composer: Composer, changed: Int
     SettingComponents.Header("Other")
     val navController = LocalNavController.current
     SettingComponents.Text("Profiles", { NavRoutes.profiles.navigateHere(navController) })
-    SettingComponents.Text(stringResource(R.string.word_licenses), NavControllerLambda0(navController, 2), null, null, false, null, currentComposer, 0, 60)
+    MainActivityLambda11(9, navController).invoke(null, currentComposer, 0)
 }

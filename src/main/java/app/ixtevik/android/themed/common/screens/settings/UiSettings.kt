@@ -1,5 +1,7 @@
 package app.ixtevik.android.themed.common.screens.settings
 
+import androidx.compose.runtime.currentComposer
+import it.eltavan.rimusic.MainActivityLambda11
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
@@ -37,7 +39,5 @@ fun UiSettings(paddingValues: PaddingValues, composer: Composer, changed: Int) =
     SettingComponents.BooleanEntry("Apply font padding", Preferences.APPLY_FONT_PADDING)
     SettingComponents.IntEntry("Cover corners", Preferences.THUMBNAIL_CORNER_RADIUS, 0, 50)
     // The corners' preview: UiSettingsLambda14 turns the radius into a shape.
-    val shape = remember { derivedStateOf(UiSettingsLambda14(Preferences.THUMBNAIL_CORNER_RADIUS, 0)) }
-    val accent = Dependencies.colorPalette().accent
-    Box(Modifier.size(40.dp).border(2.dp, accent, shape.value as Shape).background(accent.copy(alpha = 0.2f), shape.value as Shape))
+    MainActivityLambda11(10, Preferences.THUMBNAIL_CORNER_RADIUS).invoke(null, currentComposer, 0)
 }
