@@ -1,5 +1,6 @@
 package it.eltavan.rimusic.ui.components.themed
 
+import it.eltavan.rimusic.MainActivityLambda11
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
@@ -21,6 +22,6 @@ class DropdownMenu {
 
     @Composable
     fun Draw() = androidx.compose.material3.DropdownMenu(expanded, { expanded = false }) {
-        _components.forEach { it(currentComposer, 0) }
+        MainActivityLambda11(18, this@DropdownMenu).invoke(null, currentComposer, 0)
     }
 }

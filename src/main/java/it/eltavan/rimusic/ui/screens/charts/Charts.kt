@@ -1,14 +1,14 @@
 package it.eltavan.rimusic.ui.screens.charts
 
-import androidx.compose.foundation.layout.Column
+import it.eltavan.rimusic.MainActivityLambda14
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -22,7 +22,6 @@ import app.ixtevik.android.themed.common.component.settings.SettingComponents
 import app.ixtevik.android.themed.rimusic.component.playlist.PlaylistItem
 import app.ixtevik.android.themed.rimusic.component.song.SongItem
 import it.eltavan.rimusic.ui.components.MenuState
-import it.eltavan.rimusic.ui.components.themed.MenuEntry
 import it.eltavan.rimusic.ui.components.themed.TitleMiniSection
 import it.eltavan.rimusic.ui.screens.Loaded
 import it.eltavan.rimusic.ui.screens.Screen
@@ -33,8 +32,6 @@ import me.bradalia.innertube.model.InnertubeCharts
 import me.bradalia.innertube.model.InnertubePlaylist
 import me.bradalia.innertube.model.InnertubeSong
 import me.bradalia.internal.InnertubeImpl
-import me.bradalia.ixtevik.nightly.R
-import androidx.compose.runtime.`ComposerImpl$$ExternalSyntheticLambda0`
 
 /** The charts of the country in the setting; its row opens the menu of the other countries. */
 @Composable
@@ -69,9 +66,5 @@ fun Charts(navController: NavHostController, content: ComposableLambdaImpl) = Sc
 
 /** The countries the charts exist for; picking one stores it (the choice's classId 29) and closes the menu. */
 @Composable
-private fun CountryMenu(charts: InnertubeCharts, menuState: MenuState) = Column {
-    charts.menu.items.forEach { item ->
-        MenuEntry(R.drawable.arrow_right, item.countryDisplayName, `ComposerImpl$$ExternalSyntheticLambda0`(item, menuState, Preferences.CHARTS_COUNTRY, 29),
-            null, null, false, null, currentComposer as ComposerImpl, 0, 120)
-    }
-}
+private fun CountryMenu(charts: InnertubeCharts, menuState: MenuState) =
+    key(charts) { MainActivityLambda14(charts, Preferences.CHARTS_COUNTRY, menuState, 18).invoke(currentComposer, 0) }
