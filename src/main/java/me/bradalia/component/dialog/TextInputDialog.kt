@@ -1,5 +1,7 @@
 package me.bradalia.component.dialog
 
+import androidx.compose.runtime.currentComposer
+import it.eltavan.rimusic.MainActivityLambda11
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material3.AlertDialog
@@ -30,7 +32,7 @@ class TextInputDialog(
         title = { BasicText(title) },
         text = {
             BasicTextField(text, { text = it; showError = false })
-            if (showError) BasicText(errorMessage)
+            if (showError) MainActivityLambda11(25, this@TextInputDialog).invoke(null, currentComposer, 0)
         },
         dismissButton = { TextButton(onDismiss) { BasicText("Cancel") } },
         confirmButton = {

@@ -1,7 +1,9 @@
 package it.eltavan.rimusic.ui.components
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 
@@ -12,8 +14,9 @@ class MenuState {
     var content by mutableStateOf<@Composable () -> Unit>({})
         private set
 
+    /** Shows [content] (held as a composable lambda, as BottomSheetMenu's MainActivityLambda11 id 15 calls it). */
     fun display(content: @Composable () -> Unit) {
-        this.content = content
+        this.content = ComposableLambdaImpl({ _: Composer, _: Int -> content() }, true, 1)
         isDisplayed = true
     }
 
