@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import it.eltavan.rimusic.Dependencies
+import it.eltavan.rimusic.MainActivityLambda11
 
 /** A search over a list: the typed input, whether its field shows, and whether a text matches. */
 abstract class AbstractSearch(private val placeholder: String) {
@@ -32,5 +33,7 @@ abstract class AbstractSearch(private val placeholder: String) {
     }
 
     @Composable
-    fun SearchField() = BasicTextField(input, { input = it }, decorationBox = { inner -> DecorationBox({ _, _ -> inner() }, currentComposer, 0) })
+    fun SearchField() = BasicTextField(input, { input = it }, decorationBox = { inner ->
+        MainActivityLambda11(6, this).invoke({ _: Composer, _: Int -> inner() }, currentComposer, 0)
+    })
 }
