@@ -58,9 +58,9 @@ import app.ixtevik.android.themed.common.screens.details.DetailsScreenKt
 import app.ixtevik.android.themed.common.screens.details.SongDetailsViewModel
 import app.ixtevik.android.utils.ItemUtils
 import coil3.util.UtilsKt
-import io.ktor.util.FolderItem
+import it.eltavan.rimusic.ui.components.CharsetKt
 import io.ktor.util.`StringValues$_CC`
-import io.ktor.util.PipEventContainer
+import it.eltavan.rimusic.ui.components.TextKt
 import it.eltavan.innertube.Innertube
 import it.eltavan.kugou.KuGouLambda5
 import it.eltavan.rimusic.enums.HomeScreenTabs
@@ -360,7 +360,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 val function = c1 as Function0<*>
                 val content = c2 as ComposableLambdaImpl
                 val composer = arg1 as ComposerImpl
-                PipEventContainer(modifier, function, content, composer, AnchoredGroupPath.updateChangedFlags(3121))
+                TextKt.PipEventContainer(modifier, function, content, composer, AnchoredGroupPath.updateChangedFlags(3121))
                 return Unit
             }
             12 -> {
@@ -649,7 +649,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 val modifier = c1 as Modifier
                 val function = c2 as Function0<*>
                 val composer = arg1 as ComposerImpl
-                FolderItem(text, modifier, function, composer, AnchoredGroupPath.updateChangedFlags(1))
+                CharsetKt.FolderItem(text, modifier, function, composer, AnchoredGroupPath.updateChangedFlags(1))
                 return Unit
             }
         }
