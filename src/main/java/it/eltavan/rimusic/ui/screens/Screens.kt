@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -50,7 +51,8 @@ fun <T> loaded(key: Any?, load: suspend () -> Result<T>): Result<T>? {
 fun <T> Loaded(result: Result<T>?, body: @Composable (T) -> Unit) = when {
     result == null -> Loader__orJrPs(32f, Modifier, currentComposer, 0)
     result.isFailure -> BasicText(result.exceptionOrNull()?.message ?: "Error", Modifier.padding(16.dp))
-    else -> body(result.getOrThrow())
+    // In a group of its own, so what the body remembers keeps its place whatever came before.
+    else -> key(result) { body(result.getOrThrow()) }
 }
 
 /** The rows of library [songs]: a click plays them all from that song. */

@@ -45,7 +45,7 @@ fun HomeAlbums(navController: NavHostController) = Column {
 
 /** What can be done with [album]: queue its songs (HomeAlbumHomeAlbumsClosure…5x1) or edit it (the AlbumTable_Impl references). */
 @Composable
-private fun AlbumActions(album: Album, onDone: () -> Unit) {
+private fun AlbumActions(album: Album, onDone: () -> Unit) = Column {
     val songs = remember(album.id) { Database.songAlbumMapTable.songs(album.id) }.collectAsState(emptyList())
     val context = LocalContext.current
     val binder = currentBinder()

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -34,7 +35,9 @@ fun HomeArtists(navController: NavHostController) = Column {
 fun HomePlaylists(navController: NavHostController) = Column {
     var creating by remember { mutableStateOf(false) }
     SettingComponents.Text("New playlist", { creating = true })
-    if (creating) remember { TextInputDialog("New playlist", "", onDismiss = { creating = false }) { Database.playlistTable.insert(Playlist(it)) } }.Render()
+    if (creating) key(creating) {
+        remember { TextInputDialog("New playlist", "", onDismiss = { creating = false }) { Database.playlistTable.insert(Playlist(it)) } }.Render()
+    }
     @Suppress("UNCHECKED_CAST")
     (remember { Database.playlistTable.allAsPreview() }.collectAsState(emptyList<PlaylistPreview>()).value as List<PlaylistPreview>).forEach { preview ->
         SettingComponents.Text(preview.playlist.name, { NavRoutes.localPlaylist.navigateHere(navController, preview.playlist.id.toString()) },

@@ -34,7 +34,7 @@ import me.bradalia.database.history
 @Composable
 fun QuickPicks(navController: NavHostController) = Column {
     val last = remember { Database.eventTable.history(1) }.collectAsState(emptyList()).value.firstOrNull()
-    if (last != null) {
+    if (last != null) Column {
         TitleMiniSection("Similar to ${last.title}", Modifier, currentComposer, 0, 0)
         Loaded(loaded(last.id) { Innertube.nextPage(last.id) }) { page ->
             val songs = page.items.take(Preferences.RECOMMENDATIONS_NUMBER.value.name.toInt())
@@ -50,7 +50,7 @@ fun QuickPicks(navController: NavHostController) = Column {
         Title("Charts", Modifier, 16f, R.drawable.arrow_right, true, { NavRoutes.charts.navigateHere(navController) }, currentComposer, 0, 0)
     if (Preferences.SHOW_NEW_ALBUMS.value)
         Title("New albums", Modifier, 16f, R.drawable.arrow_right, true, { NavRoutes.newAlbums.navigateHere(navController) }, currentComposer, 0, 0)
-    if (Preferences.SHOW_MOODS_AND_GENRES.value) {
+    if (Preferences.SHOW_MOODS_AND_GENRES.value) Column {
         TitleMiniSection("Moods and genres", Modifier, currentComposer, 0, 0)
         Loaded(loaded(Unit) { Innertube.moods() }) { moods ->
             moods.forEach { item ->

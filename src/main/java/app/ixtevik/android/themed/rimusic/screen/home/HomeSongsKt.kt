@@ -25,17 +25,20 @@ import it.eltavan.rimusic.ui.components.navigation.header.TabToolBar
 import it.eltavan.rimusic.ui.components.tab.toolbar.ActionButton
 import it.eltavan.rimusic.ui.screens.SongRows
 import me.bradalia.ixtevik.nightly.R
-import timber.log.Timber
+import androidx.compose.runtime.LatchAwaitCallback
+import androidx.compose.runtime.mutableIntStateOf
+import me.bradalia.updater.UpdateHandlerLambda
 
 object HomeSongsKt {
-    /** A loading row: a shimmering song placeholder. */
-    val `_lambda$_1892772638` = composableLambdaInstance(1892772638, false, { _: Any?, _: Composer, _: Int ->
+    /** A loading row (the item content of a lazy list's placeholders): a shimmering song placeholder. */
+    val `_lambda$_1892772638` = composableLambdaInstance(1892772638, false, { _: Any?, _: Int, _: Composer, _: Int ->
         SongPlaceholderWrapper(SongItem, SongItem.Values.from().thumbnailSize, Modifier)()
     })
 
     /**
      * The library's songs, in the sort of the setting. "Select" picks songs; "Add to playlist"
-     * lists the playlists and puts the picked songs (or all) into the chosen one.
+     * lists the playlists and puts the picked songs (or all) into the chosen one, at its end (or in
+     * the account too when the playlist is synced); a failure is logged.
      */
     @Composable
     fun HomeSongs(navController: NavHostController) = Column {
@@ -45,13 +48,21 @@ object HomeSongsKt {
         val selector = remember { ItemSelector() }
         var picking by remember { mutableStateOf(false) }
         Row(sort, selector, onAdd = { picking = true })
+        val position = remember { mutableIntStateOf(0) }
+        val picked = remember { mutableStateOf<List<Song>>(emptyList()) }
         if (picking) PlaylistPicker { preview ->
             picking = false
-            addToPlaylist(preview, selector.ifEmpty { songs.orEmpty() }.map { it as Song })
+            picked.value = selector.ifEmpty { songs.orEmpty() }.map { it as Song }
+            // The first commit's picker callback (LatchAwaitCallback 19) and its failure log (UpdateHandlerLambda 8).
+            try {
+                LatchAwaitCallback<PlaylistPreview, Unit>(position, picked, 19)(preview)
+            } catch (e: Exception) {
+                UpdateHandlerLambda(8)(e, preview)
+            }
             selector.setActive(false)
         }
         LazyColumn {
-            if (songs == null) item { `_lambda$_1892772638`() } else item { SongRows(songs, navController, selector) }
+            if (songs == null) items(3, itemContent = `_lambda$_1892772638`) else item { SongRows(songs, navController, selector) }
         }
     }
 
@@ -65,19 +76,9 @@ object HomeSongsKt {
     }
 
     @Composable
-    private fun PlaylistPicker(onPick: (PlaylistPreview) -> Unit) {
+    private fun PlaylistPicker(onPick: (PlaylistPreview) -> Unit) = Column {
         @Suppress("UNCHECKED_CAST")
         val previews = remember { Database.playlistTable.allAsPreview() }.collectAsState(emptyList<PlaylistPreview>()).value as List<PlaylistPreview>
         previews.forEach { preview -> SettingComponents.Text(preview.playlist.name, { onPick(preview) }, "${preview.songCount} songs") }
-    }
-
-    /** Maps [songs] into the playlist; a failure is logged with the playlist's name. */
-    private fun addToPlaylist(preview: PlaylistPreview, songs: List<Song>) = Database.asyncTransaction {
-        try {
-            songs.forEach { mapIgnore(preview.playlist, it) }
-        } catch (e: Exception) {
-            Timber.e("Failed to add songs to playlist ${preview.playlist.name} on HomeSongs")
-            e.printStackTrace()
-        }
     }
 }
