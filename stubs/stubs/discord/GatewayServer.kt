@@ -71,7 +71,8 @@ class GatewayServer private constructor(private val socket: ServerSocket) {
         const val PROPERTY = "discord.gateway.url"
 
         /** A gateway for the start command, its URL set in [PROPERTY]. */
-        val local: GatewayServer by lazy { start().also { System.setProperty(PROPERTY, it.url) } }
+        val local: GatewayServer get() = instance.also { System.setProperty(PROPERTY, it.url) }
+        private val instance by lazy { start() }
 
         fun start(): GatewayServer {
             val server = GatewayServer(ServerSocket(0, 50, InetAddress.getLoopbackAddress()))

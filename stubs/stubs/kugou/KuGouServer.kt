@@ -59,7 +59,9 @@ class KuGouServer private constructor(private val server: HttpServer) {
         const val PROPERTY = "kugou.url"
 
         /** One server for the process, with lyrics for two of the web API stand-in's songs, its URL set in [PROPERTY]. */
-        val local: KuGouServer by lazy {
+        val local: KuGouServer get() = instance.also { System.setProperty(PROPERTY, it.baseUrl) }
+
+        private val instance: KuGouServer by lazy {
             start().also { server ->
                 mapOf(
                     "Neon Rain" to "Neon rain on the avenue\nEvery light is calling you\nNeon rain, neon rain",
@@ -69,7 +71,6 @@ class KuGouServer private constructor(private val server: HttpServer) {
                     server.catalogue += Entry(song.id, song.album.artist.name, title, song.seconds * 1000L,
                         text.lines().mapIndexed { i, line -> "[00:%02d.00]%s".format(i * 5, line) }.joinToString("\n"))
                 }
-                System.setProperty(PROPERTY, server.baseUrl)
             }
         }
 

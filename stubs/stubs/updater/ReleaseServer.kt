@@ -62,11 +62,10 @@ class ReleaseServer private constructor(private val server: HttpServer) {
 
         /** One server whose latest release is [installedVersion] (so no update is offered), its URL set in [PROPERTY]. */
         @Synchronized
-        fun local(installedVersion: String): ReleaseServer = local ?: start().also {
+        fun local(installedVersion: String): ReleaseServer = (local ?: start().also {
             it.publish("v$installedVersion", "The installed release", ByteArray(0))
-            System.setProperty(PROPERTY, it.latestUrl)
             local = it
-        }
+        }).also { System.setProperty(PROPERTY, it.latestUrl) }
 
         fun start(): ReleaseServer {
             val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)

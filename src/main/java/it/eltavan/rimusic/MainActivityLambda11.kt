@@ -67,7 +67,7 @@ import app.ixtevik.android.themed.rimusic.component.Search
 import app.ixtevik.android.themed.rimusic.component.playlist.PlaylistItem
 import app.ixtevik.android.themed.rimusic.component.tab.Sort
 import coil3.disk.UtilsLambda0
-import io.ktor.events.Events
+import it.eltavan.rimusic.ui.components.navigation.header.Events
 import io.ktor.http.CodecsLambda1
 import io.ktor.http.UrlLambda1
 import it.eltavan.innertube.Innertube

@@ -10,12 +10,19 @@ import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.navigation.compose.`NavHostKt$$ExternalSyntheticLambda11`
 import it.eltavan.rimusic.extensions.games.pacman.ui.theme.PacmanMazeColor
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ComposeView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +57,19 @@ class PacmanBoardTest {
         game.turn(-1, 0)
         game.tick()
         assertTrue(frame().first().contains("startAngle=210.0, sweepAngle=300.0, useCenter=true, topLeft=${Offset(442f, 1845f)}"))
+    }
+
+    @Test
+    fun theScreenStartsAndStopsTheRound() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { Pacman() }
+        val screen = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).composition.root
+        screen.click("Start")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.find("Stop") != null && screen.find("Start") == null)
+        val canvas = generateSequence(listOf(screen)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten().first { it.kind == "Canvas" }
+        // The board fills the screen: the character starts at its foot, in the middle.
+        assertTrue(canvas.drawCalls.first().contains("topLeft=${Offset(canvas.width / 2 - 90, canvas.height - 155)}"))
+        assertEquals(2, canvas.drawCalls.count { it.startsWith("drawImage") })
     }
 }
