@@ -24,7 +24,6 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import it.eltavan.rimusic.extensions.games.snake.SnakeKt.ControlButton
 import it.eltavan.rimusic.ui.screens.player.LyricsLambda29
 import kotlinx.coroutines.delay
 

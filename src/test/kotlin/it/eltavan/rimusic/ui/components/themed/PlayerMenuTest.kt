@@ -1,6 +1,8 @@
 package it.eltavan.rimusic.ui.components.themed
 
+import android.content.ClipboardManager
 import android.net.Uri
+import androidx.media3.common.MediaItem
 import androidx.compose.runtime.currentComposer
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DataSourceUtil
@@ -14,6 +16,7 @@ import it.eltavan.rimusic.albumItems
 import it.eltavan.rimusic.idleUntil
 import it.eltavan.rimusic.ui.components.LocalMenuState
 import it.eltavan.rimusic.ui.components.MenuState
+import it.eltavan.rimusic.ui.screens.player.PlayerLambda47
 import it.eltavan.rimusic.ui.screens.player.PlayerLambda88
 import it.eltavan.rimusic.utils.forcePlayAtIndex
 import java.util.concurrent.CountDownLatch
@@ -22,18 +25,25 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
 class PlayerMenuTest {
     private val items = albumItems()
     private var closed = 0
     private lateinit var menuState: MenuState
     private val screen = Screen { menuState = LocalMenuState.current }
     private val binder = screen.binder
+
+    // The app's player would play on into the next test's app.
+    @After
+    fun release() = binder.player.release()
     private val queue get() = List(binder.player.mediaItemCount) { binder.player.getMediaItemAt(it).mediaId }
 
     private fun open(item: Int, variant: Int = 0) {
@@ -73,6 +83,15 @@ class PlayerMenuTest {
         assertTrue(binder.service.cache.getCachedBytes(id, 0, Long.MAX_VALUE) > 0)
         open(0); screen.click("Remove cached data")
         assertEquals(0, binder.service.cache.getCachedBytes(id, 0, Long.MAX_VALUE))
+    }
+
+    @Test
+    fun copyTitleCopiesTheTitleWithoutItsMarkOrNothing() {
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
+        open(1); screen.click("Copy title")
+        assertEquals("Midnight Avenue", clipboard.primaryClip!!.getItemAt(0).text)
+        PlayerLambda47(11, MediaItem.Builder().setMediaId("x").build())()
+        assertEquals("", clipboard.primaryClip!!.getItemAt(0).text)
     }
 
     @Test
