@@ -62,16 +62,18 @@ class KuGouServer private constructor(private val server: HttpServer) {
          * A server with lyrics for every song of the web API stand-in's catalogue (all but the last
          * song of each album, so a missing lyric can be seen too), its URL set in [PROPERTY].
          */
-        val local: KuGouServer by lazy {
+        private val instance: KuGouServer by lazy {
             start().also { server ->
                 stubs.innertube.Catalogue.songs.groupBy { it.album }.values.flatMap { it.dropLast(1) }.forEach { song ->
                     val lines = listOf(song.title, "by ${song.album.artist.name}", "from ${song.album.title}")
                     server.catalogue += Entry(song.id, song.album.artist.name, song.title, song.seconds * 1000L,
                         lines.mapIndexed { i, line -> "[%02d:%02d.00]%s".format(i * 20 / 60, i * 20 % 60, line) }.joinToString("\n"))
                 }
-                System.setProperty(PROPERTY, server.baseUrl)
             }
         }
+
+        /** The server of this class loader, the app pointed at it on each use. */
+        val local: KuGouServer get() = instance.also { System.setProperty(PROPERTY, it.baseUrl) }
 
         fun start(): KuGouServer {
             val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)

@@ -37,12 +37,10 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.navigation.NavHostController
 import app.ixtevik.android.Preferences
-import app.ixtevik.android.service.NetworkService
 import app.ixtevik.android.themed.common.screens.settings.player.PlayerAppearancePreferences
+import app.ixtevik.util.toDuration
 import coil3.util.cleanPrefix
-import io.ktor.client.call.body
-import io.ktor.client.request.get
-import io.ktor.client.request.parameter
+import it.eltavan.kugou.KuGou
 import it.eltavan.rimusic.Database
 import it.eltavan.rimusic.enums.QueueLoopType
 import it.eltavan.rimusic.service.modern.PlayerServiceModern
@@ -51,8 +49,6 @@ import it.eltavan.rimusic.ui.screens.currentBinder
 import it.eltavan.rimusic.ui.screens.player.QueueKt.repeatMode
 import it.eltavan.rimusic.utils.observe
 import kotlinx.coroutines.delay
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import me.bradalia.ixtevik.nightly.R
 
 /** The player screen's settings. */
@@ -94,27 +90,23 @@ fun NextVisualizer(isDisplayed: Boolean) {
     }
 }
 
-/** The plain lyrics of [title] by [artist] from the lyrics service; a failure when it has none. */
-suspend fun fetchLyrics(title: String, artist: String): Result<String> = runCatching {
-    NetworkService.client.get((System.getProperty("lyrics.url") ?: "https://lrclib.net") + "/api/get") {
-        parameter("track_name", title)
-        parameter("artist_name", artist)
-    }.body<JsonObject>().getValue("plainLyrics").jsonPrimitive.content
-}
-
-/** The lyrics of [mediaItem], fetched when it changes; the error banner when none come. */
+/** The lyrics of [mediaItem] from the lyrics service, fetched when it changes; the error banner when none come. */
 @Composable
 fun Lyrics(mediaItem: MediaItem) {
-    var lyrics by remember(mediaItem.mediaId) { mutableStateOf<Result<String>?>(null) }
+    var lyrics by remember(mediaItem.mediaId) { mutableStateOf<Result<String?>?>(null) }
     LaunchedEffect(mediaItem.mediaId) {
-        lyrics = fetchLyrics(mediaItem.mediaMetadata.title?.toString().orEmpty().cleanPrefix(), mediaItem.mediaMetadata.artist?.toString().orEmpty())
+        val metadata = mediaItem.mediaMetadata
+        lyrics = KuGou.lyrics(metadata.artist?.toString().orEmpty(), metadata.title?.toString().orEmpty().cleanPrefix(),
+            toDuration(metadata.extras?.getString("durationText")).inWholeMilliseconds)
     }
     Column {
         val result = lyrics
+        val text = result?.getOrNull()
         when {
             result == null -> Text(stringResource(R.string.lyrics_loading))
-            result.isFailure -> LyricsLambda4(PlayerPreferences.LYRICS_BACKGROUND, 0)(null)
-            else -> result.getOrThrow().lines().forEach { Text(it) }
+            text == null -> LyricsLambda4(PlayerPreferences.LYRICS_BACKGROUND, 0)(null)
+            // LRC lines: "[mm:ss.xx]text"
+            else -> text.lines().forEach { Text(it.substringAfter(']')) }
         }
     }
 }

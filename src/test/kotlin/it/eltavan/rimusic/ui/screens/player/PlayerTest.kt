@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.lyrics.LyricsServer
+import stubs.kugou.KuGouServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -94,12 +94,13 @@ class PlayerTest {
 
     @Test
     fun lyricsOfThePlayingSongOrTheErrorBanner() {
-        LyricsServer.local
+        KuGouServer.local
         open()
         screen.click("Lyrics")
-        idleUntil { screen.root.find("Neon rain on the avenue") != null }
-        assertNotNull(screen.root.find("Every light is calling you"))
-        screen.click("Next")
+        idleUntil { screen.root.find("by Nova Lumen") != null }
+        assertNotNull(screen.root.find("from City Lights"))
+        // The service has no lyrics for an album's last song.
+        player.seekToDefaultPosition(3)
         idleUntil { screen.root.find("An error has occurred while fetching the lyrics") != null }
         assertNotNull(screen.root.find("An error has occurred while fetching the lyrics"))
     }
