@@ -314,12 +314,12 @@ class InnertubeServer private constructor(private val server: HttpServer) {
             }
         }
 
-        private val instance: InnertubeServer by lazy { start() }
+        private val server by lazy { start() }
 
         /**
-         * One server for the class loader, with the app's client pointed at it on each use (test
-         * sandboxes each hold their own, and the property is the process's).
+         * One server for the class loader, with the app's client pointed at it on each use: test
+         * sandboxes each start their own, and the property is the process's.
          */
-        val local: InnertubeServer get() = instance.also { System.setProperty(PROPERTY, it.baseUrl) }
+        val local: InnertubeServer get() = server.also { System.setProperty(PROPERTY, it.baseUrl) }
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.`LazyListState$scrollToItem$2`
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
@@ -21,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
@@ -51,11 +53,12 @@ class OnlineSearchItems1(private val queries: List<String>, private val onValueC
     Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(item: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         val query = queries[index]
-        Row(Modifier.clickable { onSearch(query) }.padding(16.dp, 8.dp)) {
+        Row(Modifier.clickable { onSearch(query) }.padding(16.dp, 8.dp).semantics { contentDescription = "Search $query" }) {
             BasicText(query, Modifier.weight(1f))
             BasicText("↖", Modifier.clickable {
                 onValueChange(TextFieldValue(query, TextRange(query.length)))
-                scope.launch { listState.animateScrollToItem(0) }
+                @Suppress("UNCHECKED_CAST")
+                scope.launch(block = `LazyListState$scrollToItem$2`(listState, null, 4) as suspend CoroutineScope.() -> Unit)
             })
         }
     }
