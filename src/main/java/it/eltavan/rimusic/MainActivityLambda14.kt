@@ -58,16 +58,17 @@ import app.ixtevik.android.themed.common.screens.details.DetailsScreenKt
 import app.ixtevik.android.themed.common.screens.details.SongDetailsViewModel
 import app.ixtevik.android.utils.ItemUtils
 import coil3.util.UtilsKt
-import io.ktor.util.FolderItem
+import it.eltavan.rimusic.ui.components.CharsetKt
 import io.ktor.util.`StringValues$_CC`
-import io.ktor.util.PipEventContainer
+import it.eltavan.rimusic.ui.components.TextKt
 import it.eltavan.innertube.Innertube
 import it.eltavan.kugou.KuGouLambda5
 import it.eltavan.rimusic.enums.HomeScreenTabs
 import it.eltavan.rimusic.enums.StatisticsType
-import it.eltavan.rimusic.extensions.games.snake.ControlButton
+import it.eltavan.rimusic.extensions.games.snake.SnakeKt
 import it.eltavan.rimusic.models.Mood
 import it.eltavan.rimusic.ui.components.MenuState
+import it.eltavan.rimusic.ui.components.SeekBarKt
 import it.eltavan.rimusic.ui.components.themed.CrossfadeContainer
 import it.eltavan.rimusic.ui.components.themed.Header
 import it.eltavan.rimusic.ui.components.themed.LyricsSizeDialog
@@ -352,7 +353,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 val text = c1 as String
                 val function = c2 as Function0<*>
                 val composer = arg1 as ComposerImpl
-                ControlButton(vector, text, function, composer, AnchoredGroupPath.updateChangedFlags(49))
+                SnakeKt.ControlButton(vector, text, function, composer, AnchoredGroupPath.updateChangedFlags(49))
                 return Unit
             }
             11 -> {
@@ -360,7 +361,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 val function = c1 as Function0<*>
                 val content = c2 as ComposableLambdaImpl
                 val composer = arg1 as ComposerImpl
-                PipEventContainer(modifier, function, content, composer, AnchoredGroupPath.updateChangedFlags(3121))
+                TextKt.PipEventContainer(modifier, function, content, composer, AnchoredGroupPath.updateChangedFlags(3121))
                 return Unit
             }
             12 -> {
@@ -379,6 +380,8 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                     val fraction = (Float.fromBits((change.position.packedValue shr 32).toInt())
                             / (scope as SuspendingPointerInputModifierNodeImpl).density
                             / boxScope.maxWidth.value).coerceIn(0.0f, 1.0f)
+                    // The result is discarded; only the clamped fraction reaches onInteraction.
+                    SeekBarKt.constructor_impl(fraction)
                     value.onInteraction(fraction)
                 }
                 return Unit
@@ -649,7 +652,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 val modifier = c1 as Modifier
                 val function = c2 as Function0<*>
                 val composer = arg1 as ComposerImpl
-                FolderItem(text, modifier, function, composer, AnchoredGroupPath.updateChangedFlags(1))
+                CharsetKt.FolderItem(text, modifier, function, composer, AnchoredGroupPath.updateChangedFlags(1))
                 return Unit
             }
         }

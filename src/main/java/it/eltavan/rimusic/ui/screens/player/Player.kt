@@ -37,10 +37,10 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.navigation.NavHostController
 import app.ixtevik.android.Preferences
-import app.ixtevik.android.themed.common.screens.settings.player.PlayerAppearancePreferences
 import app.ixtevik.util.toDuration
-import coil3.util.cleanPrefix
 import it.eltavan.kugou.KuGou
+import app.ixtevik.android.themed.common.screens.settings.player.PlayerAppearancePreferences
+import coil3.util.cleanPrefix
 import it.eltavan.rimusic.Database
 import it.eltavan.rimusic.enums.QueueLoopType
 import it.eltavan.rimusic.service.modern.PlayerServiceModern
@@ -90,23 +90,29 @@ fun NextVisualizer(isDisplayed: Boolean) {
     }
 }
 
-/** The lyrics of [mediaItem] from the lyrics service, fetched when it changes; the error banner when none come. */
+/**
+ * The lyrics of [title] by [artist], [durationMs] long, from the lyrics service, as plain lines (the
+ * time tags of its synchronized lyrics dropped); a failure when it has none.
+ */
+suspend fun fetchLyrics(title: String, artist: String, durationMs: Long): Result<String> =
+    KuGou.lyrics(artist, title, durationMs).mapCatching { lrc ->
+        (lrc ?: error("No lyrics for $title")).lines().joinToString("\n") { it.replace(Regex("""^(\[[^\]]*])+"""), "") }
+    }
+
+/** The lyrics of [mediaItem], fetched when it changes; the error banner when none come. */
 @Composable
 fun Lyrics(mediaItem: MediaItem) {
-    var lyrics by remember(mediaItem.mediaId) { mutableStateOf<Result<String?>?>(null) }
+    var lyrics by remember(mediaItem.mediaId) { mutableStateOf<Result<String>?>(null) }
     LaunchedEffect(mediaItem.mediaId) {
-        val metadata = mediaItem.mediaMetadata
-        lyrics = KuGou.lyrics(metadata.artist?.toString().orEmpty(), metadata.title?.toString().orEmpty().cleanPrefix(),
-            toDuration(metadata.extras?.getString("durationText")).inWholeMilliseconds)
+        lyrics = fetchLyrics(mediaItem.mediaMetadata.title?.toString().orEmpty().cleanPrefix(), mediaItem.mediaMetadata.artist?.toString().orEmpty(),
+            toDuration(mediaItem.mediaMetadata.extras?.getString("durationText")).inWholeMilliseconds)
     }
     Column {
         val result = lyrics
-        val text = result?.getOrNull()
         when {
             result == null -> Text(stringResource(R.string.lyrics_loading))
-            text == null -> LyricsLambda4(PlayerPreferences.LYRICS_BACKGROUND, 0)(null)
-            // LRC lines: "[mm:ss.xx]text"
-            else -> text.lines().forEach { Text(it.substringAfter(']')) }
+            result.isFailure -> LyricsLambda4(PlayerPreferences.LYRICS_BACKGROUND, 0)(null)
+            else -> result.getOrThrow().lines().forEach { Text(it) }
         }
     }
 }

@@ -15,23 +15,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import stubs.kugou.KuGouServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
 class PlayerTest {
     private val items = albumItems()
     private val screen = Screen()
     private val player get() = screen.binder.player
-
-    // The app's player would play on into the next test's app.
-    @After
-    fun release() = player.release()
 
     private fun open(index: Int = 0) {
         player.forcePlayAtIndex(items, index)
@@ -97,10 +90,9 @@ class PlayerTest {
         KuGouServer.local
         open()
         screen.click("Lyrics")
-        idleUntil { screen.root.find("by Nova Lumen") != null }
-        assertNotNull(screen.root.find("from City Lights"))
-        // The service has no lyrics for an album's last song.
-        player.seekToDefaultPosition(3)
+        idleUntil { screen.root.find("Neon rain on the avenue") != null }
+        assertNotNull(screen.root.find("Every light is calling you"))
+        screen.click("Next")
         idleUntil { screen.root.find("An error has occurred while fetching the lyrics") != null }
         assertNotNull(screen.root.find("An error has occurred while fetching the lyrics"))
     }
