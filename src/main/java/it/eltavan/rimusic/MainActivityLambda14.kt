@@ -58,17 +58,16 @@ import app.ixtevik.android.themed.common.screens.details.DetailsScreenKt
 import app.ixtevik.android.themed.common.screens.details.SongDetailsViewModel
 import app.ixtevik.android.utils.ItemUtils
 import coil3.util.UtilsKt
-import it.eltavan.rimusic.ui.components.CharsetKt
+import io.ktor.util.FolderItem
 import io.ktor.util.`StringValues$_CC`
-import it.eltavan.rimusic.ui.components.TextKt
+import io.ktor.util.PipEventContainer
 import it.eltavan.innertube.Innertube
 import it.eltavan.kugou.KuGouLambda5
 import it.eltavan.rimusic.enums.HomeScreenTabs
 import it.eltavan.rimusic.enums.StatisticsType
-import it.eltavan.rimusic.extensions.games.snake.SnakeKt
+import it.eltavan.rimusic.extensions.games.snake.ControlButton
 import it.eltavan.rimusic.models.Mood
 import it.eltavan.rimusic.ui.components.MenuState
-import it.eltavan.rimusic.ui.components.SeekBarKt
 import it.eltavan.rimusic.ui.components.themed.CrossfadeContainer
 import it.eltavan.rimusic.ui.components.themed.Header
 import it.eltavan.rimusic.ui.components.themed.LyricsSizeDialog
@@ -353,7 +352,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 val text = c1 as String
                 val function = c2 as Function0<*>
                 val composer = arg1 as ComposerImpl
-                SnakeKt.ControlButton(vector, text, function, composer, AnchoredGroupPath.updateChangedFlags(49))
+                ControlButton(vector, text, function, composer, AnchoredGroupPath.updateChangedFlags(49))
                 return Unit
             }
             11 -> {
@@ -361,7 +360,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 val function = c1 as Function0<*>
                 val content = c2 as ComposableLambdaImpl
                 val composer = arg1 as ComposerImpl
-                TextKt.PipEventContainer(modifier, function, content, composer, AnchoredGroupPath.updateChangedFlags(3121))
+                PipEventContainer(modifier, function, content, composer, AnchoredGroupPath.updateChangedFlags(3121))
                 return Unit
             }
             12 -> {
@@ -380,8 +379,6 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                     val fraction = (Float.fromBits((change.position.packedValue shr 32).toInt())
                             / (scope as SuspendingPointerInputModifierNodeImpl).density
                             / boxScope.maxWidth.value).coerceIn(0.0f, 1.0f)
-                    // The result is discarded; only the clamped fraction reaches onInteraction.
-                    SeekBarKt.constructor_impl(fraction)
                     value.onInteraction(fraction)
                 }
                 return Unit
@@ -652,7 +649,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 val modifier = c1 as Modifier
                 val function = c2 as Function0<*>
                 val composer = arg1 as ComposerImpl
-                CharsetKt.FolderItem(text, modifier, function, composer, AnchoredGroupPath.updateChangedFlags(1))
+                FolderItem(text, modifier, function, composer, AnchoredGroupPath.updateChangedFlags(1))
                 return Unit
             }
         }
