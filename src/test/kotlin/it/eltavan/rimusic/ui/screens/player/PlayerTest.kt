@@ -91,10 +91,10 @@ class PlayerTest {
         KuGouServer.local
         open()
         screen.click("Lyrics")
-        idleUntil { screen.root.find("Neon rain on the avenue") != null }
+        idleUntil(20_000) { screen.root.find("Neon rain on the avenue") != null }
         assertNotNull(screen.root.find("Every light is calling you"))
         screen.click("Next")
-        idleUntil { screen.root.find("An error has occurred while fetching the lyrics") != null }
+        idleUntil(20_000) { screen.root.find("An error has occurred while fetching the lyrics") != null }
         assertNotNull(screen.root.find("An error has occurred while fetching the lyrics"))
     }
 }

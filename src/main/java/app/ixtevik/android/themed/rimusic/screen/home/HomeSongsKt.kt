@@ -27,7 +27,6 @@ import it.eltavan.rimusic.ui.components.navigation.header.TabToolBar
 import it.eltavan.rimusic.ui.components.tab.toolbar.ActionButton
 import it.eltavan.rimusic.ui.screens.SongRows
 import me.bradalia.ixtevik.nightly.R
-import androidx.compose.runtime.mutableIntStateOf
 import me.bradalia.updater.UpdateHandlerLambda
 
 object HomeSongsKt {
