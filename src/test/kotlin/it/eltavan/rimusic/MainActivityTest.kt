@@ -8,6 +8,7 @@ import it.eltavan.rimusic.ui.styling.ColorPalette
 import it.eltavan.rimusic.ui.styling.colorPaletteOf
 import it.eltavan.rimusic.ui.styling.dynamicColorPaletteOf
 import it.eltavan.rimusic.utils.resize
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -62,5 +63,20 @@ class MainActivityTest {
         val screen = activity.screen.dump()
         assertFalse(screen.contains("video ${item.mediaId}"))
         assertTrue(screen.contains("image=${item.mediaMetadata.artworkUri.toString().resize(1200, 1200)},"))
+    }
+
+    @Test
+    fun anOnlineSongsLongClickOpensItsMenu() {
+        val activity = startMainActivity().get()
+        listOf("click:Search", "type:silver").forEach(activity::step)
+        idleUntil { activity.screen.find("Search Silver Rain") != null }
+        activity.step("click:Search Silver Rain")
+        fun row() = generateSequence(activity.screen.find("Silver Rain")) { it.parent }.firstOrNull { it.onLongClick != null }
+        idleUntil { row() != null }
+        row()!!.onLongClick!!()
+        idle()
+        activity.step("click:Enqueue")
+        assertEquals("nvLmSong003", activity.binder!!.player.currentMediaItem?.mediaId)
+        assertFalse(activity.screen.dump().contains("\"Enqueue\""))
     }
 }

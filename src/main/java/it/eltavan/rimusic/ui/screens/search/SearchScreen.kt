@@ -25,6 +25,8 @@ import app.ixtevik.android.themed.rimusic.component.song.SongRenderVideoItem
 import app.ixtevik.database.models.SearchQuery
 import it.eltavan.innertube.Innertube
 import it.eltavan.rimusic.Database
+import it.eltavan.rimusic.MainActivityLambda14
+import it.eltavan.rimusic.ui.components.LocalMenuState
 import it.eltavan.rimusic.enums.NavRoutes
 import it.eltavan.rimusic.ui.screens.Loaded
 import it.eltavan.rimusic.ui.screens.currentBinder
@@ -63,12 +65,13 @@ private fun Results(items: List<Innertube.Item>, navController: NavHostControlle
     val binder = currentBinder()
     val values = SongItem.Values.from()
     val songs = items.filterIsInstance<Innertube.SongItem>()
+    val menuState = LocalMenuState.current
     LazyColumn {
         items(items, { it.key }) { item ->
             when (item) {
                 is Innertube.SongItem -> SongRenderSongItem(SongItem, item, LocalContext.current, binder, LocalHapticFeedback.current, false,
                     values, Modifier, navController, false, { binder?.player?.forcePlayAtIndex(songs.map { it.asMediaItem }, songs.indexOf(item)) },
-                    {}, {}, {})()
+                    {}, {}, { menuState.display { MainActivityLambda14(navController, menuState, item, 23).invoke(currentComposer, 0) } })()
                 is Innertube.VideoItem -> SongRenderVideoItem(SongItem, item, LocalHapticFeedback.current, false, values, values.thumbnailSize,
                     Modifier, false, {}, {}, {})()
                 is Innertube.AlbumItem -> AlbumItem.Horizontal(item, Dimensions.thumbnails.album, AlbumItem.Values.from(), navController,
