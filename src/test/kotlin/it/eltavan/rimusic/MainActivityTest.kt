@@ -7,6 +7,7 @@ import it.eltavan.rimusic.enums.ColorPaletteName
 import it.eltavan.rimusic.ui.styling.ColorPalette
 import it.eltavan.rimusic.ui.styling.colorPaletteOf
 import it.eltavan.rimusic.ui.styling.dynamicColorPaletteOf
+import it.eltavan.rimusic.utils.forcePlayAtIndex
 import it.eltavan.rimusic.utils.resize
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -78,5 +79,16 @@ class MainActivityTest {
         activity.step("click:Enqueue")
         assertEquals("nvLmSong003", activity.binder!!.player.currentMediaItem?.mediaId)
         assertFalse(activity.screen.dump().contains("\"Enqueue\""))
+    }
+
+    @Test
+    fun thePlayersSpeedGridSetsTheSpeed() {
+        val activity = startMainActivity().get()
+        val items = albumItems()
+        activity.binder!!.player.forcePlayAtIndex(items, 0)
+        idle()
+        activity.step("click:${items[0].mediaMetadata.title.toString().removePrefix("e:")}")
+        activity.step("click:2x")
+        assertEquals(2f, activity.binder!!.player.playbackParameters.speed)
     }
 }

@@ -117,11 +117,12 @@ fun Lyrics(mediaItem: MediaItem) {
     }
 }
 
-/** The playback speed, 0.25 to 2 times, on a slider. */
+/** The playback speed, 0.25 to 2 times, on a slider, and the grid of the usual speeds. */
 @Composable
 fun PlaybackSpeed(player: Player) = Column {
     Text(stringResource(R.string.playback_speed))
     Slider(player.playbackParameters.speed, { player.setPlaybackSpeed(it) }, valueRange = 0.25f..2f)
+    remember(player) { me.bradalia.component.player.PlaybackSpeed(player) }.Menu()
 }
 
 /** The player's own volume and the device's media volume, each on a slider (LatchAwaitCallback 14 and 15). */
