@@ -21,7 +21,10 @@ class DropdownMenu {
     }
 
     @Composable
-    fun Draw() = androidx.compose.material3.DropdownMenu(expanded, { expanded = false }) {
-        MainActivityLambda11(18, this@DropdownMenu).invoke(null, currentComposer, 0)
+    fun Draw() {
+        val menu = this // inside the block, this@DropdownMenu names the block's own receiver
+        androidx.compose.material3.DropdownMenu(expanded, { expanded = false }) {
+            MainActivityLambda11(18, menu).invoke(null, currentComposer, 0)
+        }
     }
 }
