@@ -22,7 +22,9 @@ class DropdownMenu {
 
     @Composable
     fun Draw() {
-        val menu = this
-        androidx.compose.material3.DropdownMenu(expanded, { expanded = false }) { MainActivityLambda11(18, menu).invoke(null, currentComposer, 0) }
+        val menu = this // inside the block, this@DropdownMenu names the block's own receiver
+        androidx.compose.material3.DropdownMenu(expanded, { expanded = false }) {
+            MainActivityLambda11(18, menu).invoke(null, currentComposer, 0)
+        }
     }
 }
