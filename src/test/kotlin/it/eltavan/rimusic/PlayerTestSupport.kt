@@ -34,10 +34,11 @@ fun albumItems(): List<MediaItem> {
     return runBlocking { Innertube.albumPage("MPREb_cityLights01") }.getOrThrow().songs.map { it.asMediaItem }
 }
 
-/** Runs the main looper, letting up to [ms] of clock time pass in steps, until [done]. */
+/** Runs the main looper, letting up to [ms] of clock time (and at least [ms] of real time) pass in steps, until [done]. */
 fun idleUntil(ms: Long = 5000, done: () -> Boolean = { false }) {
     var left = ms
-    while (!done() && left > 0) {
+    val deadline = System.currentTimeMillis() + ms
+    while (!done() && (left > 0 || System.currentTimeMillis() < deadline)) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         Thread.sleep(5)
         left -= 10

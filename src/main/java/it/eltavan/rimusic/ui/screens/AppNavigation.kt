@@ -10,6 +10,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import it.eltavan.rimusic.Dependencies
 import it.eltavan.rimusic.enums.HomeScreenTabs
+import it.eltavan.rimusic.extensions.games.gameRoutes
 import it.eltavan.rimusic.enums.NavRoutes
 import it.eltavan.rimusic.ui.components.navigation.header.ActionBar
 import it.eltavan.rimusic.ui.screens.home.HomeScreen
@@ -25,6 +26,7 @@ fun AppNavigation(navController: NavHostController, homeScreenTab: HomeScreenTab
         NavHost(navController, startDestination = NavRoutes.home.name) {
             composable(NavRoutes.home.name) { HomeScreen(navController, AppNavigationLambda9(homeScreenTab), content) }
             screenRoutes(navController, content)
+            gameRoutes()
         }
     }
 }

@@ -108,7 +108,7 @@ class LyricsLambda29(
                 val songs = p0 as SnapshotStateList<Song>
                 val binder = p1 as PlayerServiceModern.Binder
                 val dislikedIds = p2 as State<List<String>>
-                val selector = p3 as ItemSelector<Song>
+                val selector = p3 as ItemSelector
                 val items = p4 as SnapshotStateList<Song>
                 // Only play when at least one song isn't disliked
                 if (songs.any { !dislikedIds.value.contains(it.id) }) {
