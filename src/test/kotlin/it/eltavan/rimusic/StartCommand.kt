@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.platform.ComposeView
 import it.eltavan.rimusic.service.modern.PlayerServiceModern
-import java.time.Duration
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.Request
@@ -47,17 +46,17 @@ val MainActivity.screen: LayoutNode
     get() = (findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).composition.root
 
 /**
- * One step of a user: "click:LABEL" (text or content description), "type:TEXT" (into the text
- * field on screen), "back", "wait:MILLIS".
+ * One step of a user: "click:LABEL" (text or content description, once it shows), "type:TEXT" (into
+ * the text field on screen), "back", "wait:MILLIS" (of the clock and of real time, for the servers).
  */
 fun MainActivity.step(step: String) {
     val (action, argument) = step.split(':', limit = 2).let { it[0].trim() to it.getOrElse(1) { "" } }
     when (action) {
-        "click" -> screen.click(argument)
+        "click" -> { idleUntil { screen.find(argument) != null }; screen.click(argument) }
         "type" -> generateSequence(listOf(screen)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten()
             .first { it.kind == "TextField" && it.onValueChange != null }.onValueChange!!(argument)
         "back" -> onBackPressedDispatcher.onBackPressed()
-        "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(argument.toLong()))
+        "wait" -> idleUntil(argument.toLong())
         else -> error("Unknown step \"$step\"")
     }
     idle()
