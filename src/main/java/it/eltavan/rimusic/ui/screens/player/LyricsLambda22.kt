@@ -1,0 +1,49 @@
+package it.eltavan.rimusic.ui.screens.player
+
+import android.content.Context
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import app.ixtevik.android.Preferences
+import it.eltavan.rimusic.ui.components.MenuState
+import it.eltavan.rimusic.ui.components.themed.MenuEntry
+import me.bradalia.ixtevik.nightly.R
+
+/**
+ * The lyrics options menu (LyricsLambda14): a row per view that shows it, a switch per on/off
+ * setting and, per setting with several values, its current value and picker (LyricsLambda48).
+ */
+class LyricsLambda22(
+    context: Context, colorPalette: Any,
+    isShowingSynchronizedLyrics: MutableState<Boolean>, isShowingStatsForNerds: MutableState<Boolean>, isFullscreen: MutableState<Boolean>,
+    expandedplayer: MutableState<Boolean>, fullscreenLyrics: MutableState<Boolean>, isShowingTranslatedLyrics: MutableState<Boolean>,
+    isShowingAds: MutableState<Boolean>,
+    isLyricsButtonRotationEnabled: Preferences.Boolean, fullScreenLyricsEnabled: Preferences.Boolean,
+    landscapeFullScreenLyricsEnabled: Preferences.Boolean, isAnimatedBackgroundEnabled: Preferences.Boolean, isQueueLoopEnabled: Preferences.Boolean,
+    lyricsJustify: Preferences.Enum<*>, lyricsColor: Preferences.Enum<*>, lyricsBackground: Preferences.Enum<*>, lyricsFontSize: Preferences.Enum<*>,
+    lyricsLineSpacing: Preferences.Enum<*>, playerTimeLabel: Preferences.Enum<*>, albumCoverRotation: Preferences.Enum<*>,
+    lyricsFonts: Preferences.Enum<*>, showButtonPlayerLyrics: Preferences.Enum<*>,
+    private val menuState: MenuState, videoId: String, albumId: Boolean
+) : (Composer, Int) -> Unit {
+    private val views = listOf("Synchronized lyrics" to isShowingSynchronizedLyrics, "Stats for nerds" to isShowingStatsForNerds,
+        "Fullscreen" to isFullscreen, "Expanded player" to expandedplayer, "Fullscreen lyrics" to fullscreenLyrics,
+        "Translated lyrics" to isShowingTranslatedLyrics, "Ads" to isShowingAds)
+    private val switches = listOf(isLyricsButtonRotationEnabled, fullScreenLyricsEnabled, landscapeFullScreenLyricsEnabled,
+        isAnimatedBackgroundEnabled, isQueueLoopEnabled)
+    private val choices = listOf(lyricsJustify, lyricsColor, lyricsBackground, lyricsFontSize, lyricsLineSpacing, playerTimeLabel,
+        albumCoverRotation, lyricsFonts, showButtonPlayerLyrics)
+
+    override fun invoke(composer: Composer, changed: Int) = Column {
+        views.forEachIndexed { index, (label, state) ->
+            MenuEntry(R.drawable.musical_notes, label, LyricsLambda39(menuState, state, index), null, null, true, null, composer, 0, 0)
+        }
+        switches.forEachIndexed { index, preference ->
+            MenuEntry(R.drawable.musical_notes, preference.key, LyricsLambda35(menuState, preference, index), null, null, true,
+                { LyricsLambda4(preference, 1)(null) }, composer, 0, 0)
+        }
+        choices.forEach { preference ->
+            MenuEntry(R.drawable.musical_notes, preference.key, LyricsLambda48(menuState, preference, switches[0], 1), null,
+                preference.value.name, true, null, composer, 0, 0)
+        }
+    }
+}
