@@ -90,6 +90,8 @@ class PlayerTest {
     fun lyricsOfThePlayingSongOrTheErrorBanner() {
         KuGouServer.local
         open()
+        // The stand-in's songs last 1.5 s; paused, the song stays the current one while its lyrics come.
+        player.pause()
         screen.click("Lyrics")
         idleUntil(20_000) { screen.root.find("Neon rain on the avenue") != null }
         assertNotNull(screen.root.find("Every light is calling you"))
