@@ -1,5 +1,6 @@
 package me.bradalia.internal.response
 
+import androidx.room.TransactorLambda
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,7 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class RunsImpl(val runs: List<RunImpl> = emptyList()) {
-    val text: String get() = runs.joinToString("") { it.text }
+    @Suppress("UNCHECKED_CAST")
+    val text: String get() = runs.joinToString("", transform = TransactorLambda(25) as (RunImpl) -> CharSequence)
 
     @Serializable
     data class RunImpl(val text: String, val navigationEndpoint: EndpointImpl?)
