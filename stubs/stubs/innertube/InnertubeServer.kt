@@ -55,7 +55,7 @@ class InnertubeServer private constructor(private val server: HttpServer) {
         "search" -> search(body.string("query").orEmpty())
         "music/get_search_suggestions" -> suggestions(body.string("input").orEmpty())
         "next" -> next(body)
-        "browse" -> browse(body.string("browseId").orEmpty(), body["formData"]?.jsonObject?.get("selectedValues")?.jsonArray?.firstOrNull()?.jsonPrimitive?.content, body.string("params"))
+        "browse" -> body.string("continuation")?.let(::albumContinuation) ?: browse(body.string("browseId").orEmpty(), body["formData"]?.jsonObject?.get("selectedValues")?.jsonArray?.firstOrNull()?.jsonPrimitive?.content, body.string("params"))
         "player" -> player(body.string("videoId").orEmpty())
         "browse/edit_playlist" -> editPlaylist(body.string("playlistId").orEmpty(), body["actions"]!!.jsonArray.map { it.jsonObject })
         "account/account_menu" -> obj("actions" to listOf(obj("openPopupAction" to obj("popup" to obj("multiPageMenuRenderer" to obj("header" to obj(
@@ -127,8 +127,21 @@ class InnertubeServer private constructor(private val server: HttpServer) {
         "thumbnail" to thumbnail(artist.id), "navigationEndpoint" to browseEndpoint(artist.id, "MUSIC_PAGE_TYPE_ARTIST")
     )
 
-    private fun shelf(title: String, rows: List<JsonObject>, subheaders: List<JsonObject>? = null) =
-        obj("musicShelfRenderer" to obj("title" to runs(run(title)), "contents" to rows, "subheaders" to subheaders))
+    private fun shelf(title: String, rows: List<JsonObject>, subheaders: List<JsonObject>? = null, continuations: List<JsonObject>? = null) =
+        obj("musicShelfRenderer" to obj("title" to runs(run(title)), "contents" to rows, "subheaders" to subheaders, "continuations" to continuations))
+
+    // An album's shelf shows SHELF_PAGE rows (one, so that a small album takes several continuation requests);
+    // a continuation token "offset/albumId" asks for the next ones.
+    private fun albumRows(id: String) = Catalogue.songs.filter { it.album.id == id }.map { songRow(it) }
+
+    private fun albumToken(rows: List<JsonObject>, offset: Int, id: String) = (offset + SHELF_PAGE).takeIf { it < rows.size }?.let { "$it/$id" }
+
+    private fun albumContinuation(token: String): JsonObject {
+        val (offset, id) = token.split('/').let { it[0].toInt() to it[1] }
+        val rows = albumRows(id)
+        val more = albumToken(rows, offset, id)?.let { obj("continuationItemRenderer" to obj("continuationEndpoint" to obj("continuationCommand" to obj("token" to it)))) }
+        return obj("onResponseReceivedActions" to listOf(obj("appendContinuationItemsAction" to obj("continuationItems" to rows.drop(offset).take(SHELF_PAGE) + listOfNotNull(more)))))
+    }
 
     private fun carousel(title: String, items: List<JsonObject>) = obj("musicCarouselShelfRenderer" to obj(
         "header" to obj("musicCarouselShelfBasicHeaderRenderer" to obj("title" to runs(run(title)), "headerStyle" to "MUSIC_CAROUSEL_SHELF_BASIC_HEADER_STYLE_DEFAULT")),
@@ -226,7 +239,9 @@ class InnertubeServer private constructor(private val server: HttpServer) {
             }
         }
         Catalogue.albums.find { it.id == id }?.let { album ->
-            return page("singleColumnBrowseResultsRenderer", listOf(shelf(album.title, Catalogue.songs.filter { it.album == album }.map { songRow(it) })),
+            val rows = albumRows(album.id)
+            val more = albumToken(rows, 0, album.id)?.let { listOf(obj("nextContinuationData" to obj("continuation" to it))) }
+            return page("singleColumnBrowseResultsRenderer", listOf(shelf(album.title, rows.take(SHELF_PAGE), continuations = more)),
                 obj("musicDetailHeaderRenderer" to obj(
                     "title" to runs(run(album.title)), "subtitle" to runs(run("Album"), separator, artistRun(album.artist), separator, run("${album.year}")),
                     "thumbnail" to thumbnail(album.id)
@@ -305,6 +320,7 @@ class InnertubeServer private constructor(private val server: HttpServer) {
         /** The system property the app's client reads its base URL from. */
         const val PROPERTY = "innertube.url"
         private const val PAGE_SIZE = 3
+        private const val SHELF_PAGE = 1
 
         fun start(): InnertubeServer {
             val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)

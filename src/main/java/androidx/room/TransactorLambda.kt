@@ -39,6 +39,9 @@ import it.eltavan.rimusic.enums.WallpaperType
 
 import kotlinx.serialization.json.ClassDiscriminatorMode
 import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.polymorphic
+import me.bradalia.internal.response.MusicShelfRendererImpl
 
 import me.bradalia.internal.response.RunsImpl
 import me.bradalia.ixtevik.nightly.R
@@ -103,6 +106,8 @@ class TransactorLambda(val classId: Int) : Function1<Any?, Any?> {
                 p1.explicitNulls = false
                 // With NONE, no class discriminator property is written when encoding.
                 p1.classDiscriminatorMode = ClassDiscriminatorMode.NONE
+                // Untagged continuation items of a browse response decode as shelf rows.
+                p1.serializersModule = SerializersModule { polymorphic(Any::class) { defaultDeserializer { MusicShelfRendererImpl.ContentImpl.serializer() } } }
                 Unit
             }
             9 -> {

@@ -17,6 +17,7 @@ import me.bradalia.internal.InnertubeImpl.pageType
 import me.bradalia.internal.InnertubeImpl.thumbnails
 import me.bradalia.internal.response.BrowseResponseImpl
 import me.bradalia.internal.response.MusicResponsiveListItemRendererImpl
+import me.bradalia.internal.response.MusicShelfRendererImpl
 import me.bradalia.internal.response.MusicTwoRowItemRendererImpl
 import me.bradalia.internal.response.PlayerResponseImpl
 import me.bradalia.internal.response.RunsImpl
@@ -193,8 +194,22 @@ object Innertube {
 
     private fun List<RunsImpl.RunImpl>.year() = lastOrNull { it.text.length == 4 && it.text.all(Char::isDigit) }?.text
 
-    private fun List<SectionListRendererImpl.ContentImpl>.songs() = flatMap { it.musicShelfRenderer?.contents.orEmpty() }
+    private suspend fun List<SectionListRendererImpl.ContentImpl>.songs() = flatMap { it.musicShelfRenderer?.allContents().orEmpty() }
         .mapNotNull { it.musicResponsiveListItemRenderer?.toItem() as? SongItem }
+
+    /** The shelf's rows followed by those its continuations append, page by page. */
+    private suspend fun MusicShelfRendererImpl.allContents(): List<MusicShelfRendererImpl.ContentImpl> {
+        val rows = contents.toMutableList()
+        var token = continuations.firstOrNull()?.nextContinuationData?.continuation
+        while (token != null) {
+            val page = InnertubeImpl.request<BrowseResponseImpl>("browse", InnertubeImpl.body().copy(continuation = token))
+                .onResponseReceivedActions.flatMap { it.appendContinuationItemsAction.continuationItems }
+                .filterIsInstance<MusicShelfRendererImpl.ContentImpl>()
+            rows += page
+            token = page.lastOrNull()?.continuationItemRenderer?.continuationEndpoint?.continuationCommand?.token
+        }
+        return rows
+    }
 
     private fun MusicResponsiveListItemRendererImpl.toItem(): Item? {
         val title = columns.firstOrNull()?.firstOrNull() ?: return null

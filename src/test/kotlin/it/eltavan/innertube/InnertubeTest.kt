@@ -55,6 +55,7 @@ class InnertubeTest {
         assertEquals("Mare Aperto", album.title)
         assertEquals("2019", album.year)
         assertEquals(listOf("Fiume Rosso"), album.authors.map { it.name })
+        // The stand-in sends album rows one a page: the rest come through the continuations.
         assertEquals(listOf("Onde di Sale", "Vento del Sud", "Notte Blu"), album.songs.map { it.title })
         assertTrue(album.songs.all { it.album?.browseId == "MPREb_mareAperto02" })
 

@@ -6,7 +6,12 @@ import kotlinx.serialization.Serializable
  * Response of the `browse` endpoint; `search` answers in the same shape, under its own tabs key.
  */
 @Serializable
-data class BrowseResponseImpl(val header: HeaderImpl?, val contents: ContentsImpl?) {
+data class BrowseResponseImpl(
+    val header: HeaderImpl?,
+    val contents: ContentsImpl?,
+    /** What a continuation request answers with: the rows to append. */
+    val onResponseReceivedActions: List<ResponseReceivedActionImpl> = emptyList(),
+) {
     @Serializable
     data class HeaderImpl(val musicDetailHeaderRenderer: RendererImpl?, val musicImmersiveHeaderRenderer: RendererImpl?) {
         @Serializable
