@@ -303,11 +303,7 @@ class LatchAwaitCallback<in P1, out P2>(
                     // Each song is mapped in its own async transaction, so one song's outcome does
                     // not depend on another's.
                     listMediaItems.forEachIndexed { _, mediaItem ->
-                        Database.asyncTransaction {
-                            mapIgnore(
-                                playlistPreview.playlist, mediaItem
-                            )
-                        }
+                        Database.asyncTransaction(LatchAwaitCallback<Database, Unit>(playlistPreview, mediaItem, 18))
                     }
                 }
                 Unit as P2
