@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
+import me.bradalia.utils.PathUtilsLambda1
 
 /** A sub-folder row of the on-device songs, by index; a click opens the folder. */
 @Suppress("UNCHECKED_CAST")
@@ -14,8 +15,9 @@ class SortGridMenuLambdaInlinedItemsDefaultClosure0x0x5(private val folders: Lis
     @Composable
     override fun invoke(scope: Any?, index: Int) {
         val folder = folders[index]
-        BasicText(folder, Modifier.clickable {
-            (pathState as MutableState<String>).value = (pathState.value as String).trimEnd('/') + "/$folder/"
-        })
+        // The picked entry comes back with a leading separator under an absolute path.
+        BasicText(folder, Modifier.clickable(onClick = PathUtilsLambda1(index, 0, folders, pathState.value as String, { entry: String ->
+            (pathState as MutableState<String>).value = (pathState.value as String).trimEnd('/') + entry + "/"
+        })))
     }
 }
