@@ -44,6 +44,7 @@ import coil3.util.cleanPrefix
 import it.eltavan.rimusic.Database
 import it.eltavan.rimusic.enums.QueueLoopType
 import it.eltavan.rimusic.service.modern.PlayerServiceModern
+import it.eltavan.rimusic.ui.components.themed.PlayerMenuLambda3
 import it.eltavan.rimusic.ui.components.LocalMenuState
 import it.eltavan.rimusic.ui.screens.currentBinder
 import it.eltavan.rimusic.ui.screens.player.QueueKt.repeatMode
@@ -189,9 +190,9 @@ fun Player(navController: NavHostController, onDismiss: () -> Unit) {
 fun MiniPlayer(navController: NavHostController) {
     val binder = currentBinder() ?: return
     val item = binder.player.observe().currentMediaItem ?: return
-    var expanded by remember { mutableStateOf(false) }
-    if (expanded) return Player(navController) { expanded = false }
-    Row(Modifier.clickable { expanded = true }) {
+    val expanded = remember { mutableStateOf(false) }
+    if (expanded.value) return Player(navController, PlayerMenuLambda3(expanded, 0))
+    Row(Modifier.clickable(onClick = PlayerMenuLambda3(expanded, 1))) {
         Text(item.mediaMetadata.title?.toString().orEmpty().cleanPrefix())
         Icon(painterResource(if (binder.player.playWhenReady) R.drawable.pause else R.drawable.play),
             stringResource(if (binder.player.playWhenReady) R.string.pause else R.string.play), Modifier.clickable(onClick = LyricsLambda10(binder, 0)::invoke))

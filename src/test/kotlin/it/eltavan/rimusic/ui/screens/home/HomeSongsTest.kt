@@ -34,5 +34,6 @@ class HomeSongsTest {
 
         host.click("Select"); host.click("Beta"); host.click("Add to playlist"); host.click("Mix")
         assertEquals(listOf("Beta"), runBlocking { Database.songPlaylistMapTable.songs(mix).first { it.isNotEmpty() } }.map { it.title })
+        assertTrue("selection mode is left", host.dump().contains("\"Select\"") && !host.dump().contains("\"Done\""))
     }
 }

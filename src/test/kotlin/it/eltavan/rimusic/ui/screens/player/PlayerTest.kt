@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,6 +71,19 @@ class PlayerTest {
         slider("Volume").onValueChange!!(0.4f)
         assertEquals(0.4f, player.volume)
         assertEquals(0.4f, PlayerPreferences.VOLUME.value)
+    }
+
+    @Test
+    fun miniPlayerOpensThePlayerAndTheTitleClosesIt() {
+        open()
+        player.pause(); idle()
+        val title = player.currentMediaItem!!.mediaMetadata.title.toString().removePrefix("e:")
+        fun clickTitle() { screen.root.all().first { it.kind == "Text" && it.text == title }.onClick!!(); idle() }
+        assertNotNull(screen.root.find("More"))
+        clickTitle()
+        assertNull("the player closed to the mini player", screen.root.find("More"))
+        screen.click(title)
+        assertNotNull(screen.root.find("More"))
     }
 
     private fun findPager() = screen.root.all().first { it.kind == "HorizontalPager" }

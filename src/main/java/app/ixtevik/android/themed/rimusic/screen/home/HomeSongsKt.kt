@@ -26,6 +26,7 @@ import it.eltavan.rimusic.Database
 import it.eltavan.rimusic.ui.components.navigation.header.TabToolBar
 import it.eltavan.rimusic.ui.components.tab.toolbar.ActionButton
 import it.eltavan.rimusic.ui.screens.SongRows
+import it.eltavan.rimusic.ui.screens.player.QueueLambda8
 import me.bradalia.ixtevik.nightly.R
 import me.bradalia.updater.UpdateHandlerLambda
 
@@ -59,7 +60,7 @@ object HomeSongsKt {
             } catch (e: Exception) {
                 UpdateHandlerLambda(8)(e, preview)
             }
-            selector.setActive(false)
+            QueueLambda8(selector, 0)(preview)
         }
         LazyColumn {
             if (songs == null) items(3, itemContent = `_lambda$_1892772638`) else item { SongRows(songs, navController, selector) }
