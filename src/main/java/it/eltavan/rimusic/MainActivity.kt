@@ -129,7 +129,8 @@ class MainActivity : ComponentActivity() {
         CompositionLocalProvider(LocalAppearance provides appearance.value) {
             val navController = rememberNavController()
             AppNavigation(navController, Preferences.HOME_SCREEN_TAB.value) { MiniPlayer(navController) }
-            if (showFullArtwork.value) Box(Modifier.fillMaxSize().clickable { showFullArtwork.value = false }) {
+            @Suppress("UNCHECKED_CAST")
+            if (showFullArtwork.value) Box(Modifier.fillMaxSize().clickable(onClick = MainActivityLambda17(showFullArtwork as MutableState<Any?>, 0))) {
                 MainActivityLambda11(0, this@MainActivity).invoke(this, currentComposer, 0)
             }
             MainActivityLambda14(0, 0, this@MainActivity, showVideo, showFullArtwork).invoke(currentComposer, 0)

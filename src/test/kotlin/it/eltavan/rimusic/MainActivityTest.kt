@@ -53,7 +53,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun theCurrentSongsVideoClosesOntoItsArtworkFullSize() {
+    fun theCurrentSongsVideoClosesOntoItsArtworkFullSizeWhichAClickCloses() {
         val activity = startMainActivity().get()
         val item = albumItems()[0]
         activity.binder!!.player.setMediaItem(item)
@@ -63,7 +63,12 @@ class MainActivityTest {
         activity.step("click:close video")
         val screen = activity.screen.dump()
         assertFalse(screen.contains("video ${item.mediaId}"))
-        assertTrue(screen.contains("image=${item.mediaMetadata.artworkUri.toString().resize(1200, 1200)},"))
+        val artwork = "image=${item.mediaMetadata.artworkUri.toString().resize(1200, 1200)},"
+        assertTrue(screen.contains(artwork))
+        // A click on the artwork closes it.
+        activity.screen.children.first { it.onClick != null && artwork in it.dump() }.onClick!!()
+        idle()
+        assertFalse(activity.screen.dump().contains(artwork))
     }
 
     @Test
