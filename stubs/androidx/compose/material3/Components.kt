@@ -75,30 +75,30 @@ fun Icon(painter: Painter, contentDescription: String?, modifier: Modifier, tint
 
 @Composable
 fun IconButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: @Composable () -> Unit) {
-    currentComposer.emit("IconButton", modifier.clickable(enabled, onClick = onClick), enabled = enabled) { content() }
+    currentComposer.emit("IconButton", modifier.clickable(enabled, onClick = onClick), enabled = enabled, site = content) { content() }
 }
 
 @Composable
 fun Button(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, shape: Shape? = null,
            content: @Composable RowScope.() -> Unit) {
-    currentComposer.emit("Button", modifier.clickable(enabled, onClick = onClick), enabled = enabled) { Row(content = content) }
+    currentComposer.emit("Button", modifier.clickable(enabled, onClick = onClick), enabled = enabled, site = content) { Row(content = content) }
 }
 
 @Composable
 fun TextButton(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: @Composable RowScope.() -> Unit) {
-    currentComposer.emit("TextButton", modifier.clickable(enabled, onClick = onClick), enabled = enabled) { Row(content = content) }
+    currentComposer.emit("TextButton", modifier.clickable(enabled, onClick = onClick), enabled = enabled, site = content) { Row(content = content) }
 }
 
 @Composable
 fun Surface(modifier: Modifier = Modifier, shape: Shape? = null, color: Color = Color.Unspecified, contentColor: Color = Color.Unspecified,
             tonalElevation: Dp = Dp(0f), shadowElevation: Dp = Dp(0f), content: @Composable () -> Unit) {
-    currentComposer.emit("Surface", modifier) { content() }
+    currentComposer.emit("Surface", modifier, site = content) { content() }
 }
 
 @Composable
 fun Surface(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, shape: Shape? = null,
             color: Color = Color.Unspecified, content: @Composable () -> Unit) {
-    currentComposer.emit("Surface", modifier.clickable(enabled, onClick = onClick), enabled = enabled) { content() }
+    currentComposer.emit("Surface", modifier.clickable(enabled, onClick = onClick), enabled = enabled, site = content) { content() }
 }
 
 /** A switch showing [checked]; a click hands the other state to [onCheckedChange]. */
@@ -132,13 +132,13 @@ fun Slider(state: SliderState, modifier: Modifier = Modifier, enabled: Boolean =
 
 @Composable
 fun DropdownMenu(expanded: Boolean, onDismissRequest: () -> Unit, modifier: Modifier = Modifier, content: @Composable ColumnScope.() -> Unit) {
-    if (expanded) currentComposer.emit("DropdownMenu", modifier) { Column(content = content) }
+    if (expanded) currentComposer.emit("DropdownMenu", modifier, site = content) { Column(content = content) }
 }
 
 @Composable
 fun DropdownMenuItem(text: @Composable () -> Unit, onClick: () -> Unit, modifier: Modifier = Modifier,
                      leadingIcon: (@Composable () -> Unit)? = null, trailingIcon: (@Composable () -> Unit)? = null, enabled: Boolean = true) {
-    currentComposer.emit("DropdownMenuItem", modifier.clickable(enabled, onClick = onClick), enabled = enabled) {
+    currentComposer.emit("DropdownMenuItem", modifier.clickable(enabled, onClick = onClick), enabled = enabled, site = text) {
         leadingIcon?.invoke()
         text()
         trailingIcon?.invoke()
@@ -149,7 +149,7 @@ fun DropdownMenuItem(text: @Composable () -> Unit, onClick: () -> Unit, modifier
 fun AlertDialog(onDismissRequest: () -> Unit, confirmButton: @Composable () -> Unit, modifier: Modifier = Modifier,
                 dismissButton: (@Composable () -> Unit)? = null, icon: (@Composable () -> Unit)? = null,
                 title: (@Composable () -> Unit)? = null, text: (@Composable () -> Unit)? = null) {
-    currentComposer.emit("AlertDialog", modifier) {
+    currentComposer.emit("AlertDialog", modifier, site = confirmButton) {
         icon?.invoke()
         title?.invoke()
         text?.invoke()

@@ -40,7 +40,7 @@ fun Tab(selected: Boolean, onClick: () -> Unit, modifier: Modifier = Modifier, e
 @Composable
 fun TabRow(selectedTabIndex: Int, modifier: Modifier = Modifier, indicator: @Composable (List<TabPosition>) -> Unit = {},
            divider: @Composable () -> Unit = {}, tabs: @Composable () -> Unit) {
-    currentComposer.emit("TabRow", modifier, value = selectedTabIndex) {
+    currentComposer.emit("TabRow", modifier, value = selectedTabIndex, site = tabs) {
         tabs()
         divider()
     }

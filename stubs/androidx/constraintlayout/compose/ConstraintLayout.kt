@@ -62,5 +62,5 @@ class ConstraintLayoutScope internal constructor() {
 
 @Composable
 fun ConstraintLayout(modifier: Modifier = Modifier, content: @Composable ConstraintLayoutScope.() -> Unit) {
-    currentComposer.emit("ConstraintLayout", modifier) { ConstraintLayoutScope().content() }
+    currentComposer.emit("ConstraintLayout", modifier, site = content) { ConstraintLayoutScope().content() }
 }

@@ -17,17 +17,17 @@ interface ColumnScope
 
 @Composable
 fun Row(modifier: GlanceModifier = GlanceModifier, content: @Composable RowScope.() -> Unit) {
-    currentComposer.emit("Row", modifier.modifier) { object : RowScope {}.content() }
+    currentComposer.emit("Row", modifier.modifier, site = content) { object : RowScope {}.content() }
 }
 
 @Composable
 fun Column(modifier: GlanceModifier = GlanceModifier, content: @Composable ColumnScope.() -> Unit) {
-    currentComposer.emit("Column", modifier.modifier) { object : ColumnScope {}.content() }
+    currentComposer.emit("Column", modifier.modifier, site = content) { object : ColumnScope {}.content() }
 }
 
 @Composable
 fun Box(modifier: GlanceModifier = GlanceModifier, content: @Composable () -> Unit) {
-    currentComposer.emit("Box", modifier.modifier) { content() }
+    currentComposer.emit("Box", modifier.modifier, site = content) { content() }
 }
 
 fun GlanceModifier.fillMaxWidth(): GlanceModifier = then(GlanceModifier.Chain(Modifier.fillMaxWidth()))

@@ -38,7 +38,7 @@ private object ColumnScopeInstance : ColumnScope
 @Composable
 fun Box(modifier: Modifier = Modifier, contentAlignment: Alignment = Alignment.TopStart, propagateMinConstraints: Boolean = false,
         content: @Composable BoxScope.() -> Unit = {}) {
-    currentComposer.emit("Box", modifier) { BoxScopeInstance.content() }
+    currentComposer.emit("Box", modifier, site = content) { BoxScopeInstance.content() }
 }
 
 /** The compiler-output form of an empty Box. */
@@ -49,13 +49,13 @@ fun Box(modifier: Modifier, composer: Composer, changed: Int) {
 @Composable
 fun Row(modifier: Modifier = Modifier, horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
         verticalAlignment: Alignment.Vertical = Alignment.Top, content: @Composable RowScope.() -> Unit) {
-    currentComposer.emit("Row", modifier) { RowScopeInstance.content() }
+    currentComposer.emit("Row", modifier, site = content) { RowScopeInstance.content() }
 }
 
 @Composable
 fun Column(modifier: Modifier = Modifier, verticalArrangement: Arrangement.Vertical = Arrangement.Top,
            horizontalAlignment: Alignment.Horizontal = Alignment.Start, content: @Composable ColumnScope.() -> Unit) {
-    currentComposer.emit("Column", modifier) { ColumnScopeInstance.content() }
+    currentComposer.emit("Column", modifier, site = content) { ColumnScopeInstance.content() }
 }
 
 @Composable
@@ -91,7 +91,7 @@ class BoxWithConstraintsScopeImpl(private val density: Float, override val const
 fun BoxWithConstraints(modifier: Modifier = Modifier, contentAlignment: Alignment = Alignment.TopStart,
                        propagateMinConstraints: Boolean = false, content: @Composable BoxWithConstraintsScope.() -> Unit) {
     var node: LayoutNode? = null
-    currentComposer.emit("BoxWithConstraints", modifier.element("constraints") { node = it }) {
+    currentComposer.emit("BoxWithConstraints", modifier.element("constraints") { node = it }, site = content) {
         val size = nodeSize(node!!)
         BoxWithConstraintsScopeImpl(currentDensity(), Constraints(0, size.width.toInt(), 0, size.height.toInt())).content()
     }

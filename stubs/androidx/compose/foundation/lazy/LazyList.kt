@@ -86,7 +86,7 @@ fun LazyColumn(modifier: Modifier = Modifier, state: LazyListState = rememberLaz
                horizontalAlignment: Alignment.Horizontal = Alignment.Start, userScrollEnabled: Boolean = true,
                content: LazyListScope.() -> Unit) {
     val composer = currentComposer
-    composer.emit("LazyColumn", modifier) { LazyListIntervalContent(content).compose(composer) }
+    composer.emit("LazyColumn", modifier, site = content) { LazyListIntervalContent(content).compose(composer) }
 }
 
 @Composable
@@ -95,7 +95,7 @@ fun LazyRow(modifier: Modifier = Modifier, state: LazyListState = rememberLazyLi
             verticalAlignment: Alignment.Vertical = Alignment.Top, userScrollEnabled: Boolean = true,
             content: LazyListScope.() -> Unit) {
     val composer = currentComposer
-    composer.emit("LazyRow", modifier) { LazyListIntervalContent(content).compose(composer) }
+    composer.emit("LazyRow", modifier, site = content) { LazyListIntervalContent(content).compose(composer) }
 }
 
 inline fun <T> LazyListScope.items(items: List<T>, noinline key: ((item: T) -> Any)? = null, noinline contentType: (item: T) -> Any? = { null },

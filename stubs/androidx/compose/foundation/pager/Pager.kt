@@ -67,7 +67,7 @@ fun HorizontalPager(state: PagerState, modifier: Modifier = Modifier, contentPad
                     flingBehavior: TargetedFlingBehavior = PagerDefaults.flingBehavior(state), userScrollEnabled: Boolean = true,
                     key: ((index: Int) -> Any)? = null, pageContent: @Composable PagerScope.(page: Int) -> Unit) {
     val composer = currentComposer
-    composer.emit("HorizontalPager", modifier, value = state.currentPage) {
+    composer.emit("HorizontalPager", modifier, value = state.currentPage, site = pageContent) {
         for (page in 0 until state.pageCount) {
             composer.startMovableGroup(PAGE_GROUP, key?.invoke(page) ?: page)
             PagerScopeInstance.pageContent(page)

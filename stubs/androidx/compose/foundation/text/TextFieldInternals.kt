@@ -32,5 +32,5 @@ interface TextDragObserver {
 
 /** The box a core text field composes its [content] in, with the selection [manager]. */
 fun CoreTextFieldRootBox(modifier: Modifier, manager: TextFieldSelectionManager, content: ComposableLambdaImpl, composer: Composer, changed: Int) {
-    composer.emit("Box", modifier) { content.invoke(composer, 0) }
+    composer.emit("Box", modifier, site = content) { content.invoke(composer, 0) }
 }

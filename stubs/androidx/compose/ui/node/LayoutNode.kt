@@ -5,7 +5,7 @@
 // - `currentComposer.emit(kind, modifier, text = .., contentDescription = .., enabled = ..,
 //   checked = .., value = ..) { children }` adds a LayoutNode under the node being composed, applies
 //   the modifier to it, composes `children` inside it and returns it. Its slots form a group keyed
-//   by the kind. Compiler-output code gets the same from startReusableNode /
+//   by the kind and by `site`'s class (the caller's content lambda). Compiler-output code gets the same from startReusableNode /
 //   createNode(ComposeUiNode.Constructor) / Updater.set / endNode (a node of kind "Layout").
 // - LayoutNode.find(label) and click(label) reach a node by its text or content description, as
 //   a user would; dump() prints the tree.
@@ -100,7 +100,8 @@ class LayoutNode(var kind: String) : ComposeUiNode {
 
 /**
  * Adds a node of [kind] under the node being composed, with these fields and [modifier], and
- * composes [content] inside it.
+ * composes [content] inside it. The node's slots are matched by [kind] and by [site]'s class (the
+ * content lambda that the caller passed), so content shown under a condition keeps its own slots.
  */
 fun Composer.emit(
     kind: String,
@@ -110,9 +111,10 @@ fun Composer.emit(
     enabled: Boolean = true,
     checked: Boolean? = null,
     value: Any? = null,
+    site: Any? = null,
     content: () -> Unit = {},
 ): LayoutNode {
-    startMovableGroup(kind.hashCode(), null)
+    startMovableGroup(kind.hashCode(), site?.javaClass)
     startNode()
     lateinit var node: LayoutNode
     if (inserting) createNode { LayoutNode(kind) } else useNode()

@@ -2,6 +2,10 @@ package it.eltavan.rimusic
 
 import androidx.compose.ui.graphics.Color
 import app.ixtevik.android.Preferences
+import app.ixtevik.database.models.Album
+import app.ixtevik.database.models.Artist
+import app.ixtevik.database.models.Playlist
+import app.ixtevik.database.models.Song
 import it.eltavan.rimusic.enums.ColorPaletteMode
 import it.eltavan.rimusic.enums.ColorPaletteName
 import it.eltavan.rimusic.ui.styling.ColorPalette
@@ -84,6 +88,21 @@ class MainActivityTest {
         activity.step("click:Enqueue")
         assertEquals("nvLmSong003", activity.binder!!.player.currentMediaItem?.mediaId)
         assertFalse(activity.screen.dump().contains("\"Enqueue\""))
+    }
+
+    @Test
+    fun theHomeTabsEachShowTheirOwnRows() {
+        val activity = startMainActivity().get()
+        Database.songTable.insertIgnore(Song("s1", "Harbor Lights"))
+        Database.albumTable.upsert(Album("a1", "City Lights", bookmarkedAt = 1))
+        Database.artistTable.upsert(Artist("r1", "Nova Lumen", bookmarkedAt = 1))
+        Database.playlistTable.insert(Playlist("Evening"))
+        listOf("Songs" to "Harbor Lights", "Albums" to "City Lights", "Playlists" to "Evening", "Artists" to "Nova Lumen",
+            "Songs" to "Harbor Lights").forEach { (tab, row) ->
+            activity.step("click:$tab")
+            idleUntil { activity.screen.find(row) != null }
+            assertTrue(tab, activity.screen.find(row) != null)
+        }
     }
 
     @Test

@@ -43,7 +43,7 @@ fun LazyVerticalGrid(columns: GridCells, modifier: Modifier = Modifier, contentP
                      horizontalArrangement: Arrangement.Horizontal = Arrangement.Start, userScrollEnabled: Boolean = true,
                      content: LazyGridScope.() -> Unit) {
     val composer = currentComposer
-    composer.emit("LazyVerticalGrid", modifier) {
+    composer.emit("LazyVerticalGrid", modifier, site = content) {
         val grid = LazyGridContent().apply(content)
         grid.items.forEachIndexed { position, (key, itemContent) ->
             composer.startMovableGroup(ITEM_GROUP, key ?: position)

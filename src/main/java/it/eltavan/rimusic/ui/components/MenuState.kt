@@ -14,9 +14,12 @@ class MenuState {
     var content by mutableStateOf<@Composable () -> Unit>({})
         private set
 
-    /** Shows [content] (held as a composable lambda, as BottomSheetMenu's MainActivityLambda11 id 15 calls it). */
+    /**
+     * Shows [content] (held as a composable lambda, as BottomSheetMenu's MainActivityLambda11 id 15 calls it), in a
+     * group keyed by its call site, so each menu keeps slots of its own.
+     */
     fun display(content: @Composable () -> Unit) {
-        this.content = ComposableLambdaImpl({ _: Composer, _: Int -> content() }, true, 1)
+        this.content = ComposableLambdaImpl({ _: Composer, _: Int -> content() }, true, content.javaClass.name.hashCode())
         isDisplayed = true
     }
 
