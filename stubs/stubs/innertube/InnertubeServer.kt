@@ -310,7 +310,8 @@ class InnertubeServer private constructor(private val server: HttpServer) {
             "playabilityStatus" to obj("status" to "OK"),
             "streamingData" to obj("adaptiveFormats" to listOf(obj(
                 "itag" to 1, "mimeType" to "audio/wav", "bitrate" to Media.RATE * 16,
-                "url" to "$origin/stream/$videoId.wav", "approxDurationMs" to Media.MILLIS
+                "url" to "$origin/stream/$videoId.wav", "approxDurationMs" to Media.MILLIS,
+                "contentLength" to Media.wav(videoId).size, "loudnessDb" to Media.loudnessDb
             ))),
             "videoDetails" to obj("videoId" to videoId, "title" to title)
         )

@@ -8,11 +8,17 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import javax.imageio.ImageIO
 import kotlin.math.PI
+import kotlin.math.log10
 import kotlin.math.sin
+import kotlin.math.sqrt
 
 object Media {
     const val RATE = 22050
     const val MILLIS = 1500L
+    private const val AMPLITUDE = 8000
+
+    /** The tones' RMS level against full scale. */
+    val loudnessDb = 20 * log10(AMPLITUDE / sqrt(2.0) / Short.MAX_VALUE)
 
     /** A mono 16-bit WAV of a tone whose pitch depends on the track [id]. */
     fun wav(id: String): ByteArray {
@@ -22,7 +28,7 @@ object Media {
         buffer.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())
             .putInt(16).putShort(1).putShort(1).putInt(RATE).putInt(RATE * 2).putShort(2).putShort(16)
             .put("data".toByteArray()).putInt(samples * 2)
-        repeat(samples) { buffer.putShort((sin(2 * PI * frequency * it / RATE) * 8000).toInt().toShort()) }
+        repeat(samples) { buffer.putShort((sin(2 * PI * frequency * it / RATE) * AMPLITUDE).toInt().toShort()) }
         return buffer.array()
     }
 

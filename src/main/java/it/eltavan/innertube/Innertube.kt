@@ -168,15 +168,15 @@ object Innertube {
         )
     }
 
-    /** The URL of the best audio stream of [videoId]. */
-    suspend fun player(videoId: String): Result<String> = runCatching {
+    /** The best audio stream of [videoId] that has a URL. */
+    suspend fun player(videoId: String): Result<PlayerResponseImpl.StreamingDataImpl.FormatImpl> = runCatching {
         val response = NetworkService.client.post("player") {
             contentType(ContentType.Application.Json)
             setBody(PlayerBody(InnertubeImpl.body().context, videoId))
         }.body<PlayerResponseImpl>()
         check(response.playabilityStatus.status == "OK") { response.playabilityStatus.reason ?: response.playabilityStatus.status }
-        response.streamingData?.adaptiveFormats.orEmpty().filter { it.mimeType.startsWith("audio/") }
-            .maxByOrNull { it.bitrate }?.url ?: error("$videoId has no audio stream")
+        response.streamingData?.adaptiveFormats.orEmpty().filter { it.mimeType.startsWith("audio/") && it.url != null }
+            .maxByOrNull { it.bitrate } ?: error("$videoId has no audio stream")
     }
 
     private fun PlaylistPanelVideoRenderer.toSongItem(): SongItem? {

@@ -7,6 +7,7 @@ import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.ResolvingDataSource
 import androidx.media3.datasource.cache.Cache
 import androidx.media3.datasource.cache.ContentMetadata
+import app.ixtevik.database.models.Format
 import it.eltavan.innertube.Innertube
 import java.io.IOException
 import kotlinx.coroutines.runBlocking
@@ -14,7 +15,7 @@ import kotlinx.coroutines.runBlocking
 /**
  * Resolves each item's DataSpec before it is opened. An item's URI is its song id, which is also
  * its cache key: what the given caches hold is read from them as it is, anything else gets the
- * song's stream URL from the web API's player endpoint. A URI with a scheme is already playable.
+ * song's stream URL from the web API's player endpoint, and the stream's format is stored. A URI with a scheme is already playable.
  */
 fun dataSpecResolver(context: Context, cache: Cache): ResolvingDataSource.Resolver =
     dataSpecResolver(context, cache, cache)
@@ -24,7 +25,10 @@ fun dataSpecResolver(context: Context, cache: Cache, downloadCache: Cache): Reso
         val id = dataSpec.key ?: dataSpec.uri.toString()
         val spec = dataSpec.buildUpon().setKey(id).build()
         if (dataSpec.uri.scheme != null || cache.holds(spec) || downloadCache.holds(spec)) spec
-        else spec.withUri(Uri.parse(runBlocking { Innertube.player(id) }.getOrElse { throw IOException("No stream for $id", it) }))
+        else runBlocking { Innertube.player(id) }.getOrElse { throw IOException("No stream for $id", it) }.let {
+            Database.formatTable.upsert(Format(id, it.itag, it.mimeType, it.bitrate, it.contentLength, null, it.loudnessDb))
+            spec.withUri(Uri.parse(it.url))
+        }
     }
 
 /** Whether the cache holds the whole range the spec asks for. */

@@ -74,7 +74,7 @@ class InnertubeTest {
 
     @Test
     fun playerYieldsAPlayableStream() = runBlocking {
-        val url = Innertube.player("fmRsSong001").getOrThrow()
+        val url = Innertube.player("fmRsSong001").getOrThrow().url!!
         NetworkService.engine.newCall(Request.Builder().url(url).build()).execute().use {
             assertEquals("audio/wav", it.header("Content-Type"))
             val bytes = it.body!!.bytes()

@@ -13,6 +13,7 @@ data class PlayerResponseImpl(val playabilityStatus: StatusImpl, val streamingDa
     @Serializable
     data class StreamingDataImpl(val adaptiveFormats: List<FormatImpl> = emptyList()) {
         @Serializable
-        data class FormatImpl(val itag: Int, val mimeType: String, val bitrate: Long, val url: String?, val approxDurationMs: Long?)
+        data class FormatImpl(val itag: Int, val mimeType: String, val bitrate: Long, val url: String?, val approxDurationMs: Long?,
+            val contentLength: Long? = null, val loudnessDb: Float? = null)
     }
 }

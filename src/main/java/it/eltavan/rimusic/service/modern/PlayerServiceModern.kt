@@ -3,12 +3,15 @@ package it.eltavan.rimusic.service.modern
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
+import android.os.SystemClock
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import androidx.media3.datasource.cache.Cache
 import androidx.media3.exoplayer.ExoPlayer
+import app.ixtevik.database.models.Event
 import it.eltavan.innertube.Innertube
 import it.eltavan.rimusic.Database
 import it.eltavan.rimusic.MainApplication
@@ -38,12 +41,16 @@ class PlayerServiceModern : Service() {
     private val scope = CoroutineScope(Dispatchers.Main)
     private val listener = PlayerServiceModernListener(0, this)
     private var radioJob: Job? = null
+    private var song: MediaItem? = null
+    private var playedMs = 0L
+    private var playingSince: Long? = null
 
     override fun onCreate() {
         (application as MainApplication).singletonC.serviceComponentBuilder().service(this).build()
             .injectPlayerServiceModern(this)
         super.onCreate()
         if (player.mediaItemCount == 0) restoreQueue()
+        song = player.currentMediaItem
         player.addListener(listener)
     }
 
@@ -52,6 +59,7 @@ class PlayerServiceModern : Service() {
     override fun onDestroy() {
         player.removeListener(listener)
         saveQueue()
+        trackPlay(null)
         scope.cancel()
         super.onDestroy()
     }
@@ -68,6 +76,28 @@ class PlayerServiceModern : Service() {
             queueTable.deleteAll()
             queueTable.insert(items)
         }
+    }
+
+    /**
+     * Times the current song while it plays. When it stops being current (another song, the end of
+     * the queue, the service going: [events] null) the time it played is recorded; a song that
+     * becomes current is stored in the library.
+     */
+    fun trackPlay(events: Player.Events?) {
+        val now = SystemClock.elapsedRealtime()
+        playingSince?.let { playedMs += now - it }
+        playingSince = now.takeIf { events != null && player.isPlaying }
+        val changed = events?.contains(Player.EVENT_MEDIA_ITEM_TRANSITION) ?: true
+        if (changed || player.playbackState == Player.STATE_ENDED) {
+            val id = song?.mediaId
+            val ms = playedMs
+            playedMs = 0
+            if (id != null && ms > 0) Database.asyncTransaction {
+                eventTable.insert(Event(id, System.currentTimeMillis(), ms))
+                songTable.updateTotalPlayTime(id, ms)
+            }
+        }
+        if (events != null && changed) song = player.currentMediaItem?.also { Database.asyncTransaction { insertIgnore(it) } }
     }
 
     private fun restoreQueue() {

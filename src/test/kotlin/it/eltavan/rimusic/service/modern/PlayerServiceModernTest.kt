@@ -2,6 +2,7 @@ package it.eltavan.rimusic.service.modern
 
 import android.content.Intent
 import app.ixtevik.android.themed.common.component.settings.RestartPlayerService
+import app.ixtevik.database.models.Format
 import it.eltavan.innertube.Innertube
 import it.eltavan.rimusic.Database
 import it.eltavan.rimusic.albumItems
@@ -10,7 +11,10 @@ import it.eltavan.rimusic.ui.components.themed.MediaItemMenuExternalSyntheticLam
 import it.eltavan.rimusic.ui.screens.player.LyricsLambda10
 import it.eltavan.rimusic.utils.forcePlayAtIndex
 import java.util.concurrent.CountDownLatch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import me.bradalia.database.history
+import me.bradalia.database.mostPlayed
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -56,6 +60,23 @@ class PlayerServiceModernTest {
         MediaItemMenuExternalSyntheticLambda22(binder, items[3], 3)()
         MediaItemMenuExternalSyntheticLambda22(binder, items[2], 2)()
         assertEquals(items.map { it.mediaId }, binder.queue)
+    }
+
+    @Test
+    fun aPlayedSongIsRecordedWithItsPlayTimeAndFormat() {
+        val items = albumItems()
+        val binder = bind()
+        binder.player.forcePlayAtIndex(items.take(2), 0)
+        idleUntil { binder.player.currentMediaItemIndex == 1 }
+        CountDownLatch(1).also { latch -> Database.asyncTransaction { latch.countDown() } }.await()
+        runBlocking {
+            assertEquals(listOf(items[0].mediaId), Database.eventTable.history(10).first().map { it.id })
+            val song = Database.eventTable.mostPlayed(0, 10).first().single { it.id == items[0].mediaId }
+            assertTrue(song.totalPlayTimeMs > 0)
+            val format = Database.formatTable.findBySongId(items[0].mediaId).first() as Format
+            assertEquals("audio/wav", format.mimeType)
+            assertTrue(format.loudnessDb!! < 0)
+        }
     }
 
     @Test
