@@ -56,6 +56,7 @@ class ScreensTest {
         host.waitFor("❚❚ Mixing in small rooms")
 
         host.go("${NavRoutes.YT_ARTIST.name}/UCkaltesLicht0000000003"); host.click("Follow")
+        assertEquals("the picture is described by name, no album line is empty", listOf(null, null), listOf("UCkaltesLicht0000000003", "").map { host.screen.find(it) })
         host.go(NavRoutes.newAlbums.name); host.waitFor("New albums of your artists")
         order("New albums of your artists", "Nachtzug", "City Lights", "Mare Aperto")
 

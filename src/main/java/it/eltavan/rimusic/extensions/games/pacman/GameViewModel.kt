@@ -2,6 +2,7 @@ package it.eltavan.rimusic.extensions.games.pacman
 
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.geometry.Offset
 import it.eltavan.rimusic.extensions.games.pacman.models.EnemyMovementModel
@@ -28,6 +29,9 @@ class GameViewModel(
     private var height = 0f
     private var reverseTicks = 0
     private var roundOver = true
+    /** How the last round ended: "Game over" when caught, "You win" when every dot was eaten; null while none has. */
+    var result by mutableStateOf<String?>(null)
+        private set
 
     fun setBoardSize(width: Float, height: Float) {
         this.width = width
@@ -57,6 +61,7 @@ class GameViewModel(
 
     private fun newBoard() {
         roundOver = false
+        result = null
         reverseTicks = 0
         gameStatsModel.isReverseMode.value = false
         gameStatsModel.CharacterXOffset.value = 0f
@@ -78,8 +83,8 @@ class GameViewModel(
     }
 
     private fun resetGhosts() {
-        enemyMovementModel.redEnemyMovement.value = Offset(width / 2f - 100f, height / 2f + 95f)
-        enemyMovementModel.orangeEnemyMovement.value = Offset(width / 2f, height / 2f + 95f)
+        enemyMovementModel.redEnemyMovement.value = Offset(width / 2f - 100f, 50f)
+        enemyMovementModel.orangeEnemyMovement.value = Offset(width / 2f, 50f)
     }
 
     /** One step of a running round: move, eat, let the ghosts chase (or flee) and catch. */
@@ -103,8 +108,7 @@ class GameViewModel(
             if (distance < REACH) {
                 if (isReverseMode.value) resetGhosts()
                 else {
-                    isGameStarted.value = false
-                    roundOver = true
+                    end("Game over")
                     return@with
                 }
             } else {
@@ -113,10 +117,13 @@ class GameViewModel(
                     (ghost.value.y + toward.y * step).coerceIn(50f, height - 100f))
             }
         }
-        if (pacFood.foodList.isEmpty() && pacFood.bonusFoodList.isEmpty()) {
-            isGameStarted.value = false
-            roundOver = true
-        }
+        if (pacFood.foodList.isEmpty() && pacFood.bonusFoodList.isEmpty()) end("You win")
+    }
+
+    private fun end(message: String) {
+        gameStatsModel.isGameStarted.value = false
+        roundOver = true
+        result = message
     }
 
     private companion object {

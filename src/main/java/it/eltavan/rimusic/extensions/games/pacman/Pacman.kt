@@ -19,6 +19,7 @@ import androidx.compose.material.icons.filled.KeyboardArrowLeft
 import androidx.compose.material.icons.filled.KeyboardArrowRight
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material3.Button
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
@@ -60,6 +61,7 @@ fun Pacman() {
         ) as DrawScope.() -> Unit)
 
         Row(Modifier.align(Alignment.BottomCenter).padding(bottom = 8.dp)) {
+            viewModel.result?.let { Text(it, color = Color.White) }
             ControlButton(Icons.Filled.KeyboardArrowLeft, "Left", { viewModel.turn(-1, 0) }, currentComposer, 0)
             ControlButton(Icons.Filled.KeyboardArrowUp, "Up", { viewModel.turn(0, -1) }, currentComposer, 0)
             ControlButton(Icons.Filled.KeyboardArrowDown, "Down", { viewModel.turn(0, 1) }, currentComposer, 0)

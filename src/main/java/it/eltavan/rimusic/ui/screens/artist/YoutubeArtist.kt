@@ -37,7 +37,7 @@ import androidx.compose.runtime.currentComposer
 fun YoutubeArtist(navController: NavHostController, browseId: String, content: ComposableLambdaImpl) =
     Loaded(loaded(browseId) { Innertube.artistPage(browseId) }) { page ->
         Screen(page.name, content) {
-            ArtistItem.Thumbnail(browseId, page.thumbnail?.url.orEmpty(), 108f, Modifier, false, currentComposer, 0, 0)
+            ArtistItem.Thumbnail(page.name, page.thumbnail?.url.orEmpty(), 108f, Modifier, false, currentComposer, 0, 0)
             page.description?.let { BasicText(it) }
             SettingComponents.Text("Follow", {
                 Database.asyncTransaction { artistTable.upsert(Artist(browseId, page.name, page.thumbnail?.url, bookmarkedAt = System.currentTimeMillis(), isYoutubeArtist = true)) }

@@ -166,7 +166,7 @@ fun Player(navController: NavHostController, onDismiss: () -> Unit) {
             p.CAROUSEL_SIZE, p.THUMBNAIL_FADE, p.THUMBNAIL_ROUNDNESS, showLyrics, remember { mutableStateOf(0) }
         ) as BoxWithConstraintsScope.() -> Unit)
         QueueKt.Controls(
-            navController, item, onDismiss, { player.repeatMode = (it as QueueLoopType).repeatMode }, player.playWhenReady, isLiked,
+            navController, item, onDismiss, { player.repeatMode = (it as QueueLoopType).repeatMode }, player.isPlaying, isLiked,
             player.hasPreviousMediaItem(), player.hasNextMediaItem(), true, listOf(item.mediaMetadata.artist),
             item.mediaMetadata.title?.toString().orEmpty().cleanPrefix(), true, position to player.duration.coerceAtLeast(0L),
             Modifier, currentComposer, 0, 0
@@ -194,7 +194,7 @@ fun MiniPlayer(navController: NavHostController) {
     if (expanded.value) return Player(navController, PlayerMenuLambda3(expanded, 0))
     Row(Modifier.clickable(onClick = PlayerMenuLambda3(expanded, 1))) {
         Text(item.mediaMetadata.title?.toString().orEmpty().cleanPrefix())
-        Icon(painterResource(if (binder.player.playWhenReady) R.drawable.pause else R.drawable.play),
-            stringResource(if (binder.player.playWhenReady) R.string.pause else R.string.play), Modifier.clickable(onClick = LyricsLambda10(binder, 0)::invoke))
+        Icon(painterResource(if (binder.player.isPlaying) R.drawable.pause else R.drawable.play),
+            stringResource(if (binder.player.isPlaying) R.string.pause else R.string.play), Modifier.clickable(onClick = LyricsLambda10(binder, 0)::invoke))
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.navigation.compose.`NavHostKt$$ExternalSyntheticLambda11`
 import it.eltavan.rimusic.extensions.games.pacman.ui.theme.PacmanMazeColor
 import android.os.Looper
+import java.time.Duration
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -47,7 +48,7 @@ class PacmanBoardTest {
         // 9 × 11 dots and 4 bonus dots after the character; the mouth chomps from 300°.
         assertEquals(1 + 99 + 4, calls.count { it.startsWith("drawArc") })
         assertTrue(calls.first().contains("startAngle=30.0, sweepAngle=300.0"))
-        assertEquals(listOf(Offset(440f, 1095f), Offset(540f, 1095f)).map { "topLeft=$it" },
+        assertEquals(listOf(Offset(440f, 50f), Offset(540f, 50f)).map { "topLeft=$it" },
             calls.filter { it.startsWith("drawImage") }.map { Regex("topLeft=[^,]*, [^,]*\\)").find(it)!!.value })
         val maze = calls.filter { it.startsWith("drawPath") }
         assertEquals(2, maze.size)
@@ -71,5 +72,10 @@ class PacmanBoardTest {
         // The board fills the screen: the character starts at its foot, in the middle.
         assertTrue(canvas.drawCalls.first().contains("topLeft=${Offset(canvas.width / 2 - 90, canvas.height - 155)}"))
         assertEquals(2, canvas.drawCalls.count { it.startsWith("drawImage") })
+        // The ghosts start at the top: the round runs until they catch the character, and says so.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertTrue(screen.find("Stop") != null && screen.find("Game over") == null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertTrue(screen.find("Start") != null && screen.find("Game over") != null)
     }
 }

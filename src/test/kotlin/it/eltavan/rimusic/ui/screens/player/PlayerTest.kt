@@ -74,6 +74,14 @@ class PlayerTest {
     }
 
     @Test
+    fun theIconShowsPauseOnlyWhileItPlays() {
+        open(items.lastIndex)
+        idleUntil(20_000) { player.playbackState == Player.STATE_ENDED }
+        assertTrue(player.playWhenReady)
+        assertNull("an ended song, as a loading one, shows Play", screen.root.find("Pause"))
+    }
+
+    @Test
     fun miniPlayerOpensThePlayerAndTheTitleClosesIt() {
         open()
         player.pause(); idle()

@@ -42,7 +42,9 @@ class SettingsScreenTest {
         val slider = host.screen.find("Song cache (MB)")!!.parent!!.children.first { it.kind == "Row" }.children.first { it.kind == "Slider" }
         slider.onValueChange!!(2048f); host.idle()
         assertEquals(2048, Preferences.profilePreferences.EXO_CACHE_SIZE.value)
-        host.click("General"); host.click("Restart the player service")
+        host.click("General"); host.click("Discord presence"); host.click("Discord token"); host.type("secret", 1); host.click("Confirm")
+        assertEquals(true to "secret", Preferences.DISCORD_PRESENCE.value to Preferences.DISCORD_TOKEN.value)
+        host.click("Restart the player service")
         assertNull("the service restarted", host.screen.find("Restart the player service"))
 
         host.click("Quick picks"); host.click("Show charts")

@@ -78,7 +78,7 @@ object AlbumItem : PlatformItem() {
                     PlatformBadge()
                 }
                 if (showDetails) {
-                    AlbumItemLambda15(this@AlbumItem, album.authors.joinToString { it.name }, values, TextAlign.Start, Modifier, 0, 0)()
+                    album.authors.joinToString { it.name }.takeIf { it.isNotBlank() }?.let { AlbumItemLambda15(this@AlbumItem, it, values, TextAlign.Start, Modifier, 0, 0)() }
                     album.year?.let { AlbumItemLambda15(this@AlbumItem, it, values, TextAlign.Start, Modifier, 0, 1)() }
                 }
             }

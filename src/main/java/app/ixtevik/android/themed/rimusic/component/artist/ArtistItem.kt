@@ -25,18 +25,18 @@ object ArtistItem : PlatformItem() {
     @Composable
     fun Render(artist: Innertube.ArtistItem, onClick: () -> Unit) =
         Row(Modifier.clickable(onClick = onClick).padding(8.dp)) {
-            Thumbnail(artist.key, artist.thumbnail?.url.orEmpty(), 54f, Modifier, true, currentComposer, 0, 0)
+            Thumbnail(artist.name, artist.thumbnail?.url.orEmpty(), 54f, Modifier, true, currentComposer, 0, 0)
             BasicText(artist.name, Modifier.padding(horizontal = 8.dp), Dependencies.typography().xs)
             artist.subscribersCountText?.let { BasicText(it, style = Dependencies.typography().xs) }
         }
 
-    /** The round picture of the artist [key], [size] dp wide; [showBadge] marks it as the streaming service's. */
-    fun Thumbnail(key: String, url: String, size: Float, modifier: Modifier, showBadge: Boolean, composer: Composer, changed: Int, default: Int) {
+    /** The round picture of the artist [name], [size] dp wide; [showBadge] marks it as the streaming service's. */
+    fun Thumbnail(name: String, url: String, size: Float, modifier: Modifier, showBadge: Boolean, composer: Composer, changed: Int, default: Int) {
         composer.startRestartGroup(1297318766)
         Box(modifier.size(Dp(size)).clip(CircleShape)) {
-            AsyncImage(url, key)
+            AsyncImage(url, name)
             if (showBadge) PlatformBadge()
         }
-        composer.endRestartGroup()?.updateScope(TitleLambda1(this, key, url, size, modifier, showBadge, changed, default))
+        composer.endRestartGroup()?.updateScope(TitleLambda1(this, name, url, size, modifier, showBadge, changed, default))
     }
 }
