@@ -34,6 +34,11 @@ class InnertubeServer private constructor(private val server: HttpServer) {
                 path.startsWith("/stream/") -> path.removePrefix("/stream/").removeSuffix(".wav").let { id ->
                     Triple(200, "audio/wav", Media.wav(id.takeIf { Catalogue.playable(it) != null } ?: throw NotFound(id)))
                 }
+                // The sign-in page: signing in sets the account's session cookie.
+                path == "/signin" -> {
+                    it.responseHeaders.add("Set-Cookie", "SAPISID=${java.util.UUID.randomUUID()}; Path=/")
+                    Triple(200, "text/plain", "Signed in".toByteArray())
+                }
                 path.startsWith("/art/") -> Triple(200, "image/png", Media.png(path.removePrefix("/art/"), it.requestURI.query?.substringAfter("s=")?.toIntOrNull() ?: 120))
                 else -> throw NotFound(path)
             }
@@ -58,6 +63,11 @@ class InnertubeServer private constructor(private val server: HttpServer) {
         "browse" -> body.string("continuation")?.let(::albumContinuation) ?: browse(body.string("browseId").orEmpty(), body["formData"]?.jsonObject?.get("selectedValues")?.jsonArray?.firstOrNull()?.jsonPrimitive?.content, body.string("params"))
         "player" -> player(body.string("videoId").orEmpty())
         "browse/edit_playlist" -> editPlaylist(body.string("playlistId").orEmpty(), body["actions"]!!.jsonArray.map { it.jsonObject })
+        "playlist/create" -> obj("playlistId" to "PL${java.util.UUID.randomUUID().toString().replace("-", "")}".also {
+            createdPlaylists[it] = body.string("title").orEmpty()
+        })
+        "like/like" -> obj().also { liked += song(body.string("videoId").orEmpty()).id }
+        "like/removelike" -> obj().also { liked -= body.string("videoId").orEmpty() }
         "account/account_menu" -> obj("actions" to listOf(obj("openPopupAction" to obj("popup" to obj("multiPageMenuRenderer" to obj("header" to obj(
             "activeAccountHeaderRenderer" to obj(
                 "accountName" to runs(run("Stand-in Listener")), "email" to runs(run("listener@example.com")),
@@ -290,8 +300,12 @@ class InnertubeServer private constructor(private val server: HttpServer) {
     /** The entries (video id to set-video id) the account's playlists gained through edits. */
     val addedToPlaylists = java.util.concurrent.ConcurrentHashMap<String, MutableList<Pair<String, String>>>()
 
+    /** The playlists made on the account (id to title), and the songs it likes. */
+    val createdPlaylists = java.util.concurrent.ConcurrentHashMap<String, String>()
+    val liked: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
     private fun editPlaylist(playlistId: String, actions: List<JsonObject>): JsonObject {
-        Catalogue.playlists.find { it.id == playlistId } ?: throw NotFound(playlistId)
+        Catalogue.playlists.find { it.id == playlistId } ?: createdPlaylists[playlistId] ?: throw NotFound(playlistId)
         val added = actions.filter { it.string("action") == "ACTION_ADD_VIDEO" }.map { action ->
             val videoId = action.string("addedVideoId").orEmpty()
             song(videoId)

@@ -7,6 +7,8 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import me.bradalia.internal.InnertubeImpl
 import me.bradalia.innertube.request.body.Context
 
@@ -36,4 +38,9 @@ suspend fun Innertube.addToPlaylist(playlistId: String, videoIds: List<String>):
     }.body<EditPlaylistResponse>()
     check(response.status == "STATUS_SUCCEEDED") { "Playlist $playlistId not edited: ${response.status}" }
     response.playlistEditResults.map { it.playlistEditVideoAddedResultData!!.setVideoId }
+}
+
+/** Makes a playlist named [title] on the signed-in account; the result is its id. */
+suspend fun Innertube.createPlaylist(title: String): Result<String> = runCatching {
+    InnertubeImpl.request<JsonObject>("playlist/create", InnertubeImpl.body().copy(title = title))["playlistId"]!!.jsonPrimitive.content
 }

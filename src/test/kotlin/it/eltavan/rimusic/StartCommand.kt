@@ -2,6 +2,8 @@ package it.eltavan.rimusic
 
 import android.content.ComponentName
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.node.LayoutNode
@@ -17,6 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.discord.GatewayServer
 import stubs.innertube.InnertubeServer
 import stubs.kugou.KuGouServer
@@ -32,6 +35,10 @@ fun startMainActivity(): ActivityController<MainActivity> {
     KuGouServer.local
     GatewayServer.local
     ReleaseServer.local(app.packageManager.getPackageInfo(app.packageName, 0).versionName!!)
+    // The device is online: the stand-in servers are its internet.
+    val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+        ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     val service = Robolectric.buildService(PlayerServiceModern::class.java).create().get()
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
         Intent(app, PlayerServiceModern::class.java), ComponentName(app, PlayerServiceModern::class.java), service.onBind(null)

@@ -3,7 +3,7 @@ package me.bradalia.innertube.request.body
 import kotlinx.serialization.Serializable
 
 /**
- * Body of the `next`, `browse`, `search` and suggestion requests; unset keys are left out.
+ * Body of the `next`, `browse`, `search`, suggestion and playlist-creation requests; unset keys are left out.
  */
 @Serializable
 data class RequestBody(
@@ -16,4 +16,5 @@ data class RequestBody(
     val query: String? = null,
     val input: String? = null,
     val formData: FormData? = null,
+    val title: String? = null,
 )

@@ -14,9 +14,14 @@ import app.ixtevik.android.themed.rimusic.component.artist.ArtistItem
 import app.ixtevik.database.models.Playlist
 import app.ixtevik.database.models.PlaylistPreview
 import it.eltavan.innertube.Innertube
+import it.eltavan.innertube.createPlaylist
 import it.eltavan.innertube.models.Thumbnails
 import it.eltavan.rimusic.Database
 import it.eltavan.rimusic.enums.NavRoutes
+import it.eltavan.rimusic.ui.screens.settings.isYouTubeSyncEnabled
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import me.bradalia.component.dialog.TextInputDialog
 import me.bradalia.database.allFollowed
 
@@ -36,11 +41,17 @@ fun HomePlaylists(navController: NavHostController) = Column {
     var creating by remember { mutableStateOf(false) }
     SettingComponents.Text("New playlist", { creating = true })
     if (creating) key(creating) {
-        remember { TextInputDialog("New playlist", "", onDismiss = { creating = false }) { Database.playlistTable.insert(Playlist(it)) } }.Render()
+        remember { TextInputDialog("New playlist", "", onDismiss = { creating = false }) { newPlaylist(it) } }.Render()
     }
     @Suppress("UNCHECKED_CAST")
     (remember { Database.playlistTable.allAsPreview() }.collectAsState(emptyList<PlaylistPreview>()).value as List<PlaylistPreview>).forEach { preview ->
         SettingComponents.Text(preview.playlist.name, { NavRoutes.localPlaylist.navigateHere(navController, preview.playlist.id.toString()) },
             "${preview.songCount} songs")
     }
+}
+
+/** Makes a playlist; while syncing with the account, on the account first, and the library's copy is the account's. */
+fun newPlaylist(name: String) = CoroutineScope(Dispatchers.IO).launch {
+    val id = if (isYouTubeSyncEnabled()) Innertube.createPlaylist(name).getOrNull() else null
+    Database.playlistTable.insert(Playlist(name, id?.let { "VL$it" }, isYoutubePlaylist = id != null))
 }

@@ -7,6 +7,7 @@ import it.eltavan.rimusic.Screen
 import it.eltavan.rimusic.albumItems
 import it.eltavan.rimusic.idle
 import it.eltavan.rimusic.idleUntil
+import it.eltavan.rimusic.ui.screens.home.newPlaylist
 import it.eltavan.rimusic.utils.forcePlayAtIndex
 import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.flow.first
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubs.innertube.InnertubeServer
 import stubs.kugou.KuGouServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -112,5 +114,21 @@ class PlayerTest {
         screen.click("Next")
         idleUntil(20_000) { screen.root.find("An error has occurred while fetching the lyrics") != null }
         assertNotNull(screen.root.find("An error has occurred while fetching the lyrics"))
+    }
+
+    @Test
+    fun signedInTheMenuAddsTheSongToTheAccountsPlaylistAndALikeReachesIt() {
+        screen.click("Settings"); screen.click("Account"); screen.click("Enable login"); screen.click("Sign in")
+        idleUntil { screen.root.find("Stand-in Listener") != null }
+        screen.click("Network"); screen.click("Sync with the account")
+        runBlocking { newPlaylist("Road Trip").join() }
+        open()
+        screen.click("Like")
+        screen.click("More"); screen.click("Add to playlist"); screen.click("Road Trip")
+        val server = InnertubeServer.local
+        fun added() = server.createdPlaylists.filterValues { it == "Road Trip" }.keys.flatMap { server.addedToPlaylists[it].orEmpty() }
+        idleUntil { items[0].mediaId in server.liked && added().isNotEmpty() }
+        assertEquals(listOf(items[0].mediaId), added().map { it.first })
+        assertTrue(items[0].mediaId in server.liked)
     }
 }
