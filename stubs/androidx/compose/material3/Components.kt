@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.text.font
 import androidx.compose.foundation.toggleable
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -42,7 +43,7 @@ fun Text(text: String, modifier: Modifier = Modifier, color: Color = Color.Unspe
          lineHeight: TextUnit = TextUnit.Unspecified, overflow: TextOverflow = TextOverflow.Clip, softWrap: Boolean = true,
          maxLines: Int = Int.MAX_VALUE, minLines: Int = 1, onTextLayout: ((TextLayoutResult) -> Unit)? = null,
          style: TextStyle = TextStyle.Default) {
-    currentComposer.emit("Text", modifier, text = text)
+    currentComposer.emit("Text", modifier.font(style), text = text)
 }
 
 @Composable
@@ -54,7 +55,7 @@ fun Text(text: String, modifier: Modifier?, color: Color, fontSize: TextUnit, fo
          letterSpacing: Long, textDecoration: TextDecoration?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int,
          minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?, composer: Composer, changed: Int,
          changed1: Int, default: Int) {
-    composer.emit("Text", modifier ?: Modifier, text = text)
+    composer.emit("Text", (modifier ?: Modifier).font(style), text = text)
 }
 
 /** Draws [painter] at 24 x 24 dp unless the modifier sizes it, tinted with [tint] when it is specified. */

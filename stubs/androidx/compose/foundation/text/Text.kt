@@ -1,5 +1,6 @@
 // Stand-in for Jetpack Compose foundation text: BasicText puts its text on a Text node;
-// BasicTextField puts its value on a TextField node that takes typed text through onValueChange.
+// BasicTextField puts its value on a TextField node that takes typed text through onValueChange
+// and keeps its keyboard action as a "keyboardAction" element. A style's font goes in a "font" element.
 package androidx.compose.foundation.text
 
 import androidx.compose.runtime.Composable
@@ -7,11 +8,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.element
 import androidx.compose.ui.node.emit
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
@@ -21,7 +24,7 @@ import androidx.compose.ui.text.style.TextOverflow
 fun BasicText(text: String, modifier: Modifier = Modifier, style: TextStyle = TextStyle.Default,
               onTextLayout: ((TextLayoutResult) -> Unit)? = null, overflow: TextOverflow = TextOverflow.Clip,
               softWrap: Boolean = true, maxLines: Int = Int.MAX_VALUE, minLines: Int = 1) {
-    currentComposer.emit("Text", modifier, text = text)
+    currentComposer.emit("Text", modifier.font(style), text = text)
 }
 
 @Composable
@@ -32,8 +35,12 @@ fun BasicText(text: AnnotatedString, modifier: Modifier = Modifier, style: TextS
 fun BasicText(text: String, modifier: Modifier?, style: TextStyle?, onTextLayout: ((TextLayoutResult) -> Unit)?, overflow: Int,
               softWrap: Boolean, maxLines: Int, minLines: Int, composer: Composer, changed: Int, default: Int) {
     fun given(bit: Int) = default and (1 shl bit) == 0
-    composer.emit("Text", if (given(1)) modifier ?: Modifier else Modifier, text = text)
+    composer.emit("Text", (if (given(1)) modifier ?: Modifier else Modifier).font(style), text = text)
 }
+
+/** Records [style]'s font family and size on the text's node, where the style names one. */
+internal fun Modifier.font(style: TextStyle?) = style?.takeIf { it.fontFamily != null || !it.fontSize.isUnspecified }
+    ?.let { element("font", it.fontFamily ?: FontFamily.Default, it.fontSize) } ?: this
 
 data class KeyboardOptions(val keyboardType: KeyboardType = KeyboardType.Unspecified, val imeAction: ImeAction = ImeAction.Default) {
     companion object {
@@ -59,7 +66,9 @@ fun BasicTextField(value: TextFieldValue, onValueChange: (TextFieldValue) -> Uni
                    readOnly: Boolean = false, textStyle: TextStyle = TextStyle.Default, keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
                    keyboardActions: KeyboardActions = KeyboardActions.Default, singleLine: Boolean = false, maxLines: Int = Int.MAX_VALUE,
                    decorationBox: @Composable (innerTextField: @Composable () -> Unit) -> Unit = { it() }) {
-    val node = currentComposer.emit("TextField", modifier, text = value.text, enabled = enabled) {
+    val action = with(keyboardActions) { mapOf(ImeAction.Done to onDone, ImeAction.Go to onGo, ImeAction.Next to onNext,
+        ImeAction.Search to onSearch, ImeAction.Send to onSend)[keyboardOptions.imeAction] }
+    val node = currentComposer.emit("TextField", modifier.element("keyboardAction", action), text = value.text, enabled = enabled) {
         decorationBox(composableLambdaInstance(INNER_FIELD_KEY, true) {})
     }
     if (enabled && !readOnly) node.onValueChange = { typed ->

@@ -1,16 +1,22 @@
 package it.eltavan.rimusic
 
 import androidx.compose.ui.graphics.Color
+import androidx.media3.exoplayer.offline.Download
 import app.ixtevik.android.Preferences
 import it.eltavan.rimusic.enums.ColorPaletteMode
 import it.eltavan.rimusic.enums.ColorPaletteName
+import it.eltavan.rimusic.enums.FontType
+import it.eltavan.rimusic.enums.ThumbnailRoundness
 import it.eltavan.rimusic.ui.styling.ColorPalette
 import it.eltavan.rimusic.ui.styling.colorPaletteOf
 import it.eltavan.rimusic.ui.styling.dynamicColorPaletteOf
 import it.eltavan.rimusic.utils.forcePlayAtIndex
 import it.eltavan.rimusic.utils.resize
+import me.bradalia.impl.DownloadHelperImpl
+import me.bradalia.ixtevik.nightly.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -74,16 +80,24 @@ class MainActivityTest {
     @Test
     fun anOnlineSongsLongClickOpensItsMenu() {
         val activity = startMainActivity().get()
-        listOf("click:Search", "type:silver").forEach(activity::step)
-        idleUntil { activity.screen.find("Search Silver Rain") != null }
-        activity.step("click:Search Silver Rain")
-        fun row() = generateSequence(activity.screen.find("Silver Rain")) { it.parent }.firstOrNull { it.onLongClick != null }
-        idleUntil { row() != null }
-        row()!!.onLongClick!!()
-        idle()
-        activity.step("click:Enqueue")
+        listOf("click:Search", "type:silver", "click:Search Silver Rain", "hold:Silver Rain", "click:Enqueue").forEach(activity::step)
         assertEquals("nvLmSong003", activity.binder!!.player.currentMediaItem?.mediaId)
         assertFalse(activity.screen.dump().contains("\"Enqueue\""))
+    }
+
+    @Test
+    fun aSongFoundFromTheKeyboardDownloadsFromItsMenuOnlineInTheChosenFontAndRoundness() {
+        Preferences.FONT.value = FontType.Monospace
+        Preferences.THUMBNAIL_BORDER_RADIUS.value = ThumbnailRoundness.Light
+        val activity = startMainActivity().get()
+        "click:Search;type:Rain;enter;hold:Neon Rain;click:Download;wait:3000".split(';').forEach(activity::step)
+        val downloads = ((activity.application as MainApplication).singletonC.providesDownloadHelperProvider.get() as DownloadHelperImpl).downloadManager
+        assertEquals(Download.STATE_COMPLETED, downloads.downloadIndex.getDownload("nvLmSong001")?.state)
+        val screen = activity.screen.dump()
+        assertTrue(screen.contains("Text \"Neon Rain\" font(Monospace, 12.0.sp)") && screen.contains("Box clip(RoundedCornerShape(2.0.dp))"))
+        "click:Settings;click:Network".split(';').forEach(activity::step)
+        assertNull(activity.screen.find(activity.getString(R.string.no_internet)))
+        listOf(Preferences.FONT, Preferences.THUMBNAIL_BORDER_RADIUS).forEach { it.reset() }
     }
 
     @Test

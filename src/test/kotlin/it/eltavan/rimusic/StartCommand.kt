@@ -1,9 +1,13 @@
 package it.eltavan.rimusic
 
+import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.compose.ui.layout.ModifierElement
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.platform.ComposeView
 import it.eltavan.rimusic.service.modern.PlayerServiceModern
@@ -17,13 +21,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.discord.GatewayServer
 import stubs.innertube.InnertubeServer
 import stubs.kugou.KuGouServer
 import stubs.updater.ReleaseServer
 
 /**
- * Starts the app under Robolectric, as the device would: the player service is bound when the
+ * Starts the app under Robolectric, as the device would: online, the player service is bound when the
  * main activity asks for it, the web API is the stand-in server.
  */
 fun startMainActivity(): ActivityController<MainActivity> {
@@ -32,7 +37,13 @@ fun startMainActivity(): ActivityController<MainActivity> {
     KuGouServer.local
     GatewayServer.local
     ReleaseServer.local(app.packageManager.getPackageInfo(app.packageName, 0).versionName!!)
+    val network = app.getSystemService(ConnectivityManager::class.java)!!
+    shadowOf(network).setNetworkCapabilities(network.activeNetwork,
+        ShadowNetworkCapabilities.newInstance().also { caps ->
+            listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach(shadowOf(caps)::addCapability) })
     val service = Robolectric.buildService(PlayerServiceModern::class.java).create().get()
+    services.clear()
+    services[PlayerServiceModern::class.java.name] = service
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
         Intent(app, PlayerServiceModern::class.java), ComponentName(app, PlayerServiceModern::class.java), service.onBind(null)
     )
@@ -41,26 +52,57 @@ fun startMainActivity(): ActivityController<MainActivity> {
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+private val services = HashMap<String, Service>()
+private var startId = 0
+
+/** Creates each service the app started, as Android does, and hands it its start command. */
+fun startServices() = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.forEach { intent ->
+    @Suppress("UNCHECKED_CAST")
+    services.getOrPut(intent.component!!.className) {
+        Robolectric.buildService(Class.forName(intent.component!!.className) as Class<Service>, intent).create().get()
+    }.onStartCommand(intent, 0, ++startId)
+}
+
 /** What the activity shows: its composition's node tree. */
 val MainActivity.screen: LayoutNode
     get() = (findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).composition.root
 
 /**
- * One step of a user: "click:LABEL" (text or content description, once it shows), "type:TEXT" (into
- * the text field on screen), "back", "wait:MILLIS" (of the clock and of real time, for the servers).
+ * One step of a user: "click:LABEL" (text or content description, once it shows), "hold:LABEL" (a long
+ * click), "type:TEXT" (into the text field on screen), "enter" (its keyboard action), "slide:LABEL=VALUE"
+ * (the slider LABEL names or that follows it, as a drag ends), "back", "wait:MILLIS" (of the clock and
+ * of real time, for the servers). Services the app starts are started after each step and while waiting.
  */
 fun MainActivity.step(step: String) {
     val (action, argument) = step.split(':', limit = 2).let { it[0].trim() to it.getOrElse(1) { "" } }
+    val field = { screen.all().first { it.kind == "TextField" && it.onValueChange != null } }
     when (action) {
         "click" -> { idleUntil { screen.find(argument) != null }; screen.click(argument) }
-        "type" -> generateSequence(listOf(screen)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten()
-            .first { it.kind == "TextField" && it.onValueChange != null }.onValueChange!!(argument)
+        "hold" -> {
+            idleUntil { screen.find(argument) != null }
+            var node = screen.find(argument) ?: error("No node shows \"$argument\"")
+            while (node.onLongClick == null || !node.enabled) node = node.parent ?: error("\"$argument\" has no long click")
+            node.onLongClick!!()
+        }
+        "type" -> field().onValueChange!!(argument)
+        "enter" -> @Suppress("UNCHECKED_CAST") (field().modifier.foldIn<Any?>(null) { found, e ->
+            found ?: (e as? ModifierElement)?.takeIf { it.name == "keyboardAction" }?.args?.get(0) } as (() -> Unit)?)?.invoke()
+        "slide" -> {
+            val (label, value) = argument.split('=')
+            idleUntil { screen.find(label) != null }
+            screen.all().dropWhile { it.text != label && it.contentDescription != label }.first { it.kind == "Slider" }.onValueChange!!(value.toFloat())
+        }
         "back" -> onBackPressedDispatcher.onBackPressed()
-        "wait" -> idleUntil(argument.toLong())
+        "wait" -> idleUntil(argument.toLong()) { startServices(); false }
         else -> error("Unknown step \"$step\"")
     }
     idle()
+    startServices()
+    idle()
 }
+
+/** This node and those below it, in the order they show. */
+private fun LayoutNode.all(): List<LayoutNode> = listOf(this) + children.flatMap { it.all() }
 
 /** The start command's run: the screen, then the steps of -Dsteps ("a;b;c") and the screen again. */
 @RunWith(RobolectricTestRunner::class)

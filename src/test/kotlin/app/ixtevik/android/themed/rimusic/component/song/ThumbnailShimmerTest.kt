@@ -37,7 +37,7 @@ class ThumbnailShimmerTest {
             """
             Root
               Row
-                Box 56x40
+                Box 56x40 clip(RoundedCornerShape(8.0.dp))
                   ~ drawRect(color=#FF3A3A3A, topLeft=Offset(0.0, 0.0), size=Size(width=56.0, height=40.0), alpha=1.0, style=Fill)
                   ~ drawRect(color=#FF5C5C5C, topLeft=Offset(18.666666, 0.0), size=Size(width=18.666666, height=40.0), alpha=1.0, style=Fill)
 
