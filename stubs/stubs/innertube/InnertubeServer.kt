@@ -117,15 +117,14 @@ class InnertubeServer private constructor(private val server: HttpServer) {
         }
     )
 
-    private fun albumRow(album: Album) = row(
-        "flexColumns" to listOf(column(run(album.title)), column(run("Album"), separator, artistRun(album.artist), separator, run("${album.year}"))),
-        "thumbnail" to thumbnail(album.id), "navigationEndpoint" to browseEndpoint(album.id, "MUSIC_PAGE_TYPE_ALBUM")
+    private fun albumRow(album: Album) =
+        listRow(album.title, album.id, "MUSIC_PAGE_TYPE_ALBUM", album.id, run("Album"), separator, artistRun(album.artist), separator, run("${album.year}"))
+
+    private fun listRow(title: String, id: String, pageType: String, key: String, vararg byline: JsonObject) = row(
+        "flexColumns" to listOf(column(run(title)), column(*byline)), "thumbnail" to thumbnail(key), "navigationEndpoint" to browseEndpoint(id, pageType)
     )
 
-    private fun artistRow(artist: Artist) = row(
-        "flexColumns" to listOf(column(run(artist.name)), column(run("Artist"), separator, run(artist.subscribers))),
-        "thumbnail" to thumbnail(artist.id), "navigationEndpoint" to browseEndpoint(artist.id, "MUSIC_PAGE_TYPE_ARTIST")
-    )
+    private fun artistRow(artist: Artist) = listRow(artist.name, artist.id, "MUSIC_PAGE_TYPE_ARTIST", artist.id, run("Artist"), separator, run(artist.subscribers))
 
     private fun shelf(title: String, rows: List<JsonObject>, subheaders: List<JsonObject>? = null, continuations: List<JsonObject>? = null) =
         obj("musicShelfRenderer" to obj("title" to runs(run(title)), "contents" to rows, "subheaders" to subheaders, "continuations" to continuations))
@@ -161,16 +160,22 @@ class InnertubeServer private constructor(private val server: HttpServer) {
         val songs = Catalogue.songs.filter { Catalogue.matches(query, it.title, it.album.title, it.album.artist.name) }
         val albums = Catalogue.albums.filter { Catalogue.matches(query, it.title, it.artist.name) }
         val artists = Catalogue.artists.filter { Catalogue.matches(query, it.name) }
+        val playlists = Catalogue.playlists.filter { Catalogue.matches(query, it.title, it.owner) }.map {
+            listRow(it.title, it.id, "MUSIC_PAGE_TYPE_PLAYLIST", it.songs.first().album.id, run("Playlist"), separator, run(it.owner))
+        } + Catalogue.podcasts.filter { Catalogue.matches(query, it.title, it.author) }.map {
+            listRow(it.title, it.id, "MUSIC_PAGE_TYPE_PODCAST_SHOW_DETAIL_PAGE", it.id, run("Podcast"), separator, run(it.author))
+        }
         return page("tabbedSearchResultsRenderer", listOfNotNull(
             songs.takeIf { it.isNotEmpty() }?.let { shelf("Songs", it.map(::songRow)) },
             albums.takeIf { it.isNotEmpty() }?.let { shelf("Albums", it.map(::albumRow)) },
             artists.takeIf { it.isNotEmpty() }?.let { shelf("Artists", it.map(::artistRow)) },
+            playlists.takeIf { it.isNotEmpty() }?.let { shelf("Playlists and podcasts", it) },
         ))
     }
 
     private fun suggestions(input: String): JsonObject {
         val prefix = input.trim().lowercase()
-        val queries = (Catalogue.songs.map { it.title } + Catalogue.artists.map { it.name }).filter { prefix.isNotEmpty() && it.lowercase().startsWith(prefix) }
+        val queries = (Catalogue.songs.map { it.title } + Catalogue.artists.map { it.name } + Catalogue.playlists.map { it.title } + Catalogue.podcasts.map { it.title }).filter { prefix.isNotEmpty() && it.lowercase().startsWith(prefix) }
         val rows = listOfNotNull(
             Catalogue.artists.find { Catalogue.matches(input, it.name) }?.let(::artistRow),
             Catalogue.albums.find { Catalogue.matches(input, it.title, it.artist.name) }?.let(::albumRow),
@@ -256,6 +261,11 @@ class InnertubeServer private constructor(private val server: HttpServer) {
                 "title" to runs(run(artist.name)), "description" to runs(run("${artist.name} makes music in ${Catalogue.countries[artist.country]}.")),
                 "thumbnail" to thumbnail(artist.id)
             )))
+        }
+        Catalogue.playlists.find { it.id == id.removePrefix("VL") }?.let { playlist ->
+            return page("singleColumnBrowseResultsRenderer", listOf(shelf(playlist.title, playlist.songs.map { songRow(it) })),
+                obj("musicDetailHeaderRenderer" to obj("title" to runs(run(playlist.title)), "subtitle" to runs(run("Playlist"), separator, run(playlist.owner)),
+                    "thumbnail" to thumbnail(playlist.songs.first().album.id))))
         }
         Catalogue.podcasts.find { it.id == id }?.let { podcast ->
             return page("singleColumnBrowseResultsRenderer", listOf(shelf("Episodes", podcast.episodes.map {

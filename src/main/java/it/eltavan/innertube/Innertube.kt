@@ -136,12 +136,13 @@ object Innertube {
         )
     }
 
+    /** An album's page, or a playlist's (the same shape): each song keeps its own album where the row names one. */
     suspend fun albumPage(browseId: String): Result<AlbumPage> = runCatching {
         val response = InnertubeImpl.request<BrowseResponseImpl>("browse", InnertubeImpl.body().copy(browseId = browseId))
         val header = response.header?.musicDetailHeaderRenderer ?: error("$browseId is not an album")
         val album = Info(header.title.text, browseId)
         val byline = header.subtitle?.runs.orEmpty()
-        AlbumPage(album.name, byline.authors(), byline.year(), header.thumbnail.thumbnails.lastOrNull(), response.sections.songs().map { it.copy(album = album) })
+        AlbumPage(album.name, byline.authors(), byline.year(), header.thumbnail.thumbnails.lastOrNull(), response.sections.songs().map { it.copy(album = it.album ?: album) })
     }
 
     suspend fun artistPage(browseId: String): Result<ArtistPage> = runCatching {
@@ -219,7 +220,8 @@ object Innertube {
         return when (navigationEndpoint?.pageType) {
             "MUSIC_PAGE_TYPE_ALBUM" -> AlbumItem(browseId!!, title.text, byline.authors(), byline.year(), image)
             "MUSIC_PAGE_TYPE_ARTIST" -> ArtistItem(browseId!!, title.text, byline.lastOrNull()?.text, image)
-            "MUSIC_PAGE_TYPE_PLAYLIST" -> PlaylistItem(browseId!!, title.text, byline.authors().firstOrNull(), image)
+            // A podcast opens as a playlist does; its browse id ("MPSP…") tells it apart.
+            "MUSIC_PAGE_TYPE_PLAYLIST", "MUSIC_PAGE_TYPE_PODCAST_SHOW_DETAIL_PAGE" -> PlaylistItem(browseId!!, title.text, byline.authors().firstOrNull(), image)
             else -> {
                 val watch = title.navigationEndpoint?.watchEndpoint
                 val videoId = playlistItemData?.videoId ?: watch?.videoId ?: return null

@@ -9,6 +9,8 @@ import it.eltavan.rimusic.ui.styling.colorPaletteOf
 import it.eltavan.rimusic.ui.styling.dynamicColorPaletteOf
 import it.eltavan.rimusic.utils.forcePlayAtIndex
 import it.eltavan.rimusic.utils.resize
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -84,6 +86,19 @@ class MainActivityTest {
         activity.step("click:Enqueue")
         assertEquals("nvLmSong003", activity.binder!!.player.currentMediaItem?.mediaId)
         assertFalse(activity.screen.dump().contains("\"Enqueue\""))
+    }
+
+    @Test
+    fun anAlbumSongsMenuEditsItsTitleAndOpensItsDetails() {
+        val activity = startMainActivity().get()
+        listOf("click:Search", "type:nova", "click:Search Nova Lumen", "click:City Lights", "wait:500").forEach(activity::step)
+        fun menu() { generateSequence(activity.screen.find("Harbor Lights")) { it.parent }.first { it.onLongClick != null }.onLongClick!!(); idle() }
+        menu()
+        listOf("click:Edit title", "type:Harbor Nights", "click:Confirm", "wait:500").forEach(activity::step)
+        assertEquals("Harbor Nights", runBlocking { Database.songTable.findById("nvLmSong004").first() }?.title)
+        menu()
+        listOf("click:Details", "wait:200").forEach(activity::step)
+        assertTrue(activity.screen.dump().contains("\"Harbor Nights\""))
     }
 
     @Test

@@ -7,7 +7,7 @@ import androidx.navigation.NavController
  * [navigateHere]; the others as "name".
  */
 enum class NavRoutes {
-    home, search, YT_ALBUM, YT_ARTIST, localPlaylist, podcast, mood, statistics, songDetails,
+    home, search, YT_ALBUM, YT_ARTIST, YT_PLAYLIST, localPlaylist, podcast, mood, statistics, songDetails,
     settings, licenses, profiles, history, newAlbums, moods, charts, localSongSearch;
 
     fun navigateHere(navController: NavController) = navController.navigate(name)

@@ -11,6 +11,7 @@ import androidx.navigation.compose.composable
 import app.ixtevik.android.themed.common.screens.details.DetailsScreenKt
 import app.ixtevik.android.themed.common.screens.details.SongDetailsViewModel
 import app.ixtevik.android.themed.common.screens.settings.about.Licenses
+import app.ixtevik.android.themed.rimusic.screen.playlist.YouTubePlaylist
 import it.eltavan.rimusic.enums.NavRoutes
 import it.eltavan.rimusic.enums.StatisticsType
 import it.eltavan.rimusic.models.Mood
@@ -57,4 +58,5 @@ fun NavGraphBuilder.screenRoutes(navController: NavHostController, slot: @Compos
     composable("${NavRoutes.localPlaylist.name}/{id}") { LocalPlaylistSongsKt.LocalPlaylistSongs(navController, it.routeId.toLong(), content) }
     composable("${NavRoutes.YT_ALBUM.name}/{id}") { YoutubeAlbum(navController, it.routeId, content) }
     composable("${NavRoutes.YT_ARTIST.name}/{id}") { YoutubeArtist(navController, it.routeId, content) }
+    composable("${NavRoutes.YT_PLAYLIST.name}/{id}") { YouTubePlaylist(navController, it.routeId, content) }
 }

@@ -19,12 +19,19 @@ import app.ixtevik.android.themed.rimusic.component.song.SongItem
 import app.ixtevik.android.themed.rimusic.component.song.SongItemRenderRetry
 import app.ixtevik.database.models.Song
 import it.eltavan.rimusic.Dependencies
+import it.eltavan.innertube.Innertube
 import it.eltavan.rimusic.MainActivity
+import it.eltavan.rimusic.MainActivityLambda14
+import it.eltavan.rimusic.ui.components.MenuState
 import it.eltavan.rimusic.service.modern.PlayerServiceModern
 import it.eltavan.rimusic.ui.components.themed.Loader__orJrPs
 import androidx.compose.runtime.currentComposer
 import it.eltavan.rimusic.utils.asMediaItem
 import it.eltavan.rimusic.utils.forcePlayAtIndex
+
+/** Shows the menu of the service's [song] (MainActivityLambda14 id 23). */
+fun MenuState.showSongMenu(navController: NavHostController, song: Innertube.SongItem) =
+    display { MainActivityLambda14(navController, this, song, 23).invoke(currentComposer, 0) }
 
 /** The player service binder of the activity showing the screen, once it is bound. */
 @Composable

@@ -59,7 +59,8 @@ class ScreensTest {
         host.go(NavRoutes.newAlbums.name); host.waitFor("New albums of your artists")
         order("New albums of your artists", "Nachtzug", "City Lights", "Mare Aperto")
 
-        host.go(NavRoutes.moods.name); host.click("Chill"); host.waitFor("Rainy Day Mix")
+        host.go(NavRoutes.moods.name); host.click("Chill"); host.click("Rainy Day Mix"); host.click("Play")
+        assertEquals("nvLmSong001", host.player.currentMediaItem?.mediaId)
 
         host.go("${NavRoutes.YT_ALBUM.name}/MPREb_mareAperto02"); host.waitFor("Notte Blu"); host.click("Save to library")
         host.go(NavRoutes.history.name)

@@ -16,6 +16,8 @@ import androidx.media3.exoplayer.offline.Download
 import androidx.navigation.NavHostController
 import app.ixtevik.database.models.PlaylistPreview
 import it.eltavan.rimusic.Database
+import it.eltavan.rimusic.enums.NavRoutes
+import me.bradalia.component.dialog.TextInputDialog
 import it.eltavan.rimusic.service.modern.PlayerServiceModern
 import it.eltavan.rimusic.ui.components.LocalMenuState
 import it.eltavan.rimusic.ui.screens.currentBinder
@@ -31,9 +33,20 @@ private fun Composer.entry(icon: Int, text: String, onClick: () -> Unit) =
 
 private fun Composer.entry(icon: Int, text: Int, onClick: () -> Unit) = entry(icon, stringResource(text), onClick)
 
+/** An entry whose text-input dialog starts at [value]; confirming keeps the song in the library and [update]s it with the text. */
+private fun Composer.edit(text: String, mediaItem: MediaItem, value: CharSequence?, onDismiss: () -> Unit, update: Database.(String) -> Unit) {
+    val menuState = LocalMenuState.current
+    entry(R.drawable.text, text) {
+        menuState.display {
+            remember(mediaItem, text) { TextInputDialog(text, value?.toString().orEmpty(), onDismiss = onDismiss) { Database.asyncTransaction { insertIgnore(mediaItem); update(it) } } }.Render()
+        }
+    }
+}
+
 /**
  * A song's title and artists over its entries: radio, play next, enqueue, add to playlist, go to
- * album and artist (when the song names them), download, remove cached data, copy title.
+ * album and artist (when the song names them), download, remove cached data, copy title, details,
+ * edit title and artists.
  */
 @Suppress("UNCHECKED_CAST")
 fun BaseMediaItemMenu(
@@ -56,6 +69,9 @@ fun BaseMediaItemMenu(
         composer.entry(R.drawable.arrow_right, R.string.download, onDownload)
         composer.entry(R.drawable.close, R.string.remove_cached_data, onRemoveCachedData)
         composer.entry(R.drawable.text, R.string.copy_title, onCopyTitle)
+        composer.entry(R.drawable.text, "Details") { onDismiss(); NavRoutes.songDetails.navigateHere(navController, mediaItem.mediaId) }
+        composer.edit("Edit title", mediaItem, mediaItem.mediaMetadata.title, onDismiss) { songTable.updateTitle(mediaItem.mediaId, it) }
+        composer.edit("Edit artists", mediaItem, mediaItem.mediaMetadata.artist, onDismiss) { songTable.updateArtists(mediaItem.mediaId, it) }
     }
     composer.endRestartGroup()?.updateScope(MediaItemMenuExternalSyntheticLambda16(navController, onDismiss, mediaItem, modifier,
         onStartRadio, onPlayNext, onEnqueue, onAddToPlaylist, onGoToAlbum, onGoToArtist, onDownload, onRemoveCachedData, onCopyTitle,

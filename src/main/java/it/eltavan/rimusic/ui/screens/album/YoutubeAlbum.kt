@@ -21,6 +21,8 @@ import it.eltavan.rimusic.ui.screens.Loaded
 import it.eltavan.rimusic.ui.screens.Screen
 import it.eltavan.rimusic.ui.screens.currentBinder
 import it.eltavan.rimusic.ui.screens.loaded
+import it.eltavan.rimusic.ui.screens.showSongMenu
+import it.eltavan.rimusic.ui.components.LocalMenuState
 import it.eltavan.rimusic.utils.asMediaItem
 import it.eltavan.rimusic.utils.enqueue
 import it.eltavan.rimusic.utils.forcePlayAtIndex
@@ -37,6 +39,7 @@ fun YoutubeAlbum(navController: NavHostController, browseId: String, content: Co
             BasicText(listOfNotNull(page.authors.joinToString { it.name }, page.year).joinToString(" · "))
             SaveButton(page, browseId)
             val binder = currentBinder()
+            val menuState = LocalMenuState.current
             val items = page.songs.map { it.asMediaItem }
             Row {
                 PrimaryButton({ binder?.player?.forcePlayAtIndex(items, 0) }, R.drawable.arrow_right, Modifier, false, currentComposer, 0)
@@ -47,7 +50,7 @@ fun YoutubeAlbum(navController: NavHostController, browseId: String, content: Co
                 items(page.songs, { it.key }) { song ->
                     SongRenderSongItem(SongItem, song, LocalContext.current, binder, LocalHapticFeedback.current, false, values, Modifier,
                         navController, false, { binder?.player?.forcePlayAtIndex(page.songs.map { it.asMediaItem }, page.songs.indexOf(song)) },
-                        {}, {}, {})()
+                        {}, {}, { menuState.showSongMenu(navController, song) })()
                 }
             }
         }

@@ -24,6 +24,8 @@ import it.eltavan.rimusic.ui.screens.Loaded
 import it.eltavan.rimusic.ui.screens.Screen
 import it.eltavan.rimusic.ui.screens.currentBinder
 import it.eltavan.rimusic.ui.screens.loaded
+import it.eltavan.rimusic.ui.screens.showSongMenu
+import it.eltavan.rimusic.ui.components.LocalMenuState
 import it.eltavan.rimusic.ui.styling.Dimensions
 import it.eltavan.rimusic.utils.asMediaItem
 import it.eltavan.rimusic.utils.enqueue
@@ -43,6 +45,7 @@ fun YoutubeArtist(navController: NavHostController, browseId: String, content: C
                 Database.asyncTransaction { artistTable.upsert(Artist(browseId, page.name, page.thumbnail?.url, bookmarkedAt = System.currentTimeMillis(), isYoutubeArtist = true)) }
             })
             val binder = currentBinder()
+            val menuState = LocalMenuState.current
             val values = SongItem.Values.from()
             val items = page.songs.map { it.asMediaItem }
             Title2Actions("Songs", Modifier, R.drawable.arrow_right, R.drawable.text, true, { binder?.player?.forcePlayAtIndex(items, 0) },
@@ -51,7 +54,7 @@ fun YoutubeArtist(navController: NavHostController, browseId: String, content: C
                 items(page.songs, { it.key }) { song ->
                     SongRenderSongItem(SongItem, song, LocalContext.current, binder, LocalHapticFeedback.current, false, values, Modifier,
                         navController, false, { binder?.player?.forcePlayAtIndex(page.songs.map { it.asMediaItem }, page.songs.indexOf(song)) },
-                        {}, {}, {})()
+                        {}, {}, { menuState.showSongMenu(navController, song) })()
                 }
             }
             val albumValues = AlbumItem.Values.from()

@@ -21,6 +21,7 @@ import app.ixtevik.android.Preferences
 import app.ixtevik.android.themed.common.component.settings.SettingComponents
 import app.ixtevik.android.themed.rimusic.component.playlist.PlaylistItem
 import app.ixtevik.android.themed.rimusic.component.song.SongItem
+import it.eltavan.rimusic.enums.NavRoutes
 import it.eltavan.rimusic.ui.components.MenuState
 import it.eltavan.rimusic.ui.components.themed.TitleMiniSection
 import it.eltavan.rimusic.ui.screens.Loaded
@@ -57,7 +58,7 @@ fun Charts(navController: NavHostController, content: ComposableLambdaImpl) = Sc
                 }
                 items(section.contents.filterIsInstance<InnertubePlaylist>()) { item ->
                     PlaylistItem.Vertical(item, Dimensions.thumbnails.playlist, PlaylistItem.Values.from(),
-                        navController, Modifier, true, true, {}, {})
+                        navController, Modifier, true, true, { NavRoutes.YT_PLAYLIST.navigateHere(navController, item.id) }, {})
                 }
             }
         }

@@ -35,7 +35,7 @@ object MoodListKt {
                     items(playlists) { playlist ->
                         PlaylistItem.Vertical(InnertubePlaylist(playlist.key, playlist.title, playlist.channel?.name, listOfNotNull(playlist.thumbnail)),
                             Dimensions.thumbnails.playlist, values, navController, Modifier, true, true,
-                            {}, {})
+                            { NavRoutes.YT_PLAYLIST.navigateHere(navController, playlist.key) }, {})
                     }
                 }
             }

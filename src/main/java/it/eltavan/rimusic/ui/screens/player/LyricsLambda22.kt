@@ -2,7 +2,10 @@ package it.eltavan.rimusic.ui.screens.player
 
 import android.content.Context
 import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import app.ixtevik.constant.Language
 import androidx.compose.runtime.MutableState
 import app.ixtevik.android.Preferences
 import it.eltavan.rimusic.ui.components.MenuState
@@ -11,7 +14,8 @@ import me.bradalia.ixtevik.nightly.R
 
 /**
  * The lyrics options menu (LyricsLambda14): a row per view that shows it, a switch per on/off
- * setting and, per setting with several values, its current value and picker (LyricsLambda48).
+ * setting, per setting with several values its current value and picker (LyricsLambda48), and the
+ * translation language, whose pick (LyricsLambda29 id 0) turns the translated lyrics on again.
  */
 class LyricsLambda22(
     context: Context, colorPalette: Any,
@@ -33,6 +37,14 @@ class LyricsLambda22(
     private val choices = listOf(lyricsJustify, lyricsColor, lyricsBackground, lyricsFontSize, lyricsLineSpacing, playerTimeLabel,
         albumCoverRotation, lyricsFonts, showButtonPlayerLyrics)
 
+    @Composable
+    private fun Languages(translated: MutableState<Boolean>) = Column {
+        Language.entries.forEach {
+            MenuEntry(R.drawable.globe, it.name, LyricsLambda29(menuState, it, LyricsPreferences.LANGUAGE, translated, translated, 0), null, null,
+                true, null, currentComposer, 0, 0)
+        }
+    }
+
     override fun invoke(composer: Composer, changed: Int) = Column {
         views.forEachIndexed { index, (label, state) ->
             MenuEntry(R.drawable.musical_notes, label, LyricsLambda39(menuState, state, index), null, null, true, null, composer, 0, 0)
@@ -41,6 +53,8 @@ class LyricsLambda22(
             MenuEntry(R.drawable.musical_notes, preference.key, LyricsLambda35(menuState, preference, index), null, null, true,
                 { LyricsLambda4(preference, 1)(null) }, composer, 0, 0)
         }
+        MenuEntry(R.drawable.globe, "Translation language", { menuState.display { Languages(views[5].second) } }, null,
+            LyricsPreferences.LANGUAGE.value.name, true, null, composer, 0, 0)
         choices.forEach { preference ->
             MenuEntry(R.drawable.musical_notes, preference.key, LyricsLambda48(menuState, preference, switches[0], 1), null,
                 preference.value.name, true, null, composer, 0, 0)

@@ -41,8 +41,10 @@ import app.ixtevik.util.toDuration
 import it.eltavan.kugou.KuGou
 import app.ixtevik.android.themed.common.screens.settings.player.PlayerAppearancePreferences
 import coil3.util.cleanPrefix
+import app.ixtevik.constant.Language
 import it.eltavan.rimusic.Database
-import it.eltavan.rimusic.enums.QueueLoopType
+import it.eltavan.rimusic.Dependencies
+import it.eltavan.rimusic.enums.*
 import it.eltavan.rimusic.service.modern.PlayerServiceModern
 import it.eltavan.rimusic.ui.components.themed.PlayerMenuLambda3
 import it.eltavan.rimusic.ui.components.LocalMenuState
@@ -61,6 +63,25 @@ object PlayerPreferences {
     val LYRICS_BACKGROUND = Preferences.Boolean("LyricsBackground", true)
     val VOLUME = Preferences.Float("PlayerVolume", 1f)
     val DEVICE_VOLUME = Preferences.Float("DeviceVolume", 1f)
+}
+
+/** The lyrics view's options, set in its options menu (LyricsLambda14); [LANGUAGE] is the one lyrics are translated to. */
+object LyricsPreferences {
+    val BUTTON_ROTATION = Preferences.Boolean("LyricsButtonRotation", false)
+    val FULLSCREEN = Preferences.Boolean("LyricsFullScreen", true)
+    val LANDSCAPE_FULLSCREEN = Preferences.Boolean("LyricsLandscapeFullScreen", true)
+    val ANIMATED_BACKGROUND = Preferences.Boolean("LyricsAnimatedBackground", false)
+    val QUEUE_LOOP = Preferences.Boolean("LyricsQueueLoop", false)
+    val JUSTIFY = Preferences.Enum("LyricsJustify", LyricsAlignment.Center)
+    val COLOR = Preferences.Enum("LyricsColor", LyricsColor.Theme)
+    val BACKGROUND = Preferences.Enum("LyricsBackgroundColor", LyricsBackground.None)
+    val FONT_SIZE = Preferences.Enum("LyricsFontSize", LyricsFontSize.Medium)
+    val LINE_SPACING = Preferences.Enum("LyricsLineSpacing", LyricsLineSpacing.Medium)
+    val TIME_LABEL = Preferences.Enum("PlayerTimeLabel", PlayerTimeLabel.Elapsed)
+    val COVER_ROTATION = Preferences.Enum("AlbumCoverRotation", AlbumCoverRotation.Off)
+    val FONT = Preferences.Enum("LyricsFont", FontType.SansSerif)
+    val BUTTON = Preferences.Enum("LyricsButton", LyricsButton.Player)
+    val LANGUAGE = Preferences.Enum("LyricsLanguage", Language.English)
 }
 
 /** [modifier] applied when [condition] holds; it is a compiled `Modifier.() -> Modifier`, given the composer. */
@@ -100,7 +121,7 @@ suspend fun fetchLyrics(title: String, artist: String, durationMs: Long): Result
         (lrc ?: error("No lyrics for $title")).lines().joinToString("\n") { it.replace(Regex("""^(\[[^\]]*])+"""), "") }
     }
 
-/** The lyrics of [mediaItem], fetched when it changes; the error banner when none come. */
+/** The lyrics of [mediaItem], fetched when it changes, under their options control; the error banner when none come. */
 @Composable
 fun Lyrics(mediaItem: MediaItem) {
     var lyrics by remember(mediaItem.mediaId) { mutableStateOf<Result<String>?>(null) }
@@ -108,7 +129,13 @@ fun Lyrics(mediaItem: MediaItem) {
         lyrics = fetchLyrics(mediaItem.mediaMetadata.title?.toString().orEmpty().cleanPrefix(), mediaItem.mediaMetadata.artist?.toString().orEmpty(),
             toDuration(mediaItem.mediaMetadata.extras?.getString("durationText")).inWholeMilliseconds)
     }
+    val views = remember { List(7) { mutableStateOf(false) } }
+    val o = LyricsPreferences
     Column {
+        Icon(painterResource(R.drawable.ellipsis_vertical), "Lyrics options", Modifier.clickable(onClick = LyricsLambda14(LocalContext.current,
+            Dependencies.colorPalette(), views[0], views[1], views[2], views[3], views[4], views[5], views[6], o.BUTTON_ROTATION, o.FULLSCREEN,
+            o.LANDSCAPE_FULLSCREEN, o.ANIMATED_BACKGROUND, o.QUEUE_LOOP, o.JUSTIFY, o.COLOR, o.BACKGROUND, o.FONT_SIZE, o.LINE_SPACING,
+            o.TIME_LABEL, o.COVER_ROTATION, o.FONT, o.BUTTON, LocalMenuState.current, mediaItem.mediaId, false)))
         val result = lyrics
         when {
             result == null -> Text(stringResource(R.string.lyrics_loading))

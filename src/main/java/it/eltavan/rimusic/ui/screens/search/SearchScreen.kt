@@ -25,20 +25,20 @@ import app.ixtevik.android.themed.rimusic.component.song.SongRenderVideoItem
 import app.ixtevik.database.models.SearchQuery
 import it.eltavan.innertube.Innertube
 import it.eltavan.rimusic.Database
-import it.eltavan.rimusic.MainActivityLambda14
 import it.eltavan.rimusic.ui.components.LocalMenuState
 import it.eltavan.rimusic.enums.NavRoutes
 import it.eltavan.rimusic.ui.screens.Loaded
 import it.eltavan.rimusic.ui.screens.currentBinder
 import it.eltavan.rimusic.ui.screens.loaded
+import it.eltavan.rimusic.ui.screens.showSongMenu
 import it.eltavan.rimusic.ui.styling.Dimensions
 import it.eltavan.rimusic.utils.asMediaItem
 import it.eltavan.rimusic.utils.forcePlayAtIndex
 
 /**
  * The online search: while typing, OnlineSearch with its suggestions; a search is remembered in
- * the search history and shows the service's results, where a song plays and an album or an
- * artist opens its page.
+ * the search history and shows the service's results, where a song plays (a long click opens its
+ * menu) and an album, an artist, a playlist or a podcast opens its page.
  */
 @Composable
 fun SearchScreen(navController: NavHostController, content: ComposableLambdaImpl) {
@@ -71,13 +71,15 @@ private fun Results(items: List<Innertube.Item>, navController: NavHostControlle
             when (item) {
                 is Innertube.SongItem -> SongRenderSongItem(SongItem, item, LocalContext.current, binder, LocalHapticFeedback.current, false,
                     values, Modifier, navController, false, { binder?.player?.forcePlayAtIndex(songs.map { it.asMediaItem }, songs.indexOf(item)) },
-                    {}, {}, { menuState.display { MainActivityLambda14(navController, menuState, item, 23).invoke(currentComposer, 0) } })()
+                    {}, {}, { menuState.showSongMenu(navController, item) })()
                 is Innertube.VideoItem -> SongRenderVideoItem(SongItem, item, LocalHapticFeedback.current, false, values, values.thumbnailSize,
                     Modifier, false, {}, {}, {})()
                 is Innertube.AlbumItem -> AlbumItem.Horizontal(item, Dimensions.thumbnails.album, AlbumItem.Values.from(), navController,
                     Modifier, true, true, { NavRoutes.YT_ALBUM.navigateHere(navController, item.key) }, {})
                 is Innertube.ArtistItem -> ArtistItem.Render(item) { NavRoutes.YT_ARTIST.navigateHere(navController, item.key) }
-                is Innertube.PlaylistItem -> BasicText(item.title)
+                is Innertube.PlaylistItem -> BasicText(item.title, Modifier.clickable {
+                    (if (item.key.startsWith("MPSP")) NavRoutes.podcast else NavRoutes.YT_PLAYLIST).navigateHere(navController, item.key)
+                })
             }
         }
     }

@@ -2,6 +2,7 @@ package it.eltavan.rimusic.ui.screens.player
 
 import androidx.compose.ui.node.LayoutNode
 import androidx.media3.common.Player
+import app.ixtevik.constant.Language
 import it.eltavan.rimusic.Database
 import it.eltavan.rimusic.Screen
 import it.eltavan.rimusic.albumItems
@@ -112,5 +113,8 @@ class PlayerTest {
         screen.click("Next")
         idleUntil(20_000) { screen.root.find("An error has occurred while fetching the lyrics") != null }
         assertNotNull(screen.root.find("An error has occurred while fetching the lyrics"))
+        screen.click("Lyrics options"); screen.click("Translation language"); screen.click("Italian")
+        assertEquals(Language.Italian, LyricsPreferences.LANGUAGE.value)
+        LyricsPreferences.LANGUAGE.reset()
     }
 }

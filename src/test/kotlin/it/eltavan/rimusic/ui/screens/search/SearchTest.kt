@@ -40,6 +40,13 @@ class SearchTest {
     }
 
     @Test
+    fun aPodcastResultOpensItsPage() {
+        host.go(NavRoutes.search.name)
+        host.type("liner"); host.click("Search Liner Notes"); host.click("Liner Notes")
+        host.waitFor("Mixing in small rooms")
+    }
+
+    @Test
     fun searchesTheLibraryByTitleOrArtist() {
         listOf(Song("a", "Neon Rain", "Nova Lumen"), Song("b", "Notte Blu", "Fiume Rosso")).forEach(Database.songTable::insertIgnore)
         host.go(NavRoutes.localSongSearch.name)
