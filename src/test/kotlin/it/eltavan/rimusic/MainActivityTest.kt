@@ -102,6 +102,17 @@ class MainActivityTest {
     }
 
     @Test
+    fun thePlayersGoToMenuClosesItAndOpensTheScreen() {
+        val activity = startMainActivity().get()
+        activity.binder!!.player.forcePlayAtIndex(albumItems(), 0)
+        activity.binder!!.player.pause()
+        listOf("click:Neon Rain", "click:Go to", "click:search").forEach(activity::step)
+        val screen = activity.screen.dump()
+        assertTrue(screen.contains("TextField"))
+        assertFalse(screen.contains("\"Go to\""))
+    }
+
+    @Test
     fun thePlayersSpeedGridSetsTheSpeed() {
         val activity = startMainActivity().get()
         val items = albumItems()

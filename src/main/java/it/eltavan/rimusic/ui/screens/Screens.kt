@@ -62,14 +62,14 @@ fun <T> Loaded(result: Result<T>?, body: @Composable (T) -> Unit) = when {
     else -> key(result) { body(result.getOrThrow()) }
 }
 
-/** The rows of library [songs]: a click plays them all from that song. */
+/** The rows of library [songs]: a click plays them all from that song; [trailing] ends the row of the song at its index. */
 @Composable
-fun SongRows(songs: List<Song>, navController: NavHostController, selector: ItemSelector? = null) {
+fun SongRows(songs: List<Song>, navController: NavHostController, selector: ItemSelector? = null, trailing: @Composable (Int) -> Unit = {}) {
     val binder = currentBinder()
     val values = SongItem.Values.from()
     songs.forEachIndexed { index, song ->
         SongItemRenderRetry(SongItem, song, LocalContext.current, binder, LocalHapticFeedback.current, false, values, Modifier,
             selector != null, selector ?: ItemSelector(), navController, false, true,
-            { binder?.player?.forcePlayAtIndex(songs.map { it.asMediaItem }, index) }, {}, {}, {})()
+            { binder?.player?.forcePlayAtIndex(songs.map { it.asMediaItem }, index) }, {}, { trailing(index) }, {})()
     }
 }

@@ -11,6 +11,7 @@ import it.eltavan.rimusic.Database
 import it.eltavan.rimusic.enums.NavRoutes
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import me.bradalia.database.songs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -46,6 +47,9 @@ class ScreensTest {
         host.go("${NavRoutes.localPlaylist.name}/${playlist.id}"); host.waitFor("Mix"); host.waitFor("Neon Rain")
         host.click("Play")
         assertEquals("s1", host.player.currentMediaItem?.mediaId)
+        val other = Database.playlistTable.insert(Playlist("Other"))
+        host.click("Add to playlist"); host.click("Other")
+        assertEquals("s1", runBlocking { Database.songPlaylistMapTable.songs(other).first { it.isNotEmpty() } }.single().id)
         host.player.release()
     }
 
@@ -61,6 +65,8 @@ class ScreensTest {
 
         host.go(NavRoutes.moods.name); host.click("Chill"); host.click("Rainy Day Mix"); host.click("Play")
         assertEquals("nvLmSong001", host.player.currentMediaItem?.mediaId)
+        host.player.pause(); host.click("Play next")
+        assertEquals("nvLmSong001", host.player.getMediaItemAt(host.player.currentMediaItemIndex + 1).mediaId)
 
         host.go("${NavRoutes.YT_ALBUM.name}/MPREb_mareAperto02"); host.waitFor("Notte Blu"); host.click("Save to library")
         host.go(NavRoutes.history.name)

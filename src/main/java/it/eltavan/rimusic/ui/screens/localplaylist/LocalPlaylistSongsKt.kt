@@ -3,7 +3,9 @@ package it.eltavan.rimusic.ui.screens.localplaylist
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LatchAwaitCallback
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.mutableStateOf
@@ -11,7 +13,13 @@ import androidx.compose.runtime.remember
 import androidx.media3.common.MediaItem
 import androidx.navigation.NavHostController
 import app.ixtevik.android.themed.rimusic.component.ItemSelector
+import app.ixtevik.android.themed.rimusic.screen.home.HomeSongsKt
 import app.ixtevik.database.models.Playlist
+import app.ixtevik.database.models.PlaylistPreview
+import it.eltavan.rimusic.MainActivityLambda17
+import it.eltavan.rimusic.ui.screens.player.QueueLambda6
+import it.eltavan.rimusic.ui.screens.player.QueueLambda8
+import it.eltavan.rimusic.utils.getAsSong
 import app.ixtevik.database.models.Song
 import it.eltavan.rimusic.Database
 import it.eltavan.rimusic.ui.components.navigation.header.TabToolBar
@@ -29,7 +37,10 @@ object LocalPlaylistSongsKt {
     fun `LocalPlaylistSongs$getMediaItems`(selector: ItemSelector, songs: MutableState<*>): List<MediaItem> =
         selector.ifEmpty { songs.value as List<*> }.map { (it as Song).asMediaItem }
 
-    /** The local playlist [playlistId]: its name, a toolbar to pick songs and play them, and its songs. */
+    /**
+     * The local playlist [playlistId]: its name, a toolbar to pick songs, play them or add them
+     * (QueueLambda6 id 1) to another playlist, and its songs.
+     */
     @Composable
     fun LocalPlaylistSongs(navController: NavHostController, playlistId: Long, content: ComposableLambdaImpl) {
         val playlist = remember(playlistId) { Database.playlistTable.findById(playlistId) }.collectAsState(null).value as Playlist?
@@ -37,11 +48,21 @@ object LocalPlaylistSongsKt {
         val songsState = remember { mutableStateOf<List<Song>>(emptyList()) }.apply { value = songs.value }
         val selector = remember { ItemSelector() }
         val binder = currentBinder()
+        val picking = remember { mutableStateOf<Any?>(false) }
+        val picked = remember { mutableStateOf<List<Song>>(emptyList()) }
+        val position = remember { mutableIntStateOf(0) }
         Screen(playlist?.name ?: "", content) {
             TabToolBar.Buttons(
                 ActionButton(R.drawable.text, if (selector.isActive()) "Done" else "Select") { selector.setActive(!selector.isActive()) },
-                ActionButton(R.drawable.arrow_right, "Play") { binder?.player?.forcePlayAtIndex(`LocalPlaylistSongs$getMediaItems`(selector, songsState), 0) }
+                ActionButton(R.drawable.arrow_right, "Play") { binder?.player?.forcePlayAtIndex(`LocalPlaylistSongs$getMediaItems`(selector, songsState), 0) },
+                ActionButton(R.drawable.playlist, "Add to playlist", MainActivityLambda17(picking, 1))
             )
+            if (picking.value == true) HomeSongsKt.PlaylistPicker { preview ->
+                MainActivityLambda17(picking, 5)()
+                picked.value = (QueueLambda6(selector, songsState, 1)(preview) as List<*>).map { getAsSong(it as MediaItem) }
+                LatchAwaitCallback<PlaylistPreview, Unit>(position, picked, 19)(preview)
+                QueueLambda8(selector, 1)(preview)
+            }
             LazyColumn { item { SongRows(songsState.value, navController, selector) } }
         }
     }

@@ -19,6 +19,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.LatchAwaitCallback
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ParcelableSnapshotMutableIntState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -138,7 +140,7 @@ fun Lyrics(mediaItem: MediaItem) {
             o.TIME_LABEL, o.COVER_ROTATION, o.FONT, o.BUTTON, LocalMenuState.current, mediaItem.mediaId, false)))
         val result = lyrics
         when {
-            result == null -> Text(stringResource(R.string.lyrics_loading))
+            result == null -> Row { LyricsLambda24(1, 48f)(null); Text(stringResource(R.string.lyrics_loading)) }
             result.isFailure -> LyricsLambda4(PlayerPreferences.LYRICS_BACKGROUND, 0)(null)
             else -> result.getOrThrow().lines().forEach { Text(it) }
         }
@@ -164,10 +166,11 @@ fun VolumeSliders(binder: PlayerServiceModern.Binder) = Column {
 
 /**
  * The player: the queue's thumbnails on a pager (PlayerLambda48), the controls, then the song's
- * actions: its menu, the queue, the lyrics, speed and volume. [onDismiss] closes it.
+ * actions: its menu, the queue, the lyrics, a menu of screens to go to (closing it, [expanded]), speed
+ * and volume. [onDismiss] closes it.
  */
 @Composable
-fun Player(navController: NavHostController, onDismiss: () -> Unit) {
+fun Player(navController: NavHostController, onDismiss: () -> Unit, expanded: MutableState<Boolean>) {
     val binder = currentBinder() ?: return
     val player = binder.player.observe()
     val item = player.currentMediaItem ?: return
@@ -175,7 +178,7 @@ fun Player(navController: NavHostController, onDismiss: () -> Unit) {
     val p = PlayerAppearancePreferences
     val pagerState = rememberPagerState(player.currentMediaItemIndex) { player.mediaItemCount }
     val showLyrics = remember { mutableStateOf(false) }
-    var showQueue by remember { mutableStateOf(false) }
+    val showQueue = remember { mutableStateOf(false) }
     var position by remember { mutableLongStateOf(player.currentPosition) }
     val isLiked by remember(item.mediaId) { Database.songTable.isLiked(item.mediaId) }.collectAsState(false)
     LaunchedEffect(player) {
@@ -202,13 +205,15 @@ fun Player(navController: NavHostController, onDismiss: () -> Unit) {
             Icon(painterResource(R.drawable.ellipsis_vertical), stringResource(R.string.more), Modifier.clickable {
                 menuState.display { PlayerLambda88(menuState, navController, binder, item, onDismiss, 0)(currentComposer, 0) }
             })
-            Icon(painterResource(R.drawable.playlist), stringResource(R.string.queue), Modifier.clickable { showQueue = !showQueue })
+            Icon(painterResource(R.drawable.playlist), stringResource(R.string.queue), Modifier.clickable { showQueue.value = !showQueue.value })
             Icon(painterResource(R.drawable.musical_notes), stringResource(R.string.lyrics), Modifier.clickable { showLyrics.value = !showLyrics.value })
+            Icon(painterResource(R.drawable.arrow_right), "Go to", Modifier.clickable(
+                onClick = LyricsLambda29(menuState, navController, expanded, showQueue, remember { ParcelableSnapshotMutableIntState(0) })))
         }
         PlaybackSpeed(player)
         VolumeSliders(binder)
         if (showLyrics.value) Lyrics(item)
-        if (showQueue) QueueKt.Queue(navController, { _: Any? -> showQueue = false }, { _: Any? -> }, currentComposer, 0)
+        if (showQueue.value) QueueKt.Queue(navController, { _: Any? -> showQueue.value = false }, { _: Any? -> }, currentComposer, 0)
     }
 }
 
@@ -218,7 +223,7 @@ fun MiniPlayer(navController: NavHostController) {
     val binder = currentBinder() ?: return
     val item = binder.player.observe().currentMediaItem ?: return
     val expanded = remember { mutableStateOf(false) }
-    if (expanded.value) return Player(navController, PlayerMenuLambda3(expanded, 0))
+    if (expanded.value) return Player(navController, PlayerMenuLambda3(expanded, 0), expanded)
     Row(Modifier.clickable(onClick = PlayerMenuLambda3(expanded, 1))) {
         Text(item.mediaMetadata.title?.toString().orEmpty().cleanPrefix())
         Icon(painterResource(if (binder.player.playWhenReady) R.drawable.pause else R.drawable.play),

@@ -77,7 +77,7 @@ object HomeSongsKt {
     }
 
     @Composable
-    private fun PlaylistPicker(onPick: (PlaylistPreview) -> Unit) = Column {
+    fun PlaylistPicker(onPick: (PlaylistPreview) -> Unit) = Column {
         @Suppress("UNCHECKED_CAST")
         val previews = remember { Database.playlistTable.allAsPreview() }.collectAsState(emptyList<PlaylistPreview>()).value as List<PlaylistPreview>
         previews.forEach { preview -> SettingComponents.Text(preview.playlist.name, { onPick(preview) }, "${preview.songCount} songs") }
