@@ -23,9 +23,11 @@ class InnertubeTest {
 
     @Test
     fun searchFindsOnlyWhatMatchesTheQuery() = runBlocking {
-        val songs = Innertube.searchPage("rain").getOrThrow()
-        assertEquals(listOf("Neon Rain", "Silver Rain"), songs.map { (it as Innertube.SongItem).title })
-        val neon = songs.first() as Innertube.SongItem
+        val results = Innertube.searchPage("rain").getOrThrow()
+        assertEquals("Rainy Day Mix", results.filterIsInstance<Innertube.PlaylistItem>().single().title)
+        val songs = results.filterIsInstance<Innertube.SongItem>()
+        assertEquals(listOf("Neon Rain", "Silver Rain"), songs.map { it.title })
+        val neon = songs.first()
         assertEquals(listOf(Innertube.Info("Nova Lumen", "UCnovaLumen0000000000001")), neon.authors)
         assertEquals(Innertube.Info("City Lights", "MPREb_cityLights01"), neon.album)
         assertEquals("3:34", neon.durationText)

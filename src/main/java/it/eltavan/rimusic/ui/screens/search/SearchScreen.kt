@@ -34,11 +34,13 @@ import it.eltavan.rimusic.ui.screens.showSongMenu
 import it.eltavan.rimusic.ui.styling.Dimensions
 import it.eltavan.rimusic.utils.asMediaItem
 import it.eltavan.rimusic.utils.forcePlayAtIndex
+import it.eltavan.rimusic.utils.mediaItemOf
+import it.eltavan.rimusic.ui.components.themed.NonQueuedMediaItemMenu
 
 /**
  * The online search: while typing, OnlineSearch with its suggestions; a search is remembered in
- * the search history and shows the service's results, where a song plays (a long click opens its
- * menu) and an album, an artist, a playlist or a podcast opens its page.
+ * the search history and shows the service's results, where a song or a video plays (a long click
+ * opens its menu) and an album, an artist, a playlist or a podcast opens its page.
  */
 @Composable
 fun SearchScreen(navController: NavHostController, content: ComposableLambdaImpl) {
@@ -72,8 +74,12 @@ private fun Results(items: List<Innertube.Item>, navController: NavHostControlle
                 is Innertube.SongItem -> SongRenderSongItem(SongItem, item, LocalContext.current, binder, LocalHapticFeedback.current, false,
                     values, Modifier, navController, false, { binder?.player?.forcePlayAtIndex(songs.map { it.asMediaItem }, songs.indexOf(item)) },
                     {}, {}, { menuState.showSongMenu(navController, item) })()
-                is Innertube.VideoItem -> SongRenderVideoItem(SongItem, item, LocalHapticFeedback.current, false, values, values.thumbnailSize,
-                    Modifier, false, {}, {}, {})()
+                is Innertube.VideoItem -> {
+                    val video = mediaItemOf(item.key, item.title, item.authors.joinToString { it.name }, item.durationText, item.thumbnail?.url)
+                    SongRenderVideoItem(SongItem, item, LocalHapticFeedback.current, false, values, values.thumbnailSize, Modifier, false,
+                        { binder?.player?.forcePlayAtIndex(listOf(video), 0) }, {},
+                        { menuState.display { NonQueuedMediaItemMenu(navController, menuState::hide, video, null, null, null, null, currentComposer, 0, 120) } })()
+                }
                 is Innertube.AlbumItem -> AlbumItem.Horizontal(item, Dimensions.thumbnails.album, AlbumItem.Values.from(), navController,
                     Modifier, true, true, { NavRoutes.YT_ALBUM.navigateHere(navController, item.key) }, {})
                 is Innertube.ArtistItem -> ArtistItem.Render(item) { NavRoutes.YT_ARTIST.navigateHere(navController, item.key) }
