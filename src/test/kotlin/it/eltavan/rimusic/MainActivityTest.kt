@@ -16,6 +16,8 @@ import it.eltavan.rimusic.ui.styling.colorPaletteOf
 import it.eltavan.rimusic.ui.styling.dynamicColorPaletteOf
 import it.eltavan.rimusic.utils.forcePlayAtIndex
 import it.eltavan.rimusic.utils.resize
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import me.bradalia.impl.DownloadHelperImpl
 import me.bradalia.ixtevik.nightly.R
 import org.junit.Assert.assertEquals
@@ -117,6 +119,27 @@ class MainActivityTest {
         "click:Settings;click:Network".split(';').forEach(activity::step)
         assertNull(activity.screen.find(activity.getString(R.string.no_internet)))
         listOf(Preferences.FONT, Preferences.THUMBNAIL_BORDER_RADIUS).forEach { it.reset() }
+    }
+
+    @Test
+    fun anAlbumSongsMenuEditsItsTitleAndOpensItsDetails() {
+        val activity = startMainActivity().get()
+        listOf("click:Search", "type:nova", "click:Search Nova Lumen", "click:City Lights", "wait:500", "hold:Harbor Lights",
+            "click:Edit title", "type:Harbor Nights", "click:Confirm", "wait:500").forEach(activity::step)
+        assertEquals("Harbor Nights", runBlocking { Database.songTable.findById("nvLmSong004").first() }?.title)
+        listOf("hold:Harbor Lights", "click:Details", "wait:200").forEach(activity::step)
+        assertTrue(activity.screen.dump().contains("\"Harbor Nights\""))
+    }
+
+    @Test
+    fun thePlayersGoToMenuClosesItAndOpensTheScreen() {
+        val activity = startMainActivity().get()
+        activity.binder!!.player.forcePlayAtIndex(albumItems(), 0)
+        activity.binder!!.player.pause()
+        listOf("click:Neon Rain", "click:Go to", "click:search").forEach(activity::step)
+        val screen = activity.screen.dump()
+        assertTrue(screen.contains("TextField"))
+        assertFalse(screen.contains("\"Go to\""))
     }
 
     @Test
