@@ -17,6 +17,7 @@ import it.eltavan.rimusic.enums.NavigationBarPosition
 import it.eltavan.rimusic.enums.NavigationBarType
 import it.eltavan.rimusic.enums.NotificationButtons
 import it.eltavan.rimusic.enums.PlayerPosition
+import it.eltavan.rimusic.enums.PlaylistSortBy
 import it.eltavan.rimusic.enums.RecommendationsNumber
 import it.eltavan.rimusic.enums.SongSortBy
 import it.eltavan.rimusic.enums.SortOrder
@@ -167,6 +168,10 @@ object Preferences {
     val ENABLE_YOUTUBE_SYNC = Boolean("YouTubeSync", false)
     val SONG_SORT_BY = Enum("SongSortBy", SongSortBy.DateAdded)
     val SONG_SORT_ORDER = Enum("SongSortOrder", SortOrder.Descending)
+    val PLAYLIST_SORT_BY = Enum("PlaylistSortBy", PlaylistSortBy.DateAdded)
+    val PLAYLIST_SORT_ORDER = Enum("PlaylistSortOrder", SortOrder.Descending)
+    /** Whether the device's songs are shown by folder. */
+    val SHOW_FOLDERS = Boolean("ShowFolders", true)
 
     // The signed-in account, kept apart in the private file.
     val YOUTUBE_VISITOR_DATA = String("YouTubeVisitorData", "") { privateFile }

@@ -16,7 +16,7 @@ import me.bradalia.ixtevik.nightly.R
  */
 class YouTubeSyncToggleSongLikeLikeStateClosure(private val mediaItem: MediaItem, private val classId: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val liked = Database.songTable.isLiked(mediaItem.mediaId).first()
+        val liked = Database.songTable.likeState(mediaItem.mediaId).first() != null
         val like = classId == 4 || !liked
         runCatching {
             InnertubeImpl.request<JsonObject>(if (like) "like/like" else "like/removelike", InnertubeImpl.body().copy(videoId = mediaItem.mediaId))

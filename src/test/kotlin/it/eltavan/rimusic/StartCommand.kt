@@ -1,6 +1,12 @@
 package it.eltavan.rimusic
 
 import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
+import android.provider.MediaStore.Audio.Media
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
@@ -17,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowContentResolver
 import stubs.discord.GatewayServer
 import stubs.innertube.InnertubeServer
 import stubs.kugou.KuGouServer
@@ -28,6 +35,7 @@ import stubs.updater.ReleaseServer
  */
 fun startMainActivity(): ActivityController<MainActivity> {
     InnertubeServer.local
+    fillMediaStore()
     val app = RuntimeEnvironment.getApplication()
     KuGouServer.local
     GatewayServer.local
@@ -40,6 +48,23 @@ fun startMainActivity(): ActivityController<MainActivity> {
 }
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** The phone's own music, as Android's media store lists it: a few files in two folders. */
+fun fillMediaStore() = ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, object : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+        MatrixCursor(projection).apply {
+            listOf("Rock/Harbor Lights", "Rock/Iron Bridge", "Jazz/Blue Hour").forEachIndexed { i, file ->
+                val song = mapOf(Media._ID to i + 1, Media.TITLE to file.substringAfter('/'), Media.ARTIST to "Local Band",
+                    Media.DURATION to 180_000 + i * 1000, Media.DATA to "/storage/emulated/0/Music/$file.mp3", Media.IS_MUSIC to 1)
+                addRow(projection!!.map { song[it] })
+            }
+        }
+    override fun getType(uri: Uri) = null
+    override fun insert(uri: Uri, values: ContentValues?) = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+})
 
 /** What the activity shows: its composition's node tree. */
 val MainActivity.screen: LayoutNode

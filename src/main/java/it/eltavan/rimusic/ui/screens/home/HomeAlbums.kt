@@ -26,12 +26,15 @@ import me.bradalia.database.AlbumTable_Impl
 import me.bradalia.database.songs
 
 /**
- * The albums saved in the library. A click opens the album's page; a long click picks it and offers
- * to play its songs next or after the queue, and to change its title, cover or authors.
+ * The albums saved in the library, or those with songs in its playlists. A click opens the album's page;
+ * a long click picks it and offers to play its songs next or after the queue, and to change its title, cover or authors.
  */
 @Composable
 fun HomeAlbums(navController: NavHostController) = Column {
-    val albums = remember { Database.albumTable.allBookmarked() }.collectAsState(emptyList()).value
+    var inLibrary by remember { mutableStateOf(false) }
+    Choices(listOf(false, true), inLibrary, { if (it) "In library" else "Bookmarked" }) { inLibrary = it }
+    val albums = remember(inLibrary) { if (inLibrary) Database.albumTable.allInLibrary() else Database.albumTable.allBookmarked() }
+        .collectAsState(emptyList()).value
     var picked by remember { mutableStateOf<Album?>(null) }
     picked?.let { album -> AlbumActions(album) { picked = null } }
     val values = AlbumItem.Values.from()

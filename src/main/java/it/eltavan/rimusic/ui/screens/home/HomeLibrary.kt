@@ -9,7 +9,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.navigation.NavHostController
+import app.ixtevik.android.Preferences
 import app.ixtevik.android.themed.common.component.settings.SettingComponents
+import app.ixtevik.android.themed.rimusic.component.tab.Sort
 import app.ixtevik.android.themed.rimusic.component.artist.ArtistItem
 import app.ixtevik.database.models.Playlist
 import app.ixtevik.database.models.PlaylistPreview
@@ -17,6 +19,7 @@ import it.eltavan.innertube.Innertube
 import it.eltavan.innertube.models.Thumbnails
 import it.eltavan.rimusic.Database
 import it.eltavan.rimusic.enums.NavRoutes
+import it.eltavan.rimusic.enums.PlaylistSortBy
 import me.bradalia.component.dialog.TextInputDialog
 import me.bradalia.database.allFollowed
 
@@ -30,16 +33,19 @@ fun HomeArtists(navController: NavHostController) = Column {
     }
 }
 
-/** The library's playlists with their song counts; a click opens one, "New playlist" makes one. */
+/** The library's playlists with their song counts, in the sort of the setting; a click opens one, "New playlist" makes one. */
 @Composable
 fun HomePlaylists(navController: NavHostController) = Column {
+    val sort = remember { Sort(Preferences.PLAYLIST_SORT_BY, Preferences.PLAYLIST_SORT_ORDER) }
+    sort.ToolBarButton()
     var creating by remember { mutableStateOf(false) }
     SettingComponents.Text("New playlist", { creating = true })
     if (creating) key(creating) {
         remember { TextInputDialog("New playlist", "", onDismiss = { creating = false }) { Database.playlistTable.insert(Playlist(it)) } }.Render()
     }
     @Suppress("UNCHECKED_CAST")
-    (remember { Database.playlistTable.allAsPreview() }.collectAsState(emptyList<PlaylistPreview>()).value as List<PlaylistPreview>).forEach { preview ->
+    (remember(sort.sortBy, sort.sortOrder) { Database.playlistTable.sortPreviews(sort.sortBy as PlaylistSortBy, sort.sortOrder) }
+        .collectAsState(emptyList<PlaylistPreview>()).value as List<PlaylistPreview>).forEach { preview ->
         SettingComponents.Text(preview.playlist.name, { NavRoutes.localPlaylist.navigateHere(navController, preview.playlist.id.toString()) },
             "${preview.songCount} songs")
     }

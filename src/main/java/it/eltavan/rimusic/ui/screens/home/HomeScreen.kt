@@ -27,16 +27,7 @@ import me.bradalia.ixtevik.nightly.R
 fun HomeScreen(navController: NavHostController, initialTab: () -> HomeScreenTabs, content: @Composable () -> Unit) {
     var tab by rememberSaveable { mutableStateOf(initialTab()) }
     Column {
-        Row {
-            HomeScreenTabs.entries.forEach {
-                Text(
-                    stringResource(it.textId),
-                    Modifier.padding(horizontal = 8.dp).selectable(it == tab) { tab = it },
-                    color = if (it == tab) Dependencies.colorPalette().accent else Dependencies.colorPalette().text,
-                    style = Dependencies.typography().xs
-                )
-            }
-        }
+        Choices(HomeScreenTabs.entries, tab, { stringResource(it.textId) }) { tab = it }
         when (tab) {
             HomeScreenTabs.QuickPics -> QuickPicks(navController)
             HomeScreenTabs.Songs -> HomeSongsKt.HomeSongs(navController)
@@ -45,6 +36,19 @@ fun HomeScreen(navController: NavHostController, initialTab: () -> HomeScreenTab
             HomeScreenTabs.Playlists -> HomePlaylists(navController)
         }
         content()
+    }
+}
+
+/** A row of [options], each under its [name], [chosen] marked; a click chooses one. */
+@Composable
+fun <T> Choices(options: List<T>, chosen: T, name: (T) -> String = { it.toString() }, onChoose: (T) -> Unit) = Row {
+    options.forEach {
+        Text(
+            name(it),
+            Modifier.padding(horizontal = 8.dp).selectable(it == chosen) { onChoose(it) },
+            color = if (it == chosen) Dependencies.colorPalette().accent else Dependencies.colorPalette().text,
+            style = Dependencies.typography().xs
+        )
     }
 }
 

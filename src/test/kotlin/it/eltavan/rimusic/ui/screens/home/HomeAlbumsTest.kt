@@ -1,6 +1,7 @@
 package it.eltavan.rimusic.ui.screens.home
 
 import app.ixtevik.database.models.Album
+import app.ixtevik.database.models.Playlist
 import app.ixtevik.database.models.Song
 import app.ixtevik.database.models.SongAlbumMap
 import it.eltavan.rimusic.Database
@@ -9,6 +10,7 @@ import it.eltavan.rimusic.utils.asMediaItem
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,5 +45,18 @@ class HomeAlbumsTest {
         host.longClick("City Lights (Deluxe)"); host.waitFor("City Lights (Deluxe) · 2 songs"); host.click("Enqueue")
         assertEquals(listOf("now", "s1", "s2", "s1", "s2"), queue())
         host.player.release()
+    }
+
+    @Test
+    fun inLibraryShowsAlbumsWithSongsInPlaylists() {
+        Database.albumTable.upsert(Album("a1", "City Lights", bookmarkedAt = 1))
+        Database.albumTable.upsert(Album("a2", "Night Drive"))
+        Database.songTable.insertIgnore(Song("s3", "Song s3"))
+        Database.songAlbumMapTable.upsert(SongAlbumMap("s3", "a2", 0))
+        Database.songPlaylistMapTable.insertIgnore("s3", Database.playlistTable.insert(Playlist("Mix")))
+        host.waitFor("City Lights")
+        assertFalse(host.dump().contains("Night Drive"))
+        host.click("In library"); host.waitFor("Night Drive")
+        assertFalse(host.dump().contains("City Lights"))
     }
 }
