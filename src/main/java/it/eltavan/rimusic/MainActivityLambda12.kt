@@ -8,6 +8,8 @@ import androidx.navigation.NavHostController
 import it.eltavan.rimusic.enums.NavRoutes
 import it.eltavan.rimusic.ui.components.MenuState
 import it.eltavan.rimusic.ui.components.themed.MenuEntry
+import it.eltavan.rimusic.ui.screens.player.LyricsLambda17
+import it.eltavan.rimusic.ui.screens.player.LyricsLambda53
 import me.bradalia.ixtevik.nightly.R
 
 /**
@@ -25,9 +27,9 @@ class MainActivityLambda12(
     override fun invoke(composer: Composer, changed: Int) = Column {
         ROUTES.forEachIndexed { index, route ->
             MenuEntry(R.drawable.arrow_right, route.name, {
-                menuState.hide()
-                (firstState as MutableState<Boolean>).value = false
-                (secondState as MutableState<Boolean>).value = false
+                LyricsLambda53(menuState, 2)()
+                LyricsLambda17(firstState, 2)()
+                LyricsLambda17(secondState, 3)()
                 intState.intValue = index
                 route.navigateHere(navController)
             }, null, null, true, null, composer, 0, 0)

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import it.eltavan.rimusic.ui.components.themed.PlayerMenuLambda3
 
 /**
  * A dialog asking for one line of text, starting from [value]. Confirming runs [onSet] with it
@@ -24,19 +25,20 @@ class TextInputDialog(
     private val onSet: (String) -> Unit
 ) {
     private var text by mutableStateOf(value)
-    private var showError by mutableStateOf(false)
+    private val error = mutableStateOf(false)
+    private var showError by error
 
     @Composable
     fun Render() = AlertDialog(
         onDismissRequest = onDismiss,
         title = { BasicText(title) },
         text = {
-            BasicTextField(text, { text = it; showError = false })
+            BasicTextField(text, { text = it; PlayerMenuLambda3(error, 9)() })
             if (showError) MainActivityLambda11(25, this@TextInputDialog).invoke(null, currentComposer, 0)
         },
         dismissButton = { TextButton(onDismiss) { BasicText("Cancel") } },
         confirmButton = {
-            TextButton({ if (validate(text)) { onSet(text); onDismiss() } else showError = true }) { BasicText("Confirm") }
+            TextButton({ if (validate(text)) { onSet(text); onDismiss() } else PlayerMenuLambda3(error, 7)() }) { BasicText("Confirm") }
         }
     )
 }

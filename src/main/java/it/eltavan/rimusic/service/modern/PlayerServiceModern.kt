@@ -16,6 +16,7 @@ import it.eltavan.innertube.Innertube
 import it.eltavan.rimusic.Database
 import it.eltavan.rimusic.MainApplication
 import it.eltavan.rimusic.models.QueuedMediaItem
+import it.eltavan.rimusic.ui.screens.player.PlayerLambda47
 import it.eltavan.rimusic.utils.asMediaItem
 import it.eltavan.rimusic.utils.forcePlayAtIndex
 import kotlinx.coroutines.CoroutineScope
@@ -97,7 +98,7 @@ class PlayerServiceModern : Service() {
                 songTable.updateTotalPlayTime(id, ms)
             }
         }
-        if (events != null && changed) song = player.currentMediaItem?.also { Database.asyncTransaction { insertIgnore(it) } }
+        if (events != null && changed) song = player.currentMediaItem?.also { Database.asyncTransaction { PlayerLambda47(0, it)() } }
     }
 
     private fun restoreQueue() {

@@ -11,6 +11,7 @@ import it.eltavan.rimusic.Database
 import it.eltavan.rimusic.enums.NavRoutes
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import me.bradalia.database.songs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -50,6 +51,8 @@ class ScreensTest {
         val other = Database.playlistTable.insert(Playlist("Other"))
         host.click("Add to playlist"); host.click("Other")
         assertEquals("s1", runBlocking { Database.songPlaylistMapTable.songs(other).first { it.isNotEmpty() } }.single().id)
+        host.waitFor("1 songs · 0s"); host.click("Remove from playlist")
+        runBlocking { withTimeout(5000) { Database.songPlaylistMapTable.songs(other).first { it.isEmpty() } } }
         host.player.release()
     }
 

@@ -12,18 +12,19 @@ import androidx.compose.foundation.text.BasicText
 
 /** A dropdown menu built from entries; it shows while [expanded]. */
 class DropdownMenu {
-    var expanded by mutableStateOf(false)
+    val expandedState = mutableStateOf(false)
+    var expanded by expandedState
     val _components = mutableListOf<(Composer, Int) -> Unit>()
 
     /** Adds an entry showing [text] that runs [onClick] and closes the menu. */
     fun add(text: String, onClick: () -> Unit) = apply {
-        _components += { _, _ -> DropdownMenuItem({ BasicText(text) }, { expanded = false; onClick() }) }
+        _components += { _, _ -> DropdownMenuItem({ BasicText(text) }, { PlayerMenuLambda3(expandedState, 4)(); onClick() }) }
     }
 
     @Composable
     fun Draw() {
         val menu = this // inside the block, this@DropdownMenu names the block's own receiver
-        androidx.compose.material3.DropdownMenu(expanded, { expanded = false }) {
+        androidx.compose.material3.DropdownMenu(expanded, PlayerMenuLambda3(expandedState, 6)) {
             MainActivityLambda11(18, menu).invoke(null, currentComposer, 0)
         }
     }

@@ -22,6 +22,7 @@ import it.eltavan.rimusic.service.modern.PlayerServiceModern
 import it.eltavan.rimusic.ui.components.LocalMenuState
 import it.eltavan.rimusic.ui.screens.currentBinder
 import it.eltavan.rimusic.ui.screens.player.PlayerLambda47
+import it.eltavan.rimusic.ui.screens.player.PlayerLambda88
 import it.eltavan.rimusic.utils.manageDownload
 import me.bradalia.ixtevik.nightly.R
 
@@ -38,7 +39,7 @@ private fun Composer.edit(text: String, mediaItem: MediaItem, value: CharSequenc
     val menuState = LocalMenuState.current
     entry(R.drawable.text, text) {
         menuState.display {
-            remember(mediaItem, text) { TextInputDialog(text, value?.toString().orEmpty(), onDismiss = onDismiss) { Database.asyncTransaction { insertIgnore(mediaItem); update(it) } } }.Render()
+            remember(mediaItem, text) { TextInputDialog(text, value?.toString().orEmpty(), onDismiss = onDismiss) { Database.asyncTransaction { PlayerLambda47(7, mediaItem)(); update(it) } } }.Render()
         }
     }
 }
@@ -105,7 +106,7 @@ fun MediaItemMenu(
         onStartRadio = { onStartRadio?.let { (it as (MediaItem) -> Unit)(mediaItem) } ?: MediaItemMenuExternalSyntheticLambda22(binder, mediaItem, 0)(); dismiss() },
         onPlayNext = { (onPlayNext ?: MediaItemMenuExternalSyntheticLambda22(binder, mediaItem, 2))(); dismiss() },
         onEnqueue = { (onEnqueue ?: MediaItemMenuExternalSyntheticLambda22(binder, mediaItem, 3))(); dismiss() },
-        onAddToPlaylist = onAddToPlaylist ?: { menuState.display { AddToPlaylistMenu(navController, mediaItem, dismiss, currentComposer) } },
+        onAddToPlaylist = onAddToPlaylist ?: { menuState.display { AddToPlaylistMenu(navController, mediaItem, dismiss, currentComposer, 0) } },
         onGoToAlbum = { extras?.getString("albumId")?.let { (onGoToAlbum as ((String) -> Unit)? ?: goTo)(it) } },
         onGoToArtist = { extras?.getString("artistId")?.let(MediaItemMenuExternalSyntheticLambda12(navController, dismiss, 2)) },
         onDownload = onDownload ?: { manageDownload(context, mediaItem, downloaded); dismiss() },
@@ -156,7 +157,7 @@ fun PlayerMenu(navController: NavHostController, binder: PlayerServiceModern.Bin
         onStartRadio = PlayerMenuLambda5(binder, mediaItem, menuState, 0),
         onPlayNext = { MediaItemMenuExternalSyntheticLambda22(binder, mediaItem, 5)(); onDismiss() },
         onEnqueue = { MediaItemMenuExternalSyntheticLambda22(binder, mediaItem, 6)(); onDismiss() },
-        onAddToPlaylist = { menuState.display { AddToPlaylistPlayerMenu(navController, binder, mediaItem, onDismiss, onClosePlayer, currentComposer, 0) } },
+        onAddToPlaylist = { menuState.display { PlayerLambda88(menuState, navController, binder, mediaItem, onClosePlayer, 1)(currentComposer, 0) } },
         onGoToAlbum = { extras?.getString("albumId")?.let(MediaItemMenuExternalSyntheticLambda12(navController, close, 1)) },
         onGoToArtist = { extras?.getString("artistId")?.let(MediaItemMenuExternalSyntheticLambda12(navController, close, 3)) },
         onDownload = { manageDownload(context, mediaItem, downloads[mediaItem.mediaId]?.state == Download.STATE_COMPLETED); onDismiss() },
@@ -172,21 +173,21 @@ fun PlayerMenu(navController: NavHostController, binder: PlayerServiceModern.Bin
 fun AddToPlaylistPlayerMenu(navController: NavHostController, binder: PlayerServiceModern.Binder, mediaItem: MediaItem,
                             onDismiss: () -> Unit, onClosePlayer: () -> Unit, composer: Composer?, changed: Int) {
     composer!!.startRestartGroup(-559484917)
-    AddToPlaylistMenu(navController, mediaItem, { onDismiss(); onClosePlayer() }, composer)
+    AddToPlaylistMenu(navController, mediaItem, { onDismiss(); onClosePlayer() }, composer, 1)
     composer.endRestartGroup()?.updateScope(PlayerMenuLambda1(navController, binder, mediaItem, onDismiss, onClosePlayer, changed, 1) as (Composer, Int) -> Unit)
 }
 
-/** The user's playlists; picking one adds [mediaItem] to it, then opens it. */
-private fun AddToPlaylistMenu(navController: NavHostController, mediaItem: MediaItem, onDismiss: () -> Unit, composer: Composer) {
+/** The user's playlists; picking one adds [mediaItem] to it, then opens it. [id]: 0 a song's menu, 1 the player's, 2 the queue's. */
+fun AddToPlaylistMenu(navController: NavHostController, mediaItem: MediaItem, onDismiss: () -> Unit, composer: Composer, id: Int) {
     composer.startReplaceGroup(1268405542)
     val previews = remember { Database.playlistTable.allAsPreview() }.collectAsState(emptyList<Any?>()).value as List<*>
-    val addTo = PlayerMenuLambda10(0, mediaItem)
+    val addTo = PlayerMenuLambda10(id, mediaItem)
     Column {
         if (previews.isEmpty()) Text(stringResource(R.string.no_playlists))
         for (preview in previews) {
             preview as PlaylistPreview
             val onSelect = { id: Long -> if (id == preview.playlist.id) addTo(preview.playlist, preview.songCount) }
-            composer.entry(R.drawable.playlist, preview.playlist.name, MediaItemMenuExternalSyntheticLambda39(onSelect, preview, onDismiss, navController, 0))
+            composer.entry(R.drawable.playlist, preview.playlist.name, MediaItemMenuExternalSyntheticLambda39(onSelect, preview, onDismiss, navController, id))
         }
     }
     composer.endReplaceGroup()

@@ -17,7 +17,15 @@ import app.ixtevik.android.themed.rimusic.screen.home.HomeSongsKt
 import app.ixtevik.database.models.Playlist
 import app.ixtevik.database.models.PlaylistPreview
 import it.eltavan.rimusic.MainActivityLambda17
+import it.eltavan.rimusic.ui.screens.player.LyricsLambda17
 import it.eltavan.rimusic.ui.screens.player.QueueLambda6
+import it.eltavan.rimusic.ui.components.themed.PlaylistDatabaseLambda
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.material3.Icon
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import it.eltavan.rimusic.ui.screens.player.QueueLambda8
 import it.eltavan.rimusic.utils.getAsSong
 import app.ixtevik.database.models.Song
@@ -39,7 +47,7 @@ object LocalPlaylistSongsKt {
 
     /**
      * The local playlist [playlistId]: its name, a toolbar to pick songs, play them or add them
-     * (QueueLambda6 id 1) to another playlist, and its songs.
+     * (QueueLambda6 id 1) to another playlist, their count and length, and its songs, each with a button to remove it.
      */
     @Composable
     fun LocalPlaylistSongs(navController: NavHostController, playlistId: Long, content: ComposableLambdaImpl) {
@@ -57,13 +65,18 @@ object LocalPlaylistSongsKt {
                 ActionButton(R.drawable.arrow_right, "Play") { binder?.player?.forcePlayAtIndex(`LocalPlaylistSongs$getMediaItems`(selector, songsState), 0) },
                 ActionButton(R.drawable.playlist, "Add to playlist", MainActivityLambda17(picking, 1))
             )
-            if (picking.value == true) HomeSongsKt.PlaylistPicker { preview ->
+            BasicText("${LyricsLambda17(songsState, 13)()} songs · ${LyricsLambda17(songsState, 8)()}")
+            if (picking.value == true) HomeSongsKt.PlaylistPicker(navController, 4) { preview ->
                 MainActivityLambda17(picking, 5)()
                 picked.value = (QueueLambda6(selector, songsState, 1)(preview) as List<*>).map { getAsSong(it as MediaItem) }
                 LatchAwaitCallback<PlaylistPreview, Unit>(position, picked, 19)(preview)
                 QueueLambda8(selector, 1)(preview)
             }
-            LazyColumn { item { SongRows(songsState.value, navController, selector) } }
+            LazyColumn { item { SongRows(songsState.value, navController, selector) { index ->
+                if (playlist != null) Icon(painterResource(R.drawable.close), stringResource(R.string.remove_from_playlist), Modifier.clickable {
+                    Database.asyncTransaction(PlaylistDatabaseLambda(songsState.value[index].asMediaItem, playlist, 3))
+                })
+            } } }
         }
     }
 }

@@ -19,12 +19,12 @@ import it.eltavan.innertube.newReleases
 import it.eltavan.rimusic.Database
 import me.bradalia.database.allFollowed
 import it.eltavan.rimusic.enums.NavRoutes
-import it.eltavan.rimusic.ui.components.themed.TitleMiniSection
+import it.eltavan.rimusic.ui.screens.player.LyricsLambda4
+import app.ixtevik.android.Preferences
 import it.eltavan.rimusic.ui.screens.Loaded
 import it.eltavan.rimusic.ui.screens.Screen
 import it.eltavan.rimusic.ui.screens.history.HistoryScreenLambda1
 import it.eltavan.rimusic.ui.styling.Dimensions
-import androidx.compose.runtime.currentComposer
 import me.bradalia.ixtevik.nightly.R
 import it.eltavan.rimusic.ui.screens.loaded
 
@@ -34,7 +34,7 @@ fun NewreleasesScreen(navController: NavHostController, content: ComposableLambd
     Screen(stringResource(R.string.new_albums), content) {
         Loaded(loaded(Unit) { Innertube.newReleases() }) { albums ->
             NewAlbumsFromArtists(albums, navController)
-            TitleMiniSection(stringResource(R.string.new_albums), Modifier, currentComposer, 0, 0)
+            LyricsLambda4(Preferences.SHOW_NEW_ALBUMS, 3)(null)
             AlbumRow(albums, navController)
         }
     }
@@ -47,7 +47,7 @@ fun NewAlbumsFromArtists(albums: List<Innertube.AlbumItem>, navController: NavHo
     val followed = remember { Database.artistTable.allFollowed() }.collectAsState(emptyList()).value.map { it.id }.toSet()
     val ofArtists = albums.filter { album -> album.authors.any { it.browseId in followed } }
     if (ofArtists.isEmpty()) return
-    TitleMiniSection(stringResource(R.string.new_albums_of_your_artists), Modifier, currentComposer, 0, 0)
+    LyricsLambda4(Preferences.SHOW_NEW_ALBUMS, 2)(null)
     AlbumRow(ofArtists, navController, NewAlbumsFromArtistsNewAlbumsFromArtistsClosure2x1x2x1x3.INSTANCE as (Innertube.AlbumItem) -> Any)
 }
 

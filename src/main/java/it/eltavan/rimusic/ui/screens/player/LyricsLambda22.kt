@@ -14,7 +14,8 @@ import me.bradalia.ixtevik.nightly.R
 
 /**
  * The lyrics options menu (LyricsLambda14): a row per view that shows it, a switch per on/off
- * setting, per setting with several values its current value and picker (LyricsLambda48), and the
+ * setting, per setting with several values its current value and picker (LyricsLambda48; the lyrics button's also
+ * offers the button rotation switch), and the
  * translation language, whose pick (LyricsLambda29 id 0) turns the translated lyrics on again.
  */
 class LyricsLambda22(
@@ -56,7 +57,7 @@ class LyricsLambda22(
         MenuEntry(R.drawable.globe, "Translation language", { menuState.display { Languages(views[5].second) } }, null,
             LyricsPreferences.LANGUAGE.value.name, true, null, composer, 0, 0)
         choices.forEach { preference ->
-            MenuEntry(R.drawable.musical_notes, preference.key, LyricsLambda48(menuState, preference, switches[0], 1), null,
+            MenuEntry(R.drawable.musical_notes, preference.key, LyricsLambda48(menuState, preference, switches[0], if (preference === choices.last()) 0 else 1), null,
                 preference.value.name, true, null, composer, 0, 0)
         }
     }

@@ -4,6 +4,7 @@ import android.media.audiofx.Visualizer
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
@@ -205,26 +206,29 @@ fun Player(navController: NavHostController, onDismiss: () -> Unit, expanded: Mu
             Icon(painterResource(R.drawable.ellipsis_vertical), stringResource(R.string.more), Modifier.clickable {
                 menuState.display { PlayerLambda88(menuState, navController, binder, item, onDismiss, 0)(currentComposer, 0) }
             })
-            Icon(painterResource(R.drawable.playlist), stringResource(R.string.queue), Modifier.clickable { showQueue.value = !showQueue.value })
-            Icon(painterResource(R.drawable.musical_notes), stringResource(R.string.lyrics), Modifier.clickable { showLyrics.value = !showLyrics.value })
+            Icon(painterResource(R.drawable.playlist), stringResource(R.string.queue), Modifier.clickable(onClick = LyricsLambda17(showQueue, 23)::invoke))
+            Icon(painterResource(R.drawable.musical_notes), stringResource(R.string.lyrics), Modifier.clickable(onClick = LyricsLambda17(showLyrics, 26)::invoke))
             Icon(painterResource(R.drawable.arrow_right), "Go to", Modifier.clickable(
                 onClick = LyricsLambda29(menuState, navController, expanded, showQueue, remember { ParcelableSnapshotMutableIntState(0) })))
         }
         PlaybackSpeed(player)
         VolumeSliders(binder)
         if (showLyrics.value) Lyrics(item)
-        if (showQueue.value) QueueKt.Queue(navController, { _: Any? -> showQueue.value = false }, { _: Any? -> }, currentComposer, 0)
+        if (showQueue.value) QueueKt.Queue(navController, { _: Any? -> LyricsLambda17(showQueue, 0)() }, { _: Any? -> }, currentComposer, 0)
     }
 }
 
-/** Under every screen while something is queued: the playing song, a click opens the player. */
+/** Under every screen while something is queued: the playing song, a click opens the player, a long click its menu. */
 @Composable
 fun MiniPlayer(navController: NavHostController) {
     val binder = currentBinder() ?: return
     val item = binder.player.observe().currentMediaItem ?: return
     val expanded = remember { mutableStateOf(false) }
     if (expanded.value) return Player(navController, PlayerMenuLambda3(expanded, 0), expanded)
-    Row(Modifier.clickable(onClick = PlayerMenuLambda3(expanded, 1))) {
+    val menuState = LocalMenuState.current
+    Row(Modifier.combinedClickable(onLongClick = {
+        menuState.display { PlayerLambda88(menuState, navController, binder, item, PlayerMenuLambda3(expanded, 4), 2)(currentComposer, 0) }
+    }, onClick = PlayerMenuLambda3(expanded, 1))) {
         Text(item.mediaMetadata.title?.toString().orEmpty().cleanPrefix())
         Icon(painterResource(if (binder.player.isPlaying) R.drawable.pause else R.drawable.play),
             stringResource(if (binder.player.isPlaying) R.string.pause else R.string.play), Modifier.clickable(onClick = LyricsLambda10(binder, 0)::invoke))

@@ -1,6 +1,7 @@
 package it.eltavan.rimusic.ui.screens.player
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
@@ -36,7 +37,10 @@ import app.ixtevik.android.themed.rimusic.component.song.SongItem
 import it.eltavan.compose.reordering.ReorderingState
 import it.eltavan.rimusic.enums.ButtonState
 import it.eltavan.rimusic.enums.QueueLoopType
+import it.eltavan.rimusic.ui.components.LocalMenuState
+import it.eltavan.rimusic.ui.components.themed.AddToPlaylistMenu
 import it.eltavan.rimusic.ui.components.themed.MediaItemMenu
+import it.eltavan.rimusic.ui.components.themed.MediaItemMenuExternalSyntheticLambda22
 import it.eltavan.rimusic.ui.screens.currentBinder
 import it.eltavan.rimusic.utils.observe
 import me.bradalia.component.ui.screens.player.Repeat
@@ -51,7 +55,7 @@ object QueueKt {
     })
 
     /**
-     * The queue: a row per item, the playing one highlighted (QueueLambda1); a long click opens the
+     * The queue: its song count and length, a row per item, the playing one highlighted (QueueLambda1); a long click opens the
      * item's menu, where "Play next" moves it after the playing item. Below, the repeat button.
      * [onDismiss] closes the queue; [onDiscoverClick] is told when the user asks for more songs.
      */
@@ -77,14 +81,20 @@ object QueueKt {
                 LocalHapticFeedback.current, SongItem.Values.from(), remember { ItemSelector() }, navController, remember { Search() }, menuIndex)
             Column {
                 Text(stringResource(R.string.queue), Modifier.clickable { (onDismiss as (Any?) -> Any?)(Unit) })
+                val items = mutableStateOf(windows.value.map { it.mediaItem })
+                Text("${LyricsLambda17(items, 14)()} songs · ${LyricsLambda17(items, 17)()}")
                 LazyColumn(content = content as LazyListScope.() -> Unit)
-                Repeat(player.loopType) { type -> player.repeatMode = type.repeatMode }
+                Repeat(player.loopType, 0) { type -> player.repeatMode = type.repeatMode }
             }
             menuIndex.value?.takeIf { it < player.mediaItemCount }?.let { index ->
                 val close = { menuIndex.value = null }
                 val playNext = { reordering.move(index, player.currentMediaItemIndex + if (index > player.currentMediaItemIndex) 1 else 0); close() }
-                MediaItemMenu(navController, close, player.getMediaItemAt(index), null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, playNext, null, null, composer, 0, 0, 0)
+                val item = player.getMediaItemAt(index)
+                val menuState = LocalMenuState.current
+                val addTo = { menuState.display { AddToPlaylistMenu(navController, item, { menuState.hide(); close() }, currentComposer, 2) } }
+                MediaItemMenu(navController, close, item, null, null, null, null, null, addTo, null, null, null, null, null, null, null,
+                    { _: MediaItem -> MediaItemMenuExternalSyntheticLambda22(binder, item, 7)() }, playNext,
+                    MediaItemMenuExternalSyntheticLambda22(binder, item, 9), null, composer, 0, 0, 0)
             }
         }
         composer.endRestartGroup()?.updateScope(QueueLambda0(navController, onDismiss, onDiscoverClick, changed, 0) as (Composer, Int) -> Unit)
@@ -94,7 +104,8 @@ object QueueKt {
      * The player controls for [mediaItem], titled [title] over [artists]: like (when [showLike]),
      * the seek bar at [positionAndDuration] (milliseconds), previous / play-pause / next (as
      * [hasPrevious], [shouldBePlaying], [hasNext] say) and, with [showRepeat], the repeat button,
-     * which hands the next loop type to [onQueueLoopTypeChange]. [onCollapse] closes the player.
+     * which hands the next loop type to [onQueueLoopTypeChange]. [onCollapse] closes the player; a long click on
+     * the title or the artists copies them.
      */
     fun Controls(
         navController: NavHostController, mediaItem: MediaItem, onCollapse: () -> Unit, onQueueLoopTypeChange: (Any?) -> Unit,
@@ -105,11 +116,11 @@ object QueueKt {
         val binder = currentBinder()
         Column(modifier) {
             Row {
-                Text(title, Modifier.clickable(onClick = onCollapse))
+                Text(title, Modifier.combinedClickable(onLongClick = PlayerLambda47(11, mediaItem)::invoke, onClick = onCollapse))
                 if (showLike) Icon(painterResource(if (isLiked) R.drawable.heart else R.drawable.heart_outline),
                     stringResource(if (isLiked) R.string.unlike else R.string.like), Modifier.clickable(onClick = PlayerLambda47(2, mediaItem)::invoke))
             }
-            Text(artists.joinToString())
+            Text(artists.joinToString(), Modifier.combinedClickable(onLongClick = PlayerLambda47(8, mediaItem)::invoke) {})
             val (position, duration) = positionAndDuration as Pair<Long, Long>
             Slider(position.toFloat(), { binder?.player?.seekTo(it.toLong()) }, valueRange = 0f..duration.coerceAtLeast(1L).toFloat())
             Row {
@@ -120,7 +131,7 @@ object QueueKt {
                     Modifier.bounceClick().clickable(onClick = LyricsLambda10(binder, 0)::invoke))
                 Icon(painterResource(R.drawable.play_skip_forward), stringResource(R.string.next),
                     Modifier.clickable(hasNext) { binder?.player?.seekToNext() })
-                if (showRepeat) binder?.player?.let { Repeat(it.loopType) { type -> onQueueLoopTypeChange(type) } }
+                if (showRepeat) binder?.player?.let { Repeat(it.loopType, 1) { type -> onQueueLoopTypeChange(type) } }
             }
         }
         composer.endRestartGroup()?.updateScope(ControlsLambda0(navController, mediaItem, onCollapse, onQueueLoopTypeChange, shouldBePlaying,
@@ -128,15 +139,15 @@ object QueueKt {
             as (Composer, Int) -> Unit)
     }
 
-    /** The repeat button, showing [current]; a click hands the next loop type to [onChange] (QueueLambda2). */
+    /** The repeat button, showing [current]; a click hands the next loop type to [onChange] (QueueLambda2 [id]: 0 the queue's, 1 the controls'). */
     @Composable
-    private fun Repeat(current: QueueLoopType, onChange: (QueueLoopType) -> Unit) {
+    private fun Repeat(current: QueueLoopType, id: Int, onChange: (QueueLoopType) -> Unit) {
         val label = when (current) {
             QueueLoopType.Default -> R.string.repeat_default
             QueueLoopType.RepeatOne -> R.string.repeat_one
             QueueLoopType.RepeatAll -> R.string.repeat_all
         }
-        Icon(painterResource(R.drawable.repeat), stringResource(label), Modifier.clickable(onClick = QueueLambda2(onChange, Repeat(current), 0)::invoke))
+        Icon(painterResource(R.drawable.repeat), stringResource(label), Modifier.clickable(onClick = QueueLambda2(onChange, Repeat(current), id)::invoke))
     }
 
     /** Shrinks the control while it is pressed (ControlsBounceClickClosure1x2x1x1 follows the pointer). */

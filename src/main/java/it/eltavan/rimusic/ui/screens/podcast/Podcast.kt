@@ -23,10 +23,11 @@ import it.eltavan.rimusic.ui.screens.currentBinder
 import it.eltavan.rimusic.ui.screens.loaded
 import it.eltavan.rimusic.utils.forcePlayAtIndex
 import it.eltavan.rimusic.utils.mediaItemOf
+import it.eltavan.rimusic.ui.screens.player.LyricsLambda17
 
 object PodcastKt {
     /**
-     * The podcast [id]: its description and episodes. A click plays the episodes from that one;
+     * The podcast [id]: its description, the episodes' total length and the episodes. A click plays the episodes from that one;
      * the player's listeners (PodcastPodcastClosure4x1x1x1) mark the episode playing.
      */
     fun PodcastScreen(navController: NavHostController, id: String, content: ComposableLambdaImpl, composer: Composer, changed: Int) {
@@ -43,6 +44,7 @@ object PodcastKt {
             Screen(podcast.title, content) {
                 podcast.author?.let { BasicText(it, Modifier.padding(horizontal = 16.dp)) }
                 podcast.description?.let { BasicText(it, Modifier.padding(16.dp)) }
+                BasicText(LyricsLambda17(mutableStateOf(podcast), 28)().toString(), Modifier.padding(horizontal = 16.dp))
                 val episodes = podcast.listEpisode.map { mediaItemOf(it.key, it.title, podcast.author, it.durationString, it.thumbnail?.url) }
                 LazyColumn {
                     items(podcast.listEpisode) { episode ->

@@ -9,10 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
+import it.eltavan.rimusic.MainActivityLambda17
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ixtevik.android.Preferences
@@ -60,11 +59,11 @@ object SettingComponents {
     @Composable
     fun <E : Enum<E>> EnumEntry(title: String, preference: Preferences.Enum<E>, values: (Any?) -> Any?,
                                 onValueSelected: (Any?) -> Any? = {}, text: @Composable (E) -> String = { it.name }) {
-        var expanded by remember { mutableStateOf(false) }
-        Text(title, { expanded = !expanded }, text(preference.value))
+        val expanded = remember { mutableStateOf<Any?>(false) }
+        Text(title, MainActivityLambda17(expanded, 9), text(preference.value))
         @Suppress("UNCHECKED_CAST")
-        if (expanded && shown(title)) (values(preference.value) as Array<E>).forEach { entry ->
-            Text(text(entry), { preference.value = entry; expanded = false; onValueSelected(entry) }, if (entry == preference.value) "✓" else null)
+        if (expanded.value == true && shown(title)) (values(preference.value) as Array<E>).forEach { entry ->
+            Text(text(entry), { preference.value = entry; MainActivityLambda17(expanded, 15)(); onValueSelected(entry) }, if (entry == preference.value) "✓" else null)
         }
     }
 

@@ -2,10 +2,9 @@ package app.ixtevik.android.themed.common.screens.settings
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
+import it.eltavan.rimusic.MainActivityLambda17
 import app.ixtevik.android.Preferences
 import app.ixtevik.android.themed.common.component.settings.RestartPlayerService
 import app.ixtevik.android.themed.common.component.settings.SettingComponents
@@ -18,7 +17,7 @@ fun GeneralSettings(paddingValues: PaddingValues, composer: Composer, changed: I
     RestartPlayerService.Render(currentBinder())
     SettingComponents.Header("Discord")
     SettingComponents.BooleanEntry("Discord presence", Preferences.DISCORD_PRESENCE, "Shows the playing song")
-    var editingToken by remember { mutableStateOf(false) }
-    SettingComponents.Text("Discord token", { editingToken = true }, if (Preferences.DISCORD_TOKEN.value.isEmpty()) "Not set" else "Set")
-    if (editingToken) remember { TextInputDialog("Discord token", Preferences.DISCORD_TOKEN.value, onDismiss = { editingToken = false }) { Preferences.DISCORD_TOKEN.value = it } }.Render()
+    val editingToken = remember { mutableStateOf<Any?>(false) }
+    SettingComponents.Text("Discord token", MainActivityLambda17(editingToken, 4), if (Preferences.DISCORD_TOKEN.value.isEmpty()) "Not set" else "Set")
+    if (editingToken.value == true) remember { TextInputDialog("Discord token", Preferences.DISCORD_TOKEN.value, onDismiss = MainActivityLambda17(editingToken, 13)) { Preferences.DISCORD_TOKEN.value = it } }.Render()
 }

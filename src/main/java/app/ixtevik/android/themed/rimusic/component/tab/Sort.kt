@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import io.ktor.http.UrlLambda1
 import it.eltavan.rimusic.enums.SortOrder
 import it.eltavan.rimusic.ui.components.themed.DropdownMenu
+import it.eltavan.rimusic.ui.components.themed.PlayerMenuLambda3
 
 /**
  * A list's sort, kept in [sortByState] (an entry of a sort-key enum) and [sortOrderState]. Its
@@ -32,7 +33,7 @@ class Sort(private val sortByState: MutableState<*>, private val sortOrderState:
             onLongClick = {
                 menu = DropdownMenu().apply {
                     sortBy.javaClass.enumConstants?.forEach { add(it.name, UrlLambda1(this@Sort, it, 2)) }
-                    expanded = true
+                    PlayerMenuLambda3(expandedState, 3)()
                 }
             },
             onClick = { sortOrder = if (sortOrder == SortOrder.Ascending) SortOrder.Descending else SortOrder.Ascending }

@@ -4,6 +4,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import it.eltavan.rimusic.ui.components.themed.MediaItemMenuExternalSyntheticLambda39
+import it.eltavan.rimusic.ui.screens.player.QueueLambda6
+import it.eltavan.rimusic.utils.getAsSong
+import androidx.media3.common.MediaItem
 import androidx.compose.runtime.LatchAwaitCallback
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -39,7 +43,7 @@ object HomeSongsKt {
     /**
      * The library's songs, in the sort of the setting. "Select" picks songs; "Add to playlist"
      * lists the playlists and puts the picked songs (or all) into the chosen one, at its end (or in
-     * the account too when the playlist is synced); a failure is logged.
+     * the account too when the playlist is synced); a failure is logged. The chosen playlist opens.
      */
     @Composable
     fun HomeSongs(navController: NavHostController) = Column {
@@ -51,9 +55,9 @@ object HomeSongsKt {
         Row(sort, selector, onAdd = { picking = true })
         val position = remember { mutableIntStateOf(0) }
         val picked = remember { mutableStateOf<List<Song>>(emptyList()) }
-        if (picking) PlaylistPicker { preview ->
+        if (picking) PlaylistPicker(navController, 3) { preview ->
             picking = false
-            picked.value = selector.ifEmpty { songs.orEmpty() }.map { it as Song }
+            picked.value = (QueueLambda6(selector, mutableStateOf(songs.orEmpty()), 0)(preview) as List<*>).map { getAsSong(it as MediaItem) }
             // The first commit's picker callback (LatchAwaitCallback 19) and its failure log (UpdateHandlerLambda 8).
             try {
                 LatchAwaitCallback<PlaylistPreview, Unit>(position, picked, 19)(preview)
@@ -76,10 +80,12 @@ object HomeSongsKt {
         )
     }
 
+    /** The playlists; picking one hands it to [onPick], then opens it (MediaItemMenuExternalSyntheticLambda39 [id]: 3 home songs', 4 a playlist's). */
     @Composable
-    fun PlaylistPicker(onPick: (PlaylistPreview) -> Unit) = Column {
+    fun PlaylistPicker(navController: NavHostController, id: Int, onPick: (PlaylistPreview) -> Unit) = Column {
         @Suppress("UNCHECKED_CAST")
         val previews = remember { Database.playlistTable.allAsPreview() }.collectAsState(emptyList<PlaylistPreview>()).value as List<PlaylistPreview>
-        previews.forEach { preview -> SettingComponents.Text(preview.playlist.name, { onPick(preview) }, "${preview.songCount} songs") }
+        previews.forEach { preview -> SettingComponents.Text(preview.playlist.name,
+            MediaItemMenuExternalSyntheticLambda39({ _: Long -> onPick(preview) }, preview, null, navController, id), "${preview.songCount} songs") }
     }
 }

@@ -4,6 +4,8 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.TextButton
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import it.eltavan.rimusic.MainActivityLambda17
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.ixtevik.android.Preferences
@@ -82,9 +84,9 @@ fun playerAppearanceSection() {
     SettingComponents.EnumEntry("Background", p.BACKGROUND_COLORS, { PlayerBackgroundColors.entries.toTypedArray() })
     SettingComponents.EnumEntry("Controls", p.CONTROLS_TYPE, { PlayerControlsType.entries.toTypedArray() })
     SettingComponents.EnumEntry("Timeline", p.TIMELINE_TYPE, { PlayerTimelineType.entries.toTypedArray() })
-    SettingComponents.Text("Presets", { askPreset.value = true })
-    if (askPreset.value) AlertDialog(
-        onDismissRequest = { askPreset.value = false },
+    SettingComponents.Text("Presets", MainActivityLambda17(askPreset as MutableState<Any?>, 16))
+    if (askPreset.value == true) AlertDialog(
+        onDismissRequest = MainActivityLambda17(askPreset as MutableState<Any?>, 14),
         title = { BasicText("Presets") },
         dismissButton = {
             TextButton(PlayerAppearanceLambda10(f("17"), f("1"), p.BACKGROUND_COLORS, p.BLUR_STRENGTH, p.THUMBNAIL_ROUNDNESS, p.INFO_TYPE,
