@@ -19,6 +19,7 @@ import it.eltavan.innertube.Innertube
 import it.eltavan.innertube.createPlaylist
 import it.eltavan.innertube.models.Thumbnails
 import it.eltavan.rimusic.Database
+import it.eltavan.rimusic.MainActivityLambda17
 import it.eltavan.rimusic.enums.NavRoutes
 import it.eltavan.rimusic.ui.screens.settings.isYouTubeSyncEnabled
 import kotlinx.coroutines.CoroutineScope
@@ -43,10 +44,10 @@ fun HomeArtists(navController: NavHostController) = Column {
 fun HomePlaylists(navController: NavHostController) = Column {
     val sort = remember { Sort(Preferences.PLAYLIST_SORT_BY, Preferences.PLAYLIST_SORT_ORDER) }
     sort.ToolBarButton()
-    var creating by remember { mutableStateOf(false) }
-    SettingComponents.Text("New playlist", { creating = true })
-    if (creating) key(creating) {
-        remember { TextInputDialog("New playlist", "", onDismiss = { creating = false }) { newPlaylist(it) } }.Render()
+    val creating = remember { mutableStateOf<Any?>(false) }
+    SettingComponents.Text("New playlist", MainActivityLambda17(creating, 2))
+    if (creating.value == true) key(creating.value) {
+        remember { TextInputDialog("New playlist", "", onDismiss = MainActivityLambda17(creating, 6)) { newPlaylist(it) } }.Render()
     }
     @Suppress("UNCHECKED_CAST")
     (remember(sort.sortBy, sort.sortOrder) { Database.playlistTable.sortPreviews(sort.sortBy as PlaylistSortBy, sort.sortOrder) }

@@ -37,6 +37,7 @@ import app.ixtevik.android.themed.rimusic.component.tab.Sort
 import app.ixtevik.database.models.PlaylistPreview
 import app.ixtevik.database.models.Song
 import it.eltavan.rimusic.Database
+import it.eltavan.rimusic.MainActivityLambda17
 import it.eltavan.rimusic.Dependencies
 import it.eltavan.rimusic.enums.BuiltInPlaylist
 import it.eltavan.rimusic.enums.SongSortBy
@@ -85,12 +86,12 @@ object HomeSongsKt {
         val songs = remember(sort.sortBy, sort.sortOrder) { songs(shown, sort, binder) }.collectAsState(null).value
         val selector = remember { ItemSelector() }
         val search = remember { Search() }
-        var picking by remember { mutableStateOf(false) }
-        Row(sort, selector, search, onAdd = { picking = true })
+        val picking = remember { mutableStateOf<Any?>(false) }
+        Row(sort, selector, search, onAdd = MainActivityLambda17(picking, 3))
         val position = remember { mutableIntStateOf(0) }
         val picked = remember { mutableStateOf<List<Song>>(emptyList()) }
-        if (picking) PlaylistPicker(navController, 3) { preview ->
-            picking = false
+        if (picking.value == true) PlaylistPicker(navController, 3) { preview ->
+            MainActivityLambda17(picking, 12)()
             picked.value = (QueueLambda6(selector, mutableStateOf(songs.orEmpty()), 0)(preview) as List<*>).map { getAsSong(it as MediaItem) }
             // The first commit's picker callback (LatchAwaitCallback 19) and its failure log (UpdateHandlerLambda 8).
             try {
