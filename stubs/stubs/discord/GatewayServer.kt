@@ -21,7 +21,10 @@ import kotlinx.serialization.json.jsonPrimitive
 class GatewayServer private constructor(private val socket: ServerSocket) {
     val url = "ws://127.0.0.1:${socket.localPort}/?v=10&encoding=json"
 
-    /** Every payload a client sent, in order of arrival. */
+    /** The heartbeat interval the hello asks for, in ms. */
+    var heartbeatInterval = 41250L
+
+        /** Every payload a client sent, in order of arrival. */
     val received = CopyOnWriteArrayList<JsonObject>()
 
     fun stop() = socket.close()
@@ -34,7 +37,7 @@ class GatewayServer private constructor(private val socket: ServerSocket) {
         val accept = Base64.getEncoder().encodeToString(
             MessageDigest.getInstance("SHA-1").digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").toByteArray()))
         output.write("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: $accept\r\n\r\n".toByteArray())
-        output.send("""{"op":10,"d":{"heartbeat_interval":41250}}""")
+        output.send("""{"op":10,"d":{"heartbeat_interval":$heartbeatInterval}}""")
         var sequence = 0
         while (true) {
             val first = input.read().takeIf { b -> b >= 0 } ?: return

@@ -5,8 +5,10 @@ import androidx.media3.common.MediaItem
 import androidx.room.Room
 import androidx.room.util.performBlocking
 import androidx.sqlite.driver.AndroidSQLiteDriver
+import app.ixtevik.database.models.Artist
 import app.ixtevik.database.models.Playlist
 import app.ixtevik.database.models.Song
+import app.ixtevik.database.models.SongArtistMap
 import java.util.concurrent.Executors
 
 /**
@@ -42,7 +44,13 @@ object Database {
         writer.execute { performBlocking(db, false, true) { block() } }
     }
 
-    fun insertIgnore(mediaItem: MediaItem) = songTable.insertIgnore(mediaItem.asSong())
+    // Stores the song if absent and, when its extras name its first artist, that artist and the link
+    fun insertIgnore(mediaItem: MediaItem) {
+        songTable.insertIgnore(mediaItem.asSong())
+        val artistId = mediaItem.mediaMetadata.extras?.getString("artistId") ?: return
+        artistTable.insertIgnore(Artist(artistId, mediaItem.mediaMetadata.artist?.split(", ")?.first()))
+        songArtistMapTable.insertIgnore(listOf(SongArtistMap(mediaItem.mediaId, artistId)))
+    }
 
     // Stores the songs if absent and appends them to the playlist; a playlist with id 0 is created first
     fun mapIgnore(playlist: Playlist, vararg songs: Song) {

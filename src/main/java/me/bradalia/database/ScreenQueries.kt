@@ -2,6 +2,7 @@ package me.bradalia.database
 
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
+import androidx.room.util.performBlocking
 import app.ixtevik.database.models.Artist
 import app.ixtevik.database.models.SearchQuery
 import app.ixtevik.database.models.Song
@@ -35,10 +36,32 @@ fun SongPlaylistMapTable_Impl.songs(playlistId: Long) = songs(__db, arrayOf("Son
 fun SongAlbumMapTable_Impl.songs(albumId: String) = songs(__db, arrayOf("SongAlbumMap", "Song"),
     "SELECT S.* FROM SongAlbumMap M JOIN Song S ON S.id = M.songId WHERE M.albumId = ? ORDER BY M.position", albumId)
 
-/** The artists the library follows, the last followed first. */
-fun ArtistTable_Impl.allFollowed(): Flow<List<Artist>> = createFlow(__db, false, arrayOf("Artist")) { connection ->
-    connection.prepare("SELECT id, name FROM Artist WHERE bookmarkedAt IS NOT NULL ORDER BY bookmarkedAt DESC").use { statement ->
+// The artists that [where] picks, the last followed first.
+private fun ArtistTable_Impl.artists(where: String): Flow<List<Artist>> = createFlow(__db, false, arrayOf("Artist", "SongArtistMap")) { connection ->
+    connection.prepare("SELECT id, name FROM Artist WHERE $where ORDER BY bookmarkedAt DESC").use { statement ->
         buildList { while (statement.step()) add(Artist(statement.getText(0), if (statement.isNull(1)) null else statement.getText(1))) }
+    }
+}
+
+/** The artists the library follows, the last followed first. */
+fun ArtistTable_Impl.allFollowed() = artists("bookmarkedAt IS NOT NULL")
+
+/** The artists the library follows, then those of its songs. */
+fun ArtistTable_Impl.allInLibrary() = artists("bookmarkedAt IS NOT NULL OR id IN (SELECT artistId FROM SongArtistMap)")
+
+/** The id of an artist of the song [songId] that the library knows, if any. */
+fun SongArtistMapTable_Impl.artistId(songId: String): Flow<String?> = createFlow(__db, false, arrayOf("SongArtistMap")) { connection ->
+    connection.prepare("SELECT artistId FROM SongArtistMap WHERE songId = ?").use { statement ->
+        statement.bindText(1, songId)
+        if (statement.step()) statement.getText(0) else null
+    }
+}
+
+/** The synchronized lyrics kept for the song [songId], if any. */
+fun LyricsTable_Impl.synced(songId: String): String? = performBlocking(__db, true, false) { connection ->
+    connection.prepare("SELECT synced FROM Lyrics WHERE songId = ?").use { statement ->
+        statement.bindText(1, songId)
+        if (statement.step() && !statement.isNull(0)) statement.getText(0) else null
     }
 }
 

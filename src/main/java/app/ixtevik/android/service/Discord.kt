@@ -17,6 +17,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.encodeToJsonElement
 import kotlinx.serialization.json.jsonObject
@@ -75,13 +76,18 @@ class Discord(
         NetworkService.client.webSocket(gatewayUrl) {
             val hello = receiveDeserialized<Payload>()
             val interval = hello.data!!.jsonObject["heartbeat_interval"]!!.jsonPrimitive.long
+            // A beat carries the sequence of the last event received; the gateway may ask for one (op 1)
+            var sequence: Long? = null
+            suspend fun beat() = sendSerialized(Payload(1, JsonPrimitive(sequence)))
             launch {
                 while (true) {
                     delay(interval)
-                    sendSerialized(Payload(1))
+                    beat()
                 }
             }
-            launch { while (true) receiveDeserialized<Payload>() }
+            launch {
+                while (true) receiveDeserialized<Payload>().let { if (it.opCode == 0) sequence = it.sequence else if (it.opCode == 1) beat() }
+            }
             sendSerialized(Payload(2, buildJsonObject {
                 put("token", token)
                 put("intents", 0)

@@ -7,6 +7,7 @@ import app.ixtevik.android.Preferences
 import app.ixtevik.android.service.player.CustomExoPlayer
 import it.eltavan.rimusic.MainApplication
 import kotlinx.serialization.json.int
+import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -25,7 +26,7 @@ import stubs.discord.GatewayServer
 class DiscordTest {
     @Test
     fun thePlayedSongReachesTheGatewayOnlyWithTheSettingOn() {
-        val gateway = GatewayServer.start().also { System.setProperty(GatewayServer.PROPERTY, it.url) }
+        val gateway = GatewayServer.start().also { System.setProperty(GatewayServer.PROPERTY, it.url); it.heartbeatInterval = 100 }
         val player = (RuntimeEnvironment.getApplication() as MainApplication).singletonC.providesExoPlayerProvider.get() as CustomExoPlayer
         Preferences.DISCORD_TOKEN.value = "secret"
         fun song(id: String, title: String) = MediaItem.Builder().setMediaId(id).setUri(id)
@@ -39,11 +40,14 @@ class DiscordTest {
 
         Preferences.DISCORD_PRESENCE.value = true
         player.setMediaItem(song("b", "Night Drive"))
+        // A beat carries the sequence of the ready event
         val end = System.currentTimeMillis() + 10_000
-        while (gateway.received.none { it["op"]!!.jsonPrimitive.int == 3 } && System.currentTimeMillis() < end) {
+        fun sent(op: Int, d: Int? = null) = gateway.received.any { it["op"]!!.jsonPrimitive.int == op && (d == null || it["d"]!!.jsonPrimitive.intOrNull == d) }
+        while (!(sent(3) && sent(1, 1)) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+        assertTrue(sent(1, 1))
         val identify = gateway.received.first()
         assertEquals(2, identify["op"]!!.jsonPrimitive.int)
         assertEquals("secret", identify["d"]!!.jsonObject["token"]!!.jsonPrimitive.content)

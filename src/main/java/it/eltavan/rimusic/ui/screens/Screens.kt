@@ -18,10 +18,13 @@ import app.ixtevik.android.themed.rimusic.component.ItemSelector
 import app.ixtevik.android.themed.rimusic.component.song.SongItem
 import app.ixtevik.android.themed.rimusic.component.song.SongItemRenderRetry
 import app.ixtevik.database.models.Song
+import it.eltavan.rimusic.Database
 import it.eltavan.rimusic.Dependencies
 import it.eltavan.rimusic.MainActivity
 import it.eltavan.rimusic.service.modern.PlayerServiceModern
+import it.eltavan.rimusic.ui.components.LocalMenuState
 import it.eltavan.rimusic.ui.components.themed.Loader__orJrPs
+import it.eltavan.rimusic.ui.components.themed.NonQueuedMediaItemMenu
 import androidx.compose.runtime.currentComposer
 import it.eltavan.rimusic.utils.asMediaItem
 import it.eltavan.rimusic.utils.forcePlayAtIndex
@@ -55,14 +58,18 @@ fun <T> Loaded(result: Result<T>?, body: @Composable (T) -> Unit) = when {
     else -> key(result) { body(result.getOrThrow()) }
 }
 
-/** The rows of library [songs]: a click plays them all from that song. */
+/** The rows of library [songs]: a click plays them all from that song, a long click opens its menu, which can delete it from the library. */
 @Composable
 fun SongRows(songs: List<Song>, navController: NavHostController, selector: ItemSelector? = null) {
     val binder = currentBinder()
     val values = SongItem.Values.from()
+    val menuState = LocalMenuState.current
     songs.forEachIndexed { index, song ->
         SongItemRenderRetry(SongItem, song, LocalContext.current, binder, LocalHapticFeedback.current, false, values, Modifier,
             selector != null, selector ?: ItemSelector(), navController, false, true,
-            { binder?.player?.forcePlayAtIndex(songs.map { it.asMediaItem }, index) }, {}, {}, {})()
+            { binder?.player?.forcePlayAtIndex(songs.map { it.asMediaItem }, index) }, {}, {}, {
+                menuState.display { NonQueuedMediaItemMenu(navController, menuState::hide, song.asMediaItem, null, null, null,
+                    { Database.songTable.delete(song) }, currentComposer, 0, 56) }
+            })()
     }
 }

@@ -21,6 +21,8 @@ import it.eltavan.rimusic.MainActivity
 import it.eltavan.rimusic.MainApplication
 import it.eltavan.rimusic.enums.FontType
 import it.eltavan.rimusic.service.modern.PlayerServiceModern
+import it.eltavan.rimusic.ui.components.BottomSheetMenu
+import it.eltavan.rimusic.ui.components.LocalMenuState
 import it.eltavan.rimusic.ui.styling.Appearance
 import it.eltavan.rimusic.ui.styling.DefaultDarkColorPalette
 import it.eltavan.rimusic.ui.styling.LocalAppearance
@@ -57,6 +59,7 @@ class ScreenHost(home: @Composable (NavHostController) -> Unit) {
                     composable("host") { home(nav) }
                     screenRoutes(nav, slot)
                 }
+                BottomSheetMenu(LocalMenuState.current)
             }
         }
         idle()

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +47,9 @@ class ScreensTest {
         host.go("${NavRoutes.localPlaylist.name}/${playlist.id}"); host.waitFor("Mix"); host.waitFor("Neon Rain")
         host.click("Play")
         assertEquals("s1", host.player.currentMediaItem?.mediaId)
+        host.click("Rename"); host.type("Evening"); host.click("Confirm"); host.waitFor("Evening")
+        host.click("Delete"); host.click("Confirm")
+        assertNull(runBlocking { Database.playlistTable.findById(playlist.id).first() })
         host.player.release()
     }
 
@@ -65,6 +69,8 @@ class ScreensTest {
         host.go("${NavRoutes.YT_ALBUM.name}/MPREb_mareAperto02"); host.waitFor("Notte Blu"); host.click("Save to library")
         host.go(NavRoutes.history.name)
         assertEquals("Mare Aperto", runBlocking { Database.albumTable.allBookmarked().first { it.isNotEmpty() } }.single().title)
+        host.go("${NavRoutes.YT_ALBUM.name}/MPREb_mareAperto02"); host.click("Remove from library")
+        assertNull(runBlocking { Database.albumTable.findById("MPREb_mareAperto02").first() }!!.bookmarkedAt)
         host.player.release()
     }
 

@@ -1,5 +1,6 @@
 package it.eltavan.rimusic.ui.components.themed
 
+import android.os.Bundle
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
@@ -21,6 +22,7 @@ import it.eltavan.rimusic.ui.components.LocalMenuState
 import it.eltavan.rimusic.ui.screens.currentBinder
 import it.eltavan.rimusic.ui.screens.player.PlayerLambda47
 import it.eltavan.rimusic.utils.manageDownload
+import me.bradalia.database.artistId
 import me.bradalia.ixtevik.nightly.R
 
 // The song menus, in compiled form: composer and changed flags last, `default` marking the
@@ -43,7 +45,7 @@ fun BaseMediaItemMenu(
     composer: Composer, changed: Int, changed1: Int, default: Int
 ) {
     composer.startRestartGroup(-1076420219)
-    val extras = mediaItem.mediaMetadata.extras
+    val extras = mediaItem.mediaMetadata.extras?.also { linkFromLibrary(mediaItem.mediaId, it) }
     Column(modifier) {
         Text(mediaItem.mediaMetadata.title?.toString().orEmpty())
         Text(mediaItem.mediaMetadata.artist?.toString().orEmpty())
@@ -60,6 +62,14 @@ fun BaseMediaItemMenu(
     composer.endRestartGroup()?.updateScope(MediaItemMenuExternalSyntheticLambda16(navController, onDismiss, mediaItem, modifier,
         onStartRadio, onPlayNext, onEnqueue, onAddToPlaylist, onGoToAlbum, onGoToArtist, onDownload, onRemoveCachedData, onCopyTitle,
         changed, changed1, default) as (Composer, Int) -> Unit)
+}
+
+// Names in [extras] the album and artist that the library links to the song, where they name none.
+private fun linkFromLibrary(songId: String, extras: Bundle) {
+    val albumId = remember(songId) { Database.albumTable.findBySongId(songId) }.collectAsState(null).value?.id
+    val artistId = remember(songId) { Database.songArtistMapTable.artistId(songId) }.collectAsState(null).value
+    if (extras.getString("albumId") == null) extras.putString("albumId", albumId)
+    if (extras.getString("artistId") == null) extras.putString("artistId", artistId)
 }
 
 /**
@@ -105,7 +115,7 @@ fun MediaItemMenu(
 
 /**
  * The menu of a song that is not in the queue. With [onRemoveFromPlaylist] it offers to take
- * the song out of the playlist it is shown in.
+ * the song out of the playlist it is shown in, with [onDeleteFromDatabase] to delete it from the library.
  */
 @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 fun NonQueuedMediaItemMenu(
@@ -116,10 +126,12 @@ fun NonQueuedMediaItemMenu(
     composer.startRestartGroup(-1187291535)
     val dismiss = onDismiss as () -> Unit
     val remove = onRemoveFromPlaylist.takeIf { default and 16 == 0 }
+    val delete = onDeleteFromDatabase.takeIf { default and 64 == 0 }
     Column {
         MediaItemMenu(navController, dismiss, mediaItem, modifier.takeIf { default and 8 == 0 }, null, null, null, null, null, null, null, null,
             null, null, null, null, null, null, null, null, composer, 0, 0, 0)
         if (remove != null) composer.entry(R.drawable.close, R.string.remove_from_playlist) { remove(); dismiss() }
+        if (delete != null) composer.entry(R.drawable.close, "Delete from library") { delete(); dismiss() }
     }
     composer.endRestartGroup()?.updateScope(MediaItemMenuExternalSyntheticLambda36(navController, dismiss, mediaItem,
         modifier ?: Modifier, remove ?: {}, onHideFromDatabase ?: {}, onDeleteFromDatabase ?: {}, changed, default) as (Composer, Int) -> Unit)

@@ -5,12 +5,15 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.navigation.NavHostController
+import app.ixtevik.android.themed.common.component.settings.SettingComponents
 import app.ixtevik.android.themed.rimusic.component.song.SongItem
 import app.ixtevik.android.themed.rimusic.component.song.SongRenderSongItem
 import app.ixtevik.database.models.Album
@@ -53,10 +56,12 @@ fun YoutubeAlbum(navController: NavHostController, browseId: String, content: Co
         }
     }
 
-/** Keeps the album and its songs in the library, bookmarked. */
+/** Keeps the album and its songs in the library, bookmarked; for a kept album, "Remove from library" drops the bookmark. */
 @Composable
-private fun SaveButton(page: Innertube.AlbumPage, browseId: String) =
-    app.ixtevik.android.themed.common.component.settings.SettingComponents.Text("Save to library", {
+private fun SaveButton(page: Innertube.AlbumPage, browseId: String) {
+    val saved = remember(browseId) { Database.albumTable.findById(browseId) }.collectAsState(null).value
+    if (saved?.bookmarkedAt != null) return SettingComponents.Text("Remove from library", { Database.albumTable.update(saved.copy(bookmarkedAt = null)) })
+    SettingComponents.Text("Save to library", {
         Database.asyncTransaction {
             albumTable.upsert(Album(browseId, page.title, page.thumbnail?.url, page.year, page.authors.joinToString { it.name },
                 bookmarkedAt = System.currentTimeMillis()))
@@ -66,3 +71,4 @@ private fun SaveButton(page: Innertube.AlbumPage, browseId: String) =
             }
         }
     })
+}

@@ -18,12 +18,12 @@ import it.eltavan.innertube.models.Thumbnails
 import it.eltavan.rimusic.Database
 import it.eltavan.rimusic.enums.NavRoutes
 import me.bradalia.component.dialog.TextInputDialog
-import me.bradalia.database.allFollowed
+import me.bradalia.database.allInLibrary
 
-/** The artists the library follows; a click opens the artist's page. */
+/** The artists the library follows, then those of its songs; a click opens the artist's page. */
 @Composable
 fun HomeArtists(navController: NavHostController) = Column {
-    remember { Database.artistTable.allFollowed() }.collectAsState(emptyList()).value.forEach { artist ->
+    remember { Database.artistTable.allInLibrary() }.collectAsState(emptyList()).value.forEach { artist ->
         ArtistItem.Render(Innertube.ArtistItem(artist.id, artist.name.orEmpty(), null, artist.thumbnailUrl?.let { Thumbnails.Thumbnail(it, null, null) })) {
             NavRoutes.YT_ARTIST.navigateHere(navController, artist.id)
         }

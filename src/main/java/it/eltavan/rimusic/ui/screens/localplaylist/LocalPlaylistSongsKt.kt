@@ -2,12 +2,18 @@ package it.eltavan.rimusic.ui.screens.localplaylist
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.media3.common.MediaItem
 import androidx.navigation.NavHostController
 import app.ixtevik.android.themed.rimusic.component.ItemSelector
@@ -21,6 +27,7 @@ import it.eltavan.rimusic.ui.screens.SongRows
 import it.eltavan.rimusic.ui.screens.currentBinder
 import it.eltavan.rimusic.utils.asMediaItem
 import it.eltavan.rimusic.utils.forcePlayAtIndex
+import me.bradalia.component.dialog.TextInputDialog
 import me.bradalia.database.songs
 import me.bradalia.ixtevik.nightly.R
 
@@ -29,7 +36,7 @@ object LocalPlaylistSongsKt {
     fun `LocalPlaylistSongs$getMediaItems`(selector: ItemSelector, songs: MutableState<*>): List<MediaItem> =
         selector.ifEmpty { songs.value as List<*> }.map { (it as Song).asMediaItem }
 
-    /** The local playlist [playlistId]: its name, a toolbar to pick songs and play them, and its songs. */
+    /** The local playlist [playlistId]: its name, a toolbar to pick songs, play them, rename or delete the playlist, and its songs. */
     @Composable
     fun LocalPlaylistSongs(navController: NavHostController, playlistId: Long, content: ComposableLambdaImpl) {
         val playlist = remember(playlistId) { Database.playlistTable.findById(playlistId) }.collectAsState(null).value as Playlist?
@@ -37,11 +44,20 @@ object LocalPlaylistSongsKt {
         val songsState = remember { mutableStateOf<List<Song>>(emptyList()) }.apply { value = songs.value }
         val selector = remember { ItemSelector() }
         val binder = currentBinder()
+        var editing by remember { mutableStateOf<String?>(null) }
         Screen(playlist?.name ?: "", content) {
             TabToolBar.Buttons(
                 ActionButton(R.drawable.text, if (selector.isActive()) "Done" else "Select") { selector.setActive(!selector.isActive()) },
-                ActionButton(R.drawable.arrow_right, "Play") { binder?.player?.forcePlayAtIndex(`LocalPlaylistSongs$getMediaItems`(selector, songsState), 0) }
+                ActionButton(R.drawable.arrow_right, "Play") { binder?.player?.forcePlayAtIndex(`LocalPlaylistSongs$getMediaItems`(selector, songsState), 0) },
+                ActionButton(R.drawable.text, "Rename") { editing = "Rename" },
+                ActionButton(R.drawable.close, "Delete") { editing = "Delete" }
             )
+            if (playlist != null && editing == "Rename") key(editing) {
+                remember { TextInputDialog("Rename", playlist.name, onDismiss = { editing = null }) { Database.playlistTable.update(playlist.copy(name = it)) } }.Render()
+            }
+            if (playlist != null && editing == "Delete") AlertDialog({ editing = null }, title = { BasicText("Delete ${playlist.name}?") },
+                dismissButton = { TextButton({ editing = null }) { BasicText("Cancel") } },
+                confirmButton = { TextButton({ Database.playlistTable.delete(playlist); navController.popBackStack() }) { BasicText("Confirm") } })
             LazyColumn { item { SongRows(songsState.value, navController, selector) } }
         }
     }

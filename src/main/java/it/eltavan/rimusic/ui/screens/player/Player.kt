@@ -50,6 +50,7 @@ import it.eltavan.rimusic.ui.screens.currentBinder
 import it.eltavan.rimusic.ui.screens.player.QueueKt.repeatMode
 import it.eltavan.rimusic.utils.observe
 import kotlinx.coroutines.delay
+import me.bradalia.database.synced
 import me.bradalia.ixtevik.nightly.R
 
 /** The player screen's settings. */
@@ -92,20 +93,21 @@ fun NextVisualizer(isDisplayed: Boolean) {
 }
 
 /**
- * The lyrics of [title] by [artist], [durationMs] long, from the lyrics service, as plain lines (the
- * time tags of its synchronized lyrics dropped); a failure when it has none.
+ * The lyrics of the song [songId], [title] by [artist], [durationMs] long, as plain lines (the time tags
+ * of its synchronized lyrics dropped): those kept in the library, else the lyrics service's, which are
+ * kept; a failure when it has none.
  */
-suspend fun fetchLyrics(title: String, artist: String, durationMs: Long): Result<String> =
-    KuGou.lyrics(artist, title, durationMs).mapCatching { lrc ->
-        (lrc ?: error("No lyrics for $title")).lines().joinToString("\n") { it.replace(Regex("""^(\[[^\]]*])+"""), "") }
-    }
+suspend fun fetchLyrics(songId: String, title: String, artist: String, durationMs: Long): Result<String> = runCatching {
+    Database.lyricsTable.synced(songId) ?: KuGou.lyrics(artist, title, durationMs).getOrThrow()
+        ?.also { Database.lyricsTable.upsert(app.ixtevik.database.models.Lyrics(songId, synced = it)) } ?: error("No lyrics for $title")
+}.map { lrc -> lrc.lines().joinToString("\n") { it.replace(Regex("""^(\[[^\]]*])+"""), "") } }
 
 /** The lyrics of [mediaItem], fetched when it changes; the error banner when none come. */
 @Composable
 fun Lyrics(mediaItem: MediaItem) {
     var lyrics by remember(mediaItem.mediaId) { mutableStateOf<Result<String>?>(null) }
     LaunchedEffect(mediaItem.mediaId) {
-        lyrics = fetchLyrics(mediaItem.mediaMetadata.title?.toString().orEmpty().cleanPrefix(), mediaItem.mediaMetadata.artist?.toString().orEmpty(),
+        lyrics = fetchLyrics(mediaItem.mediaId, mediaItem.mediaMetadata.title?.toString().orEmpty().cleanPrefix(), mediaItem.mediaMetadata.artist?.toString().orEmpty(),
             toDuration(mediaItem.mediaMetadata.extras?.getString("durationText")).inWholeMilliseconds)
     }
     Column {

@@ -13,6 +13,7 @@ import app.ixtevik.android.themed.rimusic.component.ItemSelector
 import app.ixtevik.android.themed.rimusic.component.Search
 import app.ixtevik.android.themed.rimusic.component.playlist.PositionLock
 import app.ixtevik.android.themed.rimusic.component.song.SongItem
+import app.ixtevik.android.themed.rimusic.component.song.SongRenderMediaItem
 import app.ixtevik.android.themed.rimusic.component.tab.Sort
 import app.ixtevik.database.models.Song
 import it.eltavan.compose.reordering.ReorderingState
@@ -51,15 +52,14 @@ class QueueQueueLambdaInlinedItemsIndexedDefaultClosure2x23x1x0x3 private constr
         val player = player ?: return songRow(items[index] as Song, index)
         val item = (items[index] as Timeline.Window).mediaItem
         if (!search.matches(item.mediaMetadata.title?.toString())) return
-        SongItem.Render(
-            item, context, binder, haptic, index == player.currentMediaItemIndex, values, Modifier, navController, false,
-            onClick = {
+        SongRenderMediaItem(
+            SongItem, item, context, binder, haptic, index == player.currentMediaItemIndex, values, Modifier, navController, false,
+            {
                 if (!selector.isActive()) player.seekToDefaultPosition(index).also { player.play() }
                 else if (item in selector) selector.remove(item) else selector.add(item)
             },
-            thumbnailOverlay = {}, trailingContent = {},
-            onDismiss = { (state as MutableState<Int?>).value = index }
-        )
+            {}, {}, { (state as MutableState<Int?>).value = index }
+        )()
     }
 
     @Composable

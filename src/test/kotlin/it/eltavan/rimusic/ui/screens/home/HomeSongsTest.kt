@@ -31,6 +31,8 @@ class HomeSongsTest {
         first("Beta", "Alpha")
         host.click("Title ↓"); host.waitFor("Title ↑")
         first("Alpha", "Beta")
+        host.longClick("Title ↑"); host.click("Random")
+        assertEquals("a random sort has no order", listOf(null, null, null), listOf("Title ↑", "Random ↑", "Random ↓").map { host.screen.find(it) })
 
         host.click("Select"); host.click("Beta"); host.click("Add to playlist"); host.click("Mix")
         assertEquals(listOf("Beta"), runBlocking { Database.songPlaylistMapTable.songs(mix).first { it.isNotEmpty() } }.map { it.title })

@@ -2,6 +2,7 @@ package it.eltavan.rimusic.ui.screens.player
 
 import androidx.compose.ui.node.LayoutNode
 import androidx.media3.common.Player
+import app.ixtevik.database.models.Lyrics
 import it.eltavan.rimusic.Database
 import it.eltavan.rimusic.Screen
 import it.eltavan.rimusic.albumItems
@@ -11,6 +12,7 @@ import it.eltavan.rimusic.utils.forcePlayAtIndex
 import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import me.bradalia.database.synced
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -111,14 +113,19 @@ class PlayerTest {
     @Test
     fun lyricsOfThePlayingSongOrTheErrorBanner() {
         KuGouServer.local
+        Database.lyricsTable.upsert(Lyrics(items[2].mediaId, synced = "[00:00.00]Kept in the library"))
         open()
         // The stand-in's songs last 1.5 s; paused, the song stays the current one while its lyrics come.
         player.pause()
         screen.click("Lyrics")
         idleUntil(20_000) { screen.root.find("Neon rain on the avenue") != null }
         assertNotNull(screen.root.find("Every light is calling you"))
+        assertTrue(Database.lyricsTable.synced(items[0].mediaId)!!.contains("[00:05.00]Every light is calling you"))
         screen.click("Next")
         idleUntil(20_000) { screen.root.find("An error has occurred while fetching the lyrics") != null }
         assertNotNull(screen.root.find("An error has occurred while fetching the lyrics"))
+        screen.click("Next")
+        idleUntil(20_000) { screen.root.find("Kept in the library") != null }
+        assertNotNull(screen.root.find("Kept in the library"))
     }
 }

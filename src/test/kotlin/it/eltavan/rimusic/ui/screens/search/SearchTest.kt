@@ -1,10 +1,12 @@
 package it.eltavan.rimusic.ui.screens.search
 
-import androidx.compose.foundation.text.BasicText
 import app.ixtevik.database.models.Song
 import it.eltavan.rimusic.Database
 import it.eltavan.rimusic.enums.NavRoutes
 import it.eltavan.rimusic.ui.screens.ScreenHost
+import it.eltavan.rimusic.ui.screens.home.HomeArtists
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -13,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
-    private val host = ScreenHost { BasicText("home") }
+    private val host = ScreenHost { HomeArtists(it) }
 
     @Test
     fun searchesOnlineFromTheSuggestionsAndKeepsTheSearch() {
@@ -46,5 +48,16 @@ class SearchTest {
         host.type("fiume")
         host.waitFor("Notte Blu")
         assertNull(host.screen.find("Neon Rain"))
+    }
+
+    @Test
+    fun aPlayedSongKeepsItsArtistAndLeadsThereFromTheLibrary() {
+        host.go(NavRoutes.search.name); host.type("neon"); host.click("Neon Rain")
+        host.nav.popBackStack(); host.waitFor("Nova Lumen")
+        host.go(NavRoutes.localSongSearch.name); host.type("neon"); host.longClick("Neon Rain")
+        host.click("Go to artist"); host.waitFor("Follow")
+        host.go(NavRoutes.localSongSearch.name); host.type("neon"); host.longClick("Neon Rain"); host.click("Delete from library")
+        assertNull(runBlocking { Database.songTable.findById("nvLmSong001").first() })
+        host.player.release()
     }
 }

@@ -8,13 +8,14 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import app.ixtevik.constant.SortCategory
 import io.ktor.http.UrlLambda1
 import it.eltavan.rimusic.enums.SortOrder
 import it.eltavan.rimusic.ui.components.themed.DropdownMenu
 
 /**
  * A list's sort, kept in [sortByState] (an entry of a sort-key enum) and [sortOrderState]. Its
- * toolbar button shows both: a click turns the order round, a long click offers every key.
+ * toolbar button shows both (a random key has no order): a click turns the order round, a long click offers every key.
  */
 class Sort(private val sortByState: MutableState<*>, private val sortOrderState: MutableState<SortOrder>) {
     var sortBy: Enum<*>
@@ -28,7 +29,8 @@ class Sort(private val sortByState: MutableState<*>, private val sortOrderState:
 
     @Composable
     fun ToolBarButton() {
-        BasicText("${sortBy.name} ${if (sortOrder == SortOrder.Ascending) "↑" else "↓"}", Modifier.combinedClickable(
+        val order = if ((sortBy as? SortCategory)?.isRandom() == true) "" else if (sortOrder == SortOrder.Ascending) " ↑" else " ↓"
+        BasicText(sortBy.name + order, Modifier.combinedClickable(
             onLongClick = {
                 menu = DropdownMenu().apply {
                     sortBy.javaClass.enumConstants?.forEach { add(it.name, UrlLambda1(this@Sort, it, 2)) }
