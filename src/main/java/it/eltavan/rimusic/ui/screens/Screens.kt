@@ -18,13 +18,16 @@ import app.ixtevik.android.themed.rimusic.component.ItemSelector
 import app.ixtevik.android.themed.rimusic.component.song.SongItem
 import app.ixtevik.android.themed.rimusic.component.song.SongItemRenderRetry
 import app.ixtevik.database.models.Song
+import it.eltavan.rimusic.Database
 import it.eltavan.rimusic.Dependencies
 import it.eltavan.innertube.Innertube
 import it.eltavan.rimusic.MainActivity
 import it.eltavan.rimusic.MainActivityLambda14
 import it.eltavan.rimusic.ui.components.MenuState
 import it.eltavan.rimusic.service.modern.PlayerServiceModern
+import it.eltavan.rimusic.ui.components.LocalMenuState
 import it.eltavan.rimusic.ui.components.themed.Loader__orJrPs
+import it.eltavan.rimusic.ui.components.themed.NonQueuedMediaItemMenu
 import androidx.compose.runtime.currentComposer
 import it.eltavan.rimusic.utils.asMediaItem
 import it.eltavan.rimusic.utils.forcePlayAtIndex
@@ -62,14 +65,21 @@ fun <T> Loaded(result: Result<T>?, body: @Composable (T) -> Unit) = when {
     else -> key(result) { body(result.getOrThrow()) }
 }
 
-/** The rows of library [songs]: a click plays them all from that song; [trailing] ends the row of the song at its index. */
+/**
+ * The rows of library [songs]: a click plays them all from that song, a long click opens its menu, which can delete it
+ * from the library; [trailing] ends the row of the song at its index.
+ */
 @Composable
 fun SongRows(songs: List<Song>, navController: NavHostController, selector: ItemSelector? = null, trailing: @Composable (Int) -> Unit = {}) {
     val binder = currentBinder()
     val values = SongItem.Values.from()
+    val menuState = LocalMenuState.current
     songs.forEachIndexed { index, song ->
         SongItemRenderRetry(SongItem, song, LocalContext.current, binder, LocalHapticFeedback.current, false, values, Modifier,
             selector != null, selector ?: ItemSelector(), navController, false, true,
-            { binder?.player?.forcePlayAtIndex(songs.map { it.asMediaItem }, index) }, {}, { trailing(index) }, {})()
+            { binder?.player?.forcePlayAtIndex(songs.map { it.asMediaItem }, index) }, {}, { trailing(index) }, {
+                menuState.display { NonQueuedMediaItemMenu(navController, menuState::hide, song.asMediaItem, null, null, null,
+                    { Database.songTable.delete(song) }, currentComposer, 0, 56) }
+            })()
     }
 }

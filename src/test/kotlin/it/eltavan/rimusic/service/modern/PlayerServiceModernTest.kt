@@ -70,7 +70,8 @@ class PlayerServiceModernTest {
         idleUntil { binder.player.currentMediaItemIndex == 1 }
         CountDownLatch(1).also { latch -> Database.asyncTransaction { latch.countDown() } }.await()
         runBlocking {
-            assertEquals(listOf(items[0].mediaId), Database.eventTable.history(10).first().map { it.id })
+            // The second song may have ended too (the stand-in's songs last 1.5 s).
+            assertTrue(items[0].mediaId in Database.eventTable.history(10).first().map { it.id })
             val song = Database.eventTable.mostPlayed(0, 10).first().single { it.id == items[0].mediaId }
             assertTrue(song.totalPlayTimeMs > 0)
             val format = Database.formatTable.findBySongId(items[0].mediaId).first() as Format

@@ -15,6 +15,7 @@ import kotlinx.coroutines.withTimeout
 import me.bradalia.database.songs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +54,10 @@ class ScreensTest {
         assertEquals("s1", runBlocking { Database.songPlaylistMapTable.songs(other).first { it.isNotEmpty() } }.single().id)
         host.waitFor("1 songs · 0s"); host.click("Remove from playlist")
         runBlocking { withTimeout(5000) { Database.songPlaylistMapTable.songs(other).first { it.isEmpty() } } }
+        host.click("Rename"); host.type("Evening"); host.click("Confirm"); host.waitFor("Evening")
+        assertEquals("Evening", (runBlocking { Database.playlistTable.findById(other).first() } as Playlist?)?.name)
+        host.click("Delete"); host.click("Confirm")
+        assertNull(runBlocking { Database.playlistTable.findById(other).first() })
         host.player.release()
     }
 
@@ -75,6 +80,8 @@ class ScreensTest {
         host.go("${NavRoutes.YT_ALBUM.name}/MPREb_mareAperto02"); host.waitFor("Notte Blu"); host.click("Save to library")
         host.go(NavRoutes.history.name)
         assertEquals("Mare Aperto", runBlocking { Database.albumTable.allBookmarked().first { it.isNotEmpty() } }.single().title)
+        host.go("${NavRoutes.YT_ALBUM.name}/MPREb_mareAperto02"); host.click("Remove from library")
+        assertNull(runBlocking { Database.albumTable.findById("MPREb_mareAperto02").first() }!!.bookmarkedAt)
         host.player.release()
     }
 

@@ -2,14 +2,20 @@ package it.eltavan.rimusic.ui.screens.localplaylist
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LatchAwaitCallback
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.media3.common.MediaItem
 import androidx.navigation.NavHostController
 import app.ixtevik.android.themed.rimusic.component.ItemSelector
@@ -37,6 +43,7 @@ import it.eltavan.rimusic.ui.screens.SongRows
 import it.eltavan.rimusic.ui.screens.currentBinder
 import it.eltavan.rimusic.utils.asMediaItem
 import it.eltavan.rimusic.utils.forcePlayAtIndex
+import me.bradalia.component.dialog.TextInputDialog
 import me.bradalia.database.songs
 import me.bradalia.ixtevik.nightly.R
 
@@ -46,8 +53,8 @@ object LocalPlaylistSongsKt {
         selector.ifEmpty { songs.value as List<*> }.map { (it as Song).asMediaItem }
 
     /**
-     * The local playlist [playlistId]: its name, a toolbar to pick songs, play them or add them
-     * (QueueLambda6 id 1) to another playlist, their count and length, and its songs, each with a button to remove it.
+     * The local playlist [playlistId]: its name, a toolbar to pick songs, play them or add them (QueueLambda6 id 1) to
+     * another playlist, rename or delete the playlist, their count and length, and its songs, each with a button to remove it.
      */
     @Composable
     fun LocalPlaylistSongs(navController: NavHostController, playlistId: Long, content: ComposableLambdaImpl) {
@@ -59,11 +66,14 @@ object LocalPlaylistSongsKt {
         val picking = remember { mutableStateOf<Any?>(false) }
         val picked = remember { mutableStateOf<List<Song>>(emptyList()) }
         val position = remember { mutableIntStateOf(0) }
+        var editing by remember { mutableStateOf<String?>(null) }
         Screen(playlist?.name ?: "", content) {
             TabToolBar.Buttons(
                 ActionButton(R.drawable.text, if (selector.isActive()) "Done" else "Select") { selector.setActive(!selector.isActive()) },
                 ActionButton(R.drawable.arrow_right, "Play") { binder?.player?.forcePlayAtIndex(`LocalPlaylistSongs$getMediaItems`(selector, songsState), 0) },
-                ActionButton(R.drawable.playlist, "Add to playlist", MainActivityLambda17(picking, 1))
+                ActionButton(R.drawable.playlist, "Add to playlist", MainActivityLambda17(picking, 1)),
+                ActionButton(R.drawable.text, "Rename") { editing = "Rename" },
+                ActionButton(R.drawable.close, "Delete") { editing = "Delete" }
             )
             BasicText("${LyricsLambda17(songsState, 13)()} songs · ${LyricsLambda17(songsState, 8)()}")
             if (picking.value == true) HomeSongsKt.PlaylistPicker(navController, 4) { preview ->
@@ -72,6 +82,12 @@ object LocalPlaylistSongsKt {
                 LatchAwaitCallback<PlaylistPreview, Unit>(position, picked, 19)(preview)
                 QueueLambda8(selector, 1)(preview)
             }
+            if (playlist != null && editing == "Rename") key(editing) {
+                remember { TextInputDialog("Rename", playlist.name, onDismiss = { editing = null }) { Database.playlistTable.update(playlist.copy(name = it)) } }.Render()
+            }
+            if (playlist != null && editing == "Delete") AlertDialog({ editing = null }, title = { BasicText("Delete ${playlist.name}?") },
+                dismissButton = { TextButton({ editing = null }) { BasicText("Cancel") } },
+                confirmButton = { TextButton({ Database.playlistTable.delete(playlist); navController.popBackStack() }) { BasicText("Confirm") } })
             LazyColumn { item { SongRows(songsState.value, navController, selector) { index ->
                 if (playlist != null) Icon(painterResource(R.drawable.close), stringResource(R.string.remove_from_playlist), Modifier.clickable {
                     Database.asyncTransaction(PlaylistDatabaseLambda(songsState.value[index].asMediaItem, playlist, 3))
