@@ -61,3 +61,10 @@ class DragGestureNode : DelegatableNode {
     var nodeOffset = Offset.Zero
     var channel: SendChannel<DragEvent>? = null
 }
+
+/** Hands each move of a pressed pointer to [onHorizontalDrag], with its change in x. */
+suspend fun androidx.compose.ui.input.pointer.PointerInputScope.detectHorizontalDragGestures(
+    onHorizontalDrag: (change: PointerInputChange, dragAmount: Float) -> Unit
+): Unit = awaitPointerEventScope {
+    while (true) awaitPointerEvent().changes.forEach { if (it.pressed && it.previousPressed) onHorizontalDrag(it, it.position.x - it.previousPosition.x) }
+}

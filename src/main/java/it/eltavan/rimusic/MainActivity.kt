@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.key
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
@@ -38,7 +39,6 @@ import it.eltavan.rimusic.service.modern.PlayerServiceModern
 import it.eltavan.rimusic.ui.components.BottomSheetMenu
 import it.eltavan.rimusic.ui.components.LocalMenuState
 import it.eltavan.rimusic.ui.screens.player.MiniPlayer
-import it.eltavan.rimusic.ui.screens.AppNavigation
 import me.bradalia.updater.UpdateHandlerLambda
 import it.eltavan.rimusic.ui.styling.Appearance
 import it.eltavan.rimusic.ui.styling.LocalAppearance
@@ -128,7 +128,8 @@ class MainActivity : ComponentActivity() {
         }
         CompositionLocalProvider(LocalAppearance provides appearance.value) {
             val navController = rememberNavController()
-            AppNavigation(navController, Preferences.HOME_SCREEN_TAB.value) { MiniPlayer(navController) }
+            val miniPlayer = remember(navController) { ComposableLambdaImpl({ MiniPlayer(navController) }, true, 0) }
+            MainActivityLambda14(navController, Preferences.HOME_SCREEN_TAB.value, miniPlayer, 16).invoke(currentComposer, 0)
             @Suppress("UNCHECKED_CAST")
             if (showFullArtwork.value) Box(Modifier.fillMaxSize().clickable(onClick = MainActivityLambda17(showFullArtwork as MutableState<Any?>, 0))) {
                 MainActivityLambda11(0, this@MainActivity).invoke(this, currentComposer, 0)
@@ -154,7 +155,7 @@ class MainActivity : ComponentActivity() {
         ) {
             if (url.isEmpty()) return
             scope.launch {
-                val accent = withContext(Dispatchers.IO) { runCatching { artworkAccent(url) }.getOrNull() } ?: return@launch
+                val accent = withContext(Dispatchers.IO) { runCatching { artworkColors(url, 1)?.let { Color(it[0]) } }.getOrNull() } ?: return@launch
                 val isDark = when (themeMode.value) {
                     ColorPaletteMode.Light -> false
                     ColorPaletteMode.Dark -> true
@@ -171,12 +172,14 @@ class MainActivity : ComponentActivity() {
             }
         }
 
-        private fun artworkAccent(url: String): Color? {
+        /** The average colours (ARGB) of [bands] horizontal bands of the artwork at [url], top to bottom. */
+        fun artworkColors(url: String, bands: Int): List<Int>? {
             val bytes = NetworkService.engine.newCall(Request.Builder().url(url).build()).execute().use { it.body?.bytes() }
                 ?: return null
             val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size) ?: return null
-            // Scaling to one pixel averages the image.
-            return Color(Bitmap.createScaledBitmap(bitmap, 1, 1, true).getPixel(0, 0))
+            // Scaling to one pixel a band averages each band.
+            val scaled = Bitmap.createScaledBitmap(bitmap, 1, bands, true)
+            return List(bands) { scaled.getPixel(0, it) }
         }
     }
 }

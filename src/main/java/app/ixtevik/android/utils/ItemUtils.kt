@@ -2,6 +2,7 @@ package app.ixtevik.android.utils
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -20,8 +21,8 @@ object ItemUtils {
         Box((modifier ?: Modifier).size(size).clip(Dependencies.thumbnailShape()).shimmerEffect())
 
     /** A row of placeholders drawn by [content]. */
-    fun PlaceholderRowItem(modifier: Modifier, content: @Composable () -> Unit, composer: Composer, changed: Int) =
-        Row(modifier) { content() }
+    fun PlaceholderRowItem(modifier: Modifier, content: @Composable RowScope.() -> Unit, composer: Composer, changed: Int) =
+        Row(modifier, content = content)
 }
 
 typealias ItemUtilsLazyRowItemTNCM5MLambdaInlinedItemsDefaultClosure9x0x2 = SongItemMenuGridItems

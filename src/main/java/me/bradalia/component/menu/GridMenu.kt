@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -15,11 +16,11 @@ object GridMenu {
      * One cell: [icon] over [text] (and [secondaryText]); a click runs [onClick]. Bit n of [default]
      * set: parameter n keeps its default (no secondary text, enabled, no long click, no trailing content).
      */
-    fun Entry(text: String, icon: @Composable () -> Unit, secondaryText: String?, enabled: Boolean, onClick: () -> Unit,
+    fun Entry(text: String, icon: ComposableLambda, secondaryText: String?, enabled: Boolean, onClick: () -> Unit,
               onLongClick: (() -> Unit)?, trailingContent: (@Composable () -> Unit)?, composer: Composer, changed: Int, default: Int) {
         fun given(bit: Int) = default and (1 shl bit) == 0
         Column(Modifier.combinedClickable(!given(3) || enabled, onLongClick = if (given(5)) onLongClick else null, onClick = onClick).padding(12.dp)) {
-            icon()
+            icon(null, composer, 0)
             BasicText(text)
             if (given(2)) secondaryText?.let { BasicText(it) }
             if (given(6)) trailingContent?.invoke()

@@ -20,5 +20,5 @@ class PlaybackSpeed(private val player: Player) {
 /** The speed entries' icon; what it draws is not in the sources. */
 @Suppress("ClassName")
 object `ComposableSingletons$PlaybackSpeedKt` {
-    val `_lambda$_1259068992` = ComposableLambdaImpl({}, false, -1259068992)
+    val `_lambda$_1259068992` = ComposableLambdaImpl({ _: Any? -> }, false, -1259068992)
 }

@@ -4,27 +4,29 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import it.eltavan.rimusic.Dependencies
+import it.eltavan.rimusic.MainActivityLambda11
+import it.eltavan.rimusic.MainActivityLambda14
 import it.eltavan.rimusic.enums.HomeScreenTabs
 import it.eltavan.rimusic.extensions.games.gameRoutes
 import it.eltavan.rimusic.enums.NavRoutes
-import it.eltavan.rimusic.ui.components.navigation.header.ActionBar
-import it.eltavan.rimusic.ui.screens.home.HomeScreen
 
 /**
  * The app's screens on the app's background, each one a route; home, on [homeScreenTab], comes
  * first. [content] is shown below every screen.
  */
 @Composable
-fun AppNavigation(navController: NavHostController, homeScreenTab: HomeScreenTabs, content: @Composable () -> Unit) {
+fun AppNavigation(navController: NavHostController, homeScreenTab: HomeScreenTabs, content: ComposableLambdaImpl) {
     Column(Modifier.fillMaxSize().background(Dependencies.colorPalette().background0)) {
-        ActionBar(navController)
+        MainActivityLambda11(17, navController).invoke(null, currentComposer, 0)
         NavHost(navController, startDestination = NavRoutes.home.name) {
-            composable(NavRoutes.home.name) { HomeScreen(navController, AppNavigationLambda9(homeScreenTab), content) }
+            composable(NavRoutes.home.name) { MainActivityLambda14(navController, AppNavigationLambda9(homeScreenTab), content, 19).invoke(currentComposer, 0) }
             screenRoutes(navController, content)
             gameRoutes()
         }

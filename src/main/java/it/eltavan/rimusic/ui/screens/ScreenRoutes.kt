@@ -1,6 +1,5 @@
 package it.eltavan.rimusic.ui.screens
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.remember
@@ -8,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import app.ixtevik.android.themed.common.screens.details.DetailsScreenKt
+import it.eltavan.rimusic.MainActivityLambda14
 import app.ixtevik.android.themed.common.screens.details.SongDetailsViewModel
 import app.ixtevik.android.themed.common.screens.settings.about.Licenses
 import it.eltavan.rimusic.enums.NavRoutes
@@ -19,24 +18,20 @@ import it.eltavan.rimusic.ui.screens.artist.YoutubeArtist
 import it.eltavan.rimusic.ui.screens.charts.Charts
 import it.eltavan.rimusic.ui.screens.history.HistoryScreen
 import it.eltavan.rimusic.ui.screens.localplaylist.LocalPlaylistSongsKt
-import it.eltavan.rimusic.ui.screens.mood.MoodListKt
 import it.eltavan.rimusic.ui.screens.mood.MoodsScreen
 import it.eltavan.rimusic.ui.screens.newreleases.NewreleasesScreen
-import it.eltavan.rimusic.ui.screens.podcast.PodcastKt
 import it.eltavan.rimusic.ui.screens.profiles.ProfileScreen
 import it.eltavan.rimusic.ui.screens.search.LocalSongSearch
 import it.eltavan.rimusic.ui.screens.search.SearchScreen
 import it.eltavan.rimusic.ui.screens.settings.SettingsScreen
-import it.eltavan.rimusic.ui.screens.statistics.StatisticsPageKt
 
 private val NavBackStackEntry.routeId get() = arguments!!.getString("id")!!
 
 /**
  * The routes of the screens reached from the home screen, for the app's NavHost: each [NavRoutes]
- * entry but home, with "/{id}" for those reached with an id. [slot] is each screen's bottom slot.
+ * entry but home, with "/{id}" for those reached with an id. [content] is each screen's bottom slot.
  */
-fun NavGraphBuilder.screenRoutes(navController: NavHostController, slot: @Composable () -> Unit) {
-    val content = slot as? ComposableLambdaImpl ?: ComposableLambdaImpl(slot, true, 1180735372)
+fun NavGraphBuilder.screenRoutes(navController: NavHostController, content: ComposableLambdaImpl) {
     composable(NavRoutes.settings.name) { SettingsScreen(navController, content, currentComposer, 0) }
     composable(NavRoutes.licenses.name) { Licenses(navController, content, currentComposer, 0) }
     composable(NavRoutes.profiles.name) { ProfileScreen(navController, content, currentComposer, 0) }
@@ -46,13 +41,13 @@ fun NavGraphBuilder.screenRoutes(navController: NavHostController, slot: @Compos
     composable(NavRoutes.charts.name) { Charts(navController, content) }
     composable(NavRoutes.search.name) { SearchScreen(navController, content) }
     composable(NavRoutes.localSongSearch.name) { LocalSongSearch(navController, content) }
-    composable("${NavRoutes.mood.name}/{id}") { MoodListKt.MoodScreen(navController, Mood.fromRouteId(it.routeId), content, currentComposer, 0) }
+    composable("${NavRoutes.mood.name}/{id}") { MainActivityLambda14(navController, Mood.fromRouteId(it.routeId), content, 20).invoke(currentComposer, 0) }
     composable("${NavRoutes.statistics.name}/{id}") {
-        StatisticsPageKt.StatisticsScreen(navController, StatisticsType.valueOf(it.routeId), content, currentComposer, 0)
+        MainActivityLambda14(navController, StatisticsType.valueOf(it.routeId), content, 24).invoke(currentComposer, 0)
     }
-    composable("${NavRoutes.podcast.name}/{id}") { PodcastKt.PodcastScreen(navController, it.routeId, content, currentComposer, 0) }
+    composable("${NavRoutes.podcast.name}/{id}") { MainActivityLambda14(navController, it.routeId, content, 22).invoke(currentComposer, 0) }
     composable("${NavRoutes.songDetails.name}/{id}") {
-        DetailsScreenKt.SongDetailsScreen(navController, it.routeId, remember { SongDetailsViewModel() }, currentComposer, 0)
+        MainActivityLambda14(navController, it.routeId, remember { SongDetailsViewModel() }, 8).invoke(currentComposer, 0)
     }
     composable("${NavRoutes.localPlaylist.name}/{id}") { LocalPlaylistSongsKt.LocalPlaylistSongs(navController, it.routeId.toLong(), content) }
     composable("${NavRoutes.YT_ALBUM.name}/{id}") { YoutubeAlbum(navController, it.routeId, content) }

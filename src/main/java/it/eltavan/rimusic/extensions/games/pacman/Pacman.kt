@@ -32,7 +32,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.`NavHostKt$$ExternalSyntheticLambda11`
 import it.eltavan.rimusic.MainActivityLambda11
-import it.eltavan.rimusic.extensions.games.snake.ControlButton
+import it.eltavan.rimusic.MainActivityLambda14
 import kotlinx.coroutines.delay
 
 /** The Pacman screen: the board fills the screen, the controls sit at its foot. */
@@ -62,10 +62,10 @@ fun Pacman() {
 
         Row(Modifier.align(Alignment.BottomCenter).padding(bottom = 8.dp)) {
             viewModel.result?.let { Text(it, color = Color.White) }
-            ControlButton(Icons.Filled.KeyboardArrowLeft, "Left", { viewModel.turn(-1, 0) }, currentComposer, 0)
-            ControlButton(Icons.Filled.KeyboardArrowUp, "Up", { viewModel.turn(0, -1) }, currentComposer, 0)
-            ControlButton(Icons.Filled.KeyboardArrowDown, "Down", { viewModel.turn(0, 1) }, currentComposer, 0)
-            ControlButton(Icons.Filled.KeyboardArrowRight, "Right", { viewModel.turn(1, 0) }, currentComposer, 0)
+            MainActivityLambda14(Icons.Filled.KeyboardArrowLeft, "Left", { viewModel.turn(-1, 0) }, 10).invoke(currentComposer, 0)
+            MainActivityLambda14(Icons.Filled.KeyboardArrowUp, "Up", { viewModel.turn(0, -1) }, 10).invoke(currentComposer, 0)
+            MainActivityLambda14(Icons.Filled.KeyboardArrowDown, "Down", { viewModel.turn(0, 1) }, 10).invoke(currentComposer, 0)
+            MainActivityLambda14(Icons.Filled.KeyboardArrowRight, "Right", { viewModel.turn(1, 0) }, 10).invoke(currentComposer, 0)
             Button(onClick = viewModel::startStop) {
                 MainActivityLambda11(16, stats).invoke(this, currentComposer, 0)
             }

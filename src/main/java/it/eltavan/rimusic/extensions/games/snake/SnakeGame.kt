@@ -24,6 +24,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import it.eltavan.rimusic.MainActivityLambda14
 import it.eltavan.rimusic.ui.screens.player.LyricsLambda29
 import kotlinx.coroutines.delay
 
@@ -72,10 +73,10 @@ fun SnakeGame() {
         Row {
             // A snake cannot turn back onto itself.
             fun turn(to: Direction, opposite: Direction) = { if (direction.value != opposite) direction.value = to }
-            ControlButton(Icons.Filled.KeyboardArrowLeft, "Left", turn(Direction.LEFT, Direction.RIGHT), currentComposer, 0)
-            ControlButton(Icons.Filled.KeyboardArrowUp, "Up", turn(Direction.UP, Direction.DOWN), currentComposer, 0)
-            ControlButton(Icons.Filled.KeyboardArrowDown, "Down", turn(Direction.DOWN, Direction.UP), currentComposer, 0)
-            ControlButton(Icons.Filled.KeyboardArrowRight, "Right", turn(Direction.RIGHT, Direction.LEFT), currentComposer, 0)
+            MainActivityLambda14(Icons.Filled.KeyboardArrowLeft, "Left", turn(Direction.LEFT, Direction.RIGHT), 10).invoke(currentComposer, 0)
+            MainActivityLambda14(Icons.Filled.KeyboardArrowUp, "Up", turn(Direction.UP, Direction.DOWN), 10).invoke(currentComposer, 0)
+            MainActivityLambda14(Icons.Filled.KeyboardArrowDown, "Down", turn(Direction.DOWN, Direction.UP), 10).invoke(currentComposer, 0)
+            MainActivityLambda14(Icons.Filled.KeyboardArrowRight, "Right", turn(Direction.RIGHT, Direction.LEFT), 10).invoke(currentComposer, 0)
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -16,11 +17,12 @@ import androidx.media3.exoplayer.offline.Download
 import androidx.navigation.NavHostController
 import app.ixtevik.database.models.PlaylistPreview
 import it.eltavan.rimusic.Database
+import it.eltavan.rimusic.MainActivityLambda14
+import it.eltavan.rimusic.MainActivityLambda4
 import it.eltavan.rimusic.service.modern.PlayerServiceModern
 import it.eltavan.rimusic.ui.components.LocalMenuState
 import it.eltavan.rimusic.ui.screens.currentBinder
 import it.eltavan.rimusic.ui.screens.player.PlayerLambda47
-import it.eltavan.rimusic.utils.manageDownload
 import me.bradalia.ixtevik.nightly.R
 
 // The song menus, in compiled form: composer and changed flags last, `default` marking the
@@ -45,8 +47,8 @@ fun BaseMediaItemMenu(
     composer.startRestartGroup(-1076420219)
     val extras = mediaItem.mediaMetadata.extras
     Column(modifier) {
-        Text(mediaItem.mediaMetadata.title?.toString().orEmpty())
-        Text(mediaItem.mediaMetadata.artist?.toString().orEmpty())
+        MainActivityLambda14(Modifier, ComposableLambdaImpl({ Text(mediaItem.mediaMetadata.title?.toString().orEmpty()) }, true, 0),
+            ComposableLambdaImpl({ Text(mediaItem.mediaMetadata.artist?.toString().orEmpty()) }, true, 1), 15).invoke(composer, 0)
         composer.entry(R.drawable.arrow_right, R.string.start_radio, onStartRadio)
         composer.entry(R.drawable.arrow_right, R.string.play_next, onPlayNext)
         composer.entry(R.drawable.arrow_right, R.string.enqueue, onEnqueue)
@@ -92,7 +94,7 @@ fun MediaItemMenu(
         onAddToPlaylist = onAddToPlaylist ?: { menuState.display { AddToPlaylistMenu(navController, mediaItem, dismiss, currentComposer) } },
         onGoToAlbum = { extras?.getString("albumId")?.let { (onGoToAlbum as ((String) -> Unit)? ?: goTo)(it) } },
         onGoToArtist = { extras?.getString("artistId")?.let(MediaItemMenuExternalSyntheticLambda12(navController, dismiss, 2)) },
-        onDownload = onDownload ?: { manageDownload(context, mediaItem, downloaded); dismiss() },
+        onDownload = onDownload ?: { MainActivityLambda4(2, context, mediaItem, downloaded)(); dismiss() },
         onRemoveCachedData = if (binder != null) PlayerMenuLambda4(dismiss, binder, mediaItem, 1) else dismiss,
         onCopyTitle = { PlayerLambda47(9, mediaItem)(); dismiss() },
         composer = composer, changed = 0, changed1 = 0, default = 0
@@ -143,7 +145,7 @@ fun PlayerMenu(navController: NavHostController, binder: PlayerServiceModern.Bin
         onAddToPlaylist = { menuState.display { AddToPlaylistPlayerMenu(navController, binder, mediaItem, onDismiss, onClosePlayer, currentComposer, 0) } },
         onGoToAlbum = { extras?.getString("albumId")?.let(MediaItemMenuExternalSyntheticLambda12(navController, close, 1)) },
         onGoToArtist = { extras?.getString("artistId")?.let(MediaItemMenuExternalSyntheticLambda12(navController, close, 3)) },
-        onDownload = { manageDownload(context, mediaItem, downloads[mediaItem.mediaId]?.state == Download.STATE_COMPLETED); onDismiss() },
+        onDownload = { MainActivityLambda4(2, context, mediaItem, downloads[mediaItem.mediaId]?.state == Download.STATE_COMPLETED)(); onDismiss() },
         onRemoveCachedData = PlayerMenuLambda4(onDismiss, binder, mediaItem, 0),
         onCopyTitle = { PlayerLambda47(9, mediaItem)(); onDismiss() },
         composer = composer, changed = 0, changed1 = 0, default = 0

@@ -3,7 +3,6 @@ package it.eltavan.rimusic.ui.screens.album
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
@@ -11,16 +10,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.navigation.NavHostController
+import app.ixtevik.android.themed.rimusic.component.album.AlbumItem
+import app.ixtevik.android.themed.rimusic.component.album.AlbumItemLambda12
 import app.ixtevik.android.themed.rimusic.component.song.SongItem
 import app.ixtevik.android.themed.rimusic.component.song.SongRenderSongItem
 import app.ixtevik.database.models.Album
-import coil3.compose.AsyncImage
 import it.eltavan.innertube.Innertube
 import it.eltavan.rimusic.Database
 import it.eltavan.rimusic.ui.screens.Loaded
 import it.eltavan.rimusic.ui.screens.Screen
 import it.eltavan.rimusic.ui.screens.currentBinder
 import it.eltavan.rimusic.ui.screens.loaded
+import it.eltavan.rimusic.ui.styling.Dimensions
 import it.eltavan.rimusic.utils.asMediaItem
 import it.eltavan.rimusic.utils.enqueue
 import it.eltavan.rimusic.utils.forcePlayAtIndex
@@ -33,9 +34,10 @@ import me.bradalia.ixtevik.nightly.R
 fun YoutubeAlbum(navController: NavHostController, browseId: String, content: ComposableLambdaImpl) =
     Loaded(loaded(browseId) { Innertube.albumPage(browseId) }) { page ->
         Screen(page.title, content) {
-            AsyncImage(page.thumbnail?.url, page.title)
-            BasicText(listOfNotNull(page.authors.joinToString { it.name }, page.year).joinToString(" · "))
-            SaveButton(page, browseId)
+            val album = Album(browseId, page.title, page.thumbnail?.url, page.year, page.authors.joinToString { it.name })
+            AlbumItemLambda12(AlbumItem, album, Dimensions.thumbnails.album, AlbumItem.Values.from(), navController, Modifier, true, true,
+                {}, {}, 0, 0, 1)()
+            SaveButton(page, album)
             val binder = currentBinder()
             val items = page.songs.map { it.asMediaItem }
             Row {
@@ -55,14 +57,13 @@ fun YoutubeAlbum(navController: NavHostController, browseId: String, content: Co
 
 /** Keeps the album and its songs in the library, bookmarked. */
 @Composable
-private fun SaveButton(page: Innertube.AlbumPage, browseId: String) =
+private fun SaveButton(page: Innertube.AlbumPage, album: Album) =
     app.ixtevik.android.themed.common.component.settings.SettingComponents.Text("Save to library", {
         Database.asyncTransaction {
-            albumTable.upsert(Album(browseId, page.title, page.thumbnail?.url, page.year, page.authors.joinToString { it.name },
-                bookmarkedAt = System.currentTimeMillis()))
+            albumTable.upsert(album.copy(bookmarkedAt = System.currentTimeMillis()))
             page.songs.forEachIndexed { index, song ->
                 insertIgnore(song.asMediaItem)
-                songAlbumMapTable.upsert(app.ixtevik.database.models.SongAlbumMap(song.key, browseId, index))
+                songAlbumMapTable.upsert(app.ixtevik.database.models.SongAlbumMap(song.key, album.id, index))
             }
         }
     })

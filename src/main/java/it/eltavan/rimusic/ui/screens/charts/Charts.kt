@@ -19,6 +19,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.`NavHostKt$$ExternalSyntheticLambda11`
 import app.ixtevik.android.Preferences
 import app.ixtevik.android.themed.common.component.settings.SettingComponents
+import app.ixtevik.android.themed.rimusic.component.album.AlbumItemLambda12
 import app.ixtevik.android.themed.rimusic.component.playlist.PlaylistItem
 import app.ixtevik.android.themed.rimusic.component.song.SongItem
 import it.eltavan.rimusic.ui.components.MenuState
@@ -56,8 +57,8 @@ fun Charts(navController: NavHostController, content: ComposableLambdaImpl) = Sc
                         LocalContext.current, binder, LocalHapticFeedback.current, values, selectedSong, 2) as LazyGridScope.() -> Unit)
                 }
                 items(section.contents.filterIsInstance<InnertubePlaylist>()) { item ->
-                    PlaylistItem.Vertical(item, Dimensions.thumbnails.playlist, PlaylistItem.Values.from(),
-                        navController, Modifier, true, true, {}, {})
+                    AlbumItemLambda12(PlaylistItem, item, Dimensions.thumbnails.playlist, PlaylistItem.Values.from(),
+                        navController, Modifier, true, true, {}, {}, 0, 0, 2)()
                 }
             }
         }

@@ -15,6 +15,7 @@ import app.ixtevik.android.themed.rimusic.component.song.SongRenderSongItem
 import it.eltavan.innertube.Innertube
 import it.eltavan.innertube.moods
 import it.eltavan.rimusic.Database
+import it.eltavan.rimusic.MainActivityLambda14
 import it.eltavan.rimusic.enums.NavRoutes
 import it.eltavan.rimusic.models.Mood
 import it.eltavan.rimusic.ui.components.themed.Title
@@ -54,7 +55,7 @@ fun QuickPicks(navController: NavHostController) = Column {
         TitleMiniSection("Moods and genres", Modifier, currentComposer, 0, 0)
         Loaded(loaded(Unit) { Innertube.moods() }) { moods ->
             moods.forEach { item ->
-                HomeAlbumKt.MoodItemColored(item, { NavRoutes.mood.navigateHere(navController, Mood.of(item).toRouteId()) }, Modifier, currentComposer, 0)
+                MainActivityLambda14(item, { NavRoutes.mood.navigateHere(navController, Mood.of(item).toRouteId()) }, Modifier, 17).invoke(currentComposer, 0)
             }
         }
     }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
+import app.ixtevik.android.themed.rimusic.component.album.AlbumItemLambda12
 import app.ixtevik.android.themed.rimusic.component.playlist.PlaylistItem
 import coil3.disk.UtilsLambda0
 import it.eltavan.innertube.Innertube
@@ -33,9 +34,9 @@ object MoodListKt {
                 val values = PlaylistItem.Values.from()
                 LazyColumn {
                     items(playlists) { playlist ->
-                        PlaylistItem.Vertical(InnertubePlaylist(playlist.key, playlist.title, playlist.channel?.name, listOfNotNull(playlist.thumbnail)),
+                        AlbumItemLambda12(PlaylistItem, InnertubePlaylist(playlist.key, playlist.title, playlist.channel?.name, listOfNotNull(playlist.thumbnail)),
                             Dimensions.thumbnails.playlist, values, navController, Modifier, true, true,
-                            {}, {})
+                            {}, {}, 0, 0, 2)()
                     }
                 }
             }

@@ -12,11 +12,11 @@ import coil3.disk.UtilsLambda0
 import it.eltavan.innertube.Innertube
 import it.eltavan.innertube.moodPage
 import it.eltavan.innertube.moods
+import it.eltavan.rimusic.MainActivityLambda14
 import it.eltavan.rimusic.enums.NavRoutes
 import it.eltavan.rimusic.models.Mood
 import it.eltavan.rimusic.ui.components.themed.HeaderWithIcon
 import it.eltavan.rimusic.ui.screens.Loaded
-import it.eltavan.rimusic.ui.screens.home.HomeAlbumKt
 import it.eltavan.rimusic.ui.screens.loaded
 import it.eltavan.rimusic.ui.styling.Dimensions
 import me.bradalia.innertube.model.InnertubePlaylist
@@ -28,8 +28,8 @@ fun MoodsScreen(navController: NavHostController, content: ComposableLambdaImpl)
     HeaderWithIcon("Moods and genres", R.drawable.globe, false, false, Modifier, {})
     Loaded(loaded(Unit) { Innertube.moods() }) { moods ->
         moods.forEach { item ->
-            HomeAlbumKt.MoodItemColored(item, { NavRoutes.mood.navigateHere(navController, Mood.of(item).toRouteId()) }, Modifier,
-                androidx.compose.runtime.currentComposer, 0)
+            MainActivityLambda14(item, { NavRoutes.mood.navigateHere(navController, Mood.of(item).toRouteId()) }, Modifier, 17)
+                .invoke(androidx.compose.runtime.currentComposer, 0)
         }
     }
     content()

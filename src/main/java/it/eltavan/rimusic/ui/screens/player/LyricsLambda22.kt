@@ -4,7 +4,10 @@ import android.content.Context
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import app.ixtevik.android.Preferences
+import it.eltavan.rimusic.MainActivityLambda14
 import it.eltavan.rimusic.ui.components.MenuState
 import it.eltavan.rimusic.ui.components.themed.MenuEntry
 import me.bradalia.ixtevik.nightly.R
@@ -33,6 +36,16 @@ class LyricsLambda22(
     private val choices = listOf(lyricsJustify, lyricsColor, lyricsBackground, lyricsFontSize, lyricsLineSpacing, playerTimeLabel,
         albumCoverRotation, lyricsFonts, showButtonPlayerLyrics)
 
+    private val fontSize = lyricsFontSize
+    private val customSizes = mutableStateOf(false)
+
+    /** The lyrics size menu (MainActivityLambda14 id 21) and, when its custom entry asks, the sizes dialog (id 14). */
+    private fun fontSizeMenu() = menuState.display {
+        MainActivityLambda14(menuState, fontSize, customSizes, 21).invoke(currentComposer, 0)
+        if (customSizes.value) MainActivityLambda14({ customSizes.value = false }, { size: Float -> PlayerPreferences.LYRICS_SIZE.value = size },
+            { size: Float -> PlayerPreferences.LYRICS_SECONDARY_SIZE.value = size }, 14).invoke(currentComposer, 0)
+    }
+
     override fun invoke(composer: Composer, changed: Int) = Column {
         views.forEachIndexed { index, (label, state) ->
             MenuEntry(R.drawable.musical_notes, label, LyricsLambda39(menuState, state, index), null, null, true, null, composer, 0, 0)
@@ -41,8 +54,8 @@ class LyricsLambda22(
             MenuEntry(R.drawable.musical_notes, preference.key, LyricsLambda35(menuState, preference, index), null, null, true,
                 { LyricsLambda4(preference, 1)(null) }, composer, 0, 0)
         }
-        choices.forEach { preference ->
-            MenuEntry(R.drawable.musical_notes, preference.key, LyricsLambda48(menuState, preference, switches[0], 1), null,
+        choices.forEachIndexed { index, preference ->
+            MenuEntry(R.drawable.musical_notes, preference.key, if (index == 3) ::fontSizeMenu else LyricsLambda48(menuState, preference, switches[0], 1), null,
                 preference.value.name, true, null, composer, 0, 0)
         }
     }

@@ -27,8 +27,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -36,12 +38,15 @@ import androidx.compose.ui.unit.dp
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.`NavHostKt$$ExternalSyntheticLambda11`
 import app.ixtevik.android.Preferences
 import app.ixtevik.util.toDuration
 import it.eltavan.kugou.KuGou
 import app.ixtevik.android.themed.common.screens.settings.player.PlayerAppearancePreferences
 import coil3.util.cleanPrefix
 import it.eltavan.rimusic.Database
+import it.eltavan.rimusic.MainActivity
+import it.eltavan.rimusic.enums.LyricsFontSize
 import it.eltavan.rimusic.enums.QueueLoopType
 import it.eltavan.rimusic.service.modern.PlayerServiceModern
 import it.eltavan.rimusic.ui.components.themed.PlayerMenuLambda3
@@ -49,7 +54,9 @@ import it.eltavan.rimusic.ui.components.LocalMenuState
 import it.eltavan.rimusic.ui.screens.currentBinder
 import it.eltavan.rimusic.ui.screens.player.QueueKt.repeatMode
 import it.eltavan.rimusic.utils.observe
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import me.bradalia.ixtevik.nightly.R
 
 /** The player screen's settings. */
@@ -61,6 +68,9 @@ object PlayerPreferences {
     val LYRICS_BACKGROUND = Preferences.Boolean("LyricsBackground", true)
     val VOLUME = Preferences.Float("PlayerVolume", 1f)
     val DEVICE_VOLUME = Preferences.Float("DeviceVolume", 1f)
+    val LYRICS_FONT_SIZE = Preferences.Enum("LyricsFontSize", LyricsFontSize.Medium)
+    val LYRICS_SIZE = Preferences.Float("LyricsSize", 20f)
+    val LYRICS_SECONDARY_SIZE = Preferences.Float("LyricsSecondarySize", 20f)
 }
 
 /** [modifier] applied when [condition] holds; it is a compiled `Modifier.() -> Modifier`, given the composer. */
@@ -158,7 +168,14 @@ fun Player(navController: NavHostController, onDismiss: () -> Unit) {
         }
     }
     BackHandler(onBack = onDismiss)
-    Column {
+    // The artwork's colours, in seven stripes behind the player.
+    val stripes = remember { List(7) { mutableStateOf(0) } }
+    LaunchedEffect(item.mediaMetadata.artworkUri) {
+        withContext(Dispatchers.IO) { runCatching { MainActivity.artworkColors(item.mediaMetadata.artworkUri.toString(), 7) }.getOrNull() }
+            ?.forEachIndexed { i, color -> stripes[i].value = color }
+    }
+    Column(Modifier.drawBehind(`NavHostKt$$ExternalSyntheticLambda11`(stripes[0], stripes[1], stripes[2], stripes[3], stripes[4], stripes[5],
+        stripes[6]) as DrawScope.() -> Unit)) {
         BoxWithConstraints(content = PlayerLambda48(
             pagerState, 1f, binder, remember { mutableStateOf(false) }, PlayerPreferences.DISABLE_SWIPE, p.PLAYER_TYPE,
             PlayerPreferences.HORIZONTAL_PAGER, remember { mutableStateOf(false) }, p.THUMBNAIL_SPACING, p.THUMBNAIL_SIZE, p.THUMBNAIL_TYPE,

@@ -1,6 +1,8 @@
 package it.eltavan.rimusic.ui.screens.player
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
@@ -20,6 +22,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalHapticFeedback
@@ -34,10 +37,12 @@ import app.ixtevik.android.themed.rimusic.component.Search
 import app.ixtevik.android.themed.rimusic.component.playlist.PositionLock
 import app.ixtevik.android.themed.rimusic.component.song.SongItem
 import it.eltavan.compose.reordering.ReorderingState
+import it.eltavan.rimusic.MainActivityLambda14
 import it.eltavan.rimusic.enums.ButtonState
 import it.eltavan.rimusic.enums.QueueLoopType
 import it.eltavan.rimusic.ui.components.themed.MediaItemMenu
 import it.eltavan.rimusic.ui.screens.currentBinder
+import it.eltavan.rimusic.utils.GetSeekBarTypeGetSeekBar4Item
 import it.eltavan.rimusic.utils.observe
 import me.bradalia.component.ui.screens.player.Repeat
 import me.bradalia.ixtevik.nightly.R
@@ -111,7 +116,13 @@ object QueueKt {
             }
             Text(artists.joinToString())
             val (position, duration) = positionAndDuration as Pair<Long, Long>
-            Slider(position.toFloat(), { binder?.player?.seekTo(it.toLong()) }, valueRange = 0f..duration.coerceAtLeast(1L).toFloat())
+            BoxWithConstraints {
+                // A drag on the bar seeks to the pointer's place (MainActivityLambda14 id 12).
+                val seekBar = remember { mutableStateOf(GetSeekBarTypeGetSeekBar4Item { f -> binder?.player?.run { seekTo((f * this.duration).toLong()) } }) }
+                Slider(position.toFloat(), { binder?.player?.seekTo(it.toLong()) }, Modifier.pointerInput(Unit) {
+                    detectHorizontalDragGestures(MainActivityLambda14(this, seekBar, this@BoxWithConstraints, 12) as (PointerInputChange, Float) -> Unit)
+                }, valueRange = 0f..duration.coerceAtLeast(1L).toFloat())
+            }
             Row {
                 Icon(painterResource(R.drawable.play_skip_back), stringResource(R.string.previous),
                     Modifier.clickable(hasPrevious) { binder?.player?.seekToPrevious() })

@@ -4,6 +4,7 @@ package it.eltavan.rimusic.ui.screens.search
 
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.foundation.lazy.`LazyListState$scrollToItem$2`
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.RippleNodeFactory
 import androidx.compose.material3.ripple
@@ -42,8 +43,10 @@ fun OnlineSearch(navController: NavHostController, textFieldValue: TextFieldValu
     val suggestions = remember { mutableStateOf<Result<Innertube.SearchSuggestions>?>(null) }
     LaunchedEffect(input) { suggestions.value = if (input.isEmpty()) null else Innertube.searchSuggestions(input) }
     val history = remember { mutableStateOf<List<SearchQuery>>(emptyList()) }
-    LaunchedEffect(input) { Database.searchQueryTable.queries(input).collect { history.value = it } }
     val listState = rememberLazyListState()
+    // A new list of past searches shows from its top (LazyListState$scrollToItem$2 id 2).
+    val toTop = `LazyListState$scrollToItem$2`(listState, null, 2) as suspend (List<*>) -> Unit
+    LaunchedEffect(input) { Database.searchQueryTable.queries(input).collect { history.value = it; toTop(it) } }
     val fill = OnlineSearchLambda1(textFieldValue, onValueChange, remember { FocusRequester() }, onSearch, content, Preferences.UI_TYPE,
         suggestions, LocalContext.current, currentBinder(), LocalHapticFeedback.current, SongItem.Values.from(), remember { MenuState() },
         navController, remember { mutableStateOf(false) }, LocalAppearance.current, ripple() as RippleNodeFactory, rememberCoroutineScope(),

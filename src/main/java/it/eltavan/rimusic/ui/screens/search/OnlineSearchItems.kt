@@ -46,6 +46,15 @@ class OnlineSearchLambda3(private val value: TextFieldValue, private val onValue
     }
 }
 
+/** An arrow that puts [query] in the field and scrolls back to the top (the scroll body [id] of LazyListState$scrollToItem$2). */
+@androidx.compose.runtime.Composable
+private fun FillIn(query: String, onValueChange: (TextFieldValue) -> Unit, scope: CoroutineScope, listState: LazyListState, id: Int) =
+    BasicText("↖", Modifier.clickable {
+        onValueChange(TextFieldValue(query, TextRange(query.length)))
+        @Suppress("UNCHECKED_CAST")
+        scope.launch(block = `LazyListState$scrollToItem$2`(listState, null, id) as suspend CoroutineScope.() -> Unit)
+    })
+
 /** A suggested query: a click searches it, its arrow puts it in the field and goes back to the top. */
 class OnlineSearchItems1(private val queries: List<String>, private val onValueChange: (TextFieldValue) -> Unit,
                          private val indication: IndicationNodeFactory, private val onSearch: (String) -> Unit,
@@ -55,16 +64,12 @@ class OnlineSearchItems1(private val queries: List<String>, private val onValueC
         val query = queries[index]
         Row(Modifier.clickable { onSearch(query) }.padding(16.dp, 8.dp).semantics { contentDescription = "Search $query" }) {
             BasicText(query, Modifier.weight(1f))
-            BasicText("↖", Modifier.clickable {
-                onValueChange(TextFieldValue(query, TextRange(query.length)))
-                @Suppress("UNCHECKED_CAST")
-                scope.launch(block = `LazyListState$scrollToItem$2`(listState, null, 4) as suspend CoroutineScope.() -> Unit)
-            })
+            FillIn(query, onValueChange, scope, listState, 4)
         }
     }
 }
 
-/** A past search: a click searches it again, its second icon forgets it. */
+/** A past search: a click searches it again, its arrow puts it in the field, its last icon forgets it. */
 class OnlineSearchItems2(private val queries: List<*>, private val onValueChange: (TextFieldValue) -> Unit, private val icon: Painter,
                          private val indication: IndicationNodeFactory, private val state: State<*>, private val deleteIcon: Painter,
                          private val onSearch: (String) -> Unit, private val scope: CoroutineScope, private val listState: LazyListState,
@@ -74,6 +79,7 @@ class OnlineSearchItems2(private val queries: List<*>, private val onValueChange
         Row(Modifier.clickable { onSearch(query.query) }.padding(16.dp, 8.dp)) {
             Icon(icon, null, Modifier.size(16.dp))
             BasicText(query.query, Modifier.weight(1f).padding(horizontal = 8.dp))
+            FillIn(query.query, onValueChange, scope, listState, 5)
             Icon(deleteIcon, "Forget ${query.query}", Modifier.size(16.dp).clickable { Database.asyncTransaction { searchQueryTable.delete(query) } })
         }
     }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -25,6 +26,7 @@ import app.ixtevik.android.themed.rimusic.component.song.SongRenderVideoItem
 import app.ixtevik.database.models.SearchQuery
 import it.eltavan.innertube.Innertube
 import it.eltavan.rimusic.Database
+import it.eltavan.rimusic.MainActivityLambda11
 import it.eltavan.rimusic.MainActivityLambda14
 import it.eltavan.rimusic.ui.components.LocalMenuState
 import it.eltavan.rimusic.enums.NavRoutes
@@ -36,7 +38,7 @@ import it.eltavan.rimusic.utils.asMediaItem
 import it.eltavan.rimusic.utils.forcePlayAtIndex
 
 /**
- * The online search: while typing, OnlineSearch with its suggestions; a search is remembered in
+ * The online search: while typing, OnlineSearch with its suggestions (through OnlineSearchLambda0 id 1); a search is remembered in
  * the search history and shows the service's results, where a song plays and an album or an
  * artist opens its page.
  */
@@ -46,10 +48,10 @@ fun SearchScreen(navController: NavHostController, content: ComposableLambdaImpl
     var searched by remember { mutableStateOf<String?>(null) }
     val query = searched
     if (query == null) {
-        OnlineSearch(navController, input, { input = it }, { text ->
+        OnlineSearchLambda0(navController, input, { input = it }, { text ->
             Database.asyncTransaction { searchQueryTable.insert(SearchQuery(text)) }
             searched = text
-        }, content, currentComposer, 0)
+        }, content, 0, 1).invoke(currentComposer, 0)
         return
     }
     Column {
@@ -77,7 +79,7 @@ private fun Results(items: List<Innertube.Item>, navController: NavHostControlle
                 is Innertube.AlbumItem -> AlbumItem.Horizontal(item, Dimensions.thumbnails.album, AlbumItem.Values.from(), navController,
                     Modifier, true, true, { NavRoutes.YT_ALBUM.navigateHere(navController, item.key) }, {})
                 is Innertube.ArtistItem -> ArtistItem.Render(item) { NavRoutes.YT_ARTIST.navigateHere(navController, item.key) }
-                is Innertube.PlaylistItem -> BasicText(item.title)
+                is Innertube.PlaylistItem -> Row { MainActivityLambda11(item).invoke(null, currentComposer, 0); BasicText(item.title) }
             }
         }
     }

@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.LocalContext
 import app.ixtevik.android.Preferences
 import it.eltavan.rimusic.Screen
 import it.eltavan.rimusic.enums.FontType
+import it.eltavan.rimusic.enums.LyricsFontSize
 import it.eltavan.rimusic.ui.components.LocalMenuState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,11 +25,12 @@ class LyricsMenuTest {
     fun theOptionsMenuShowsAViewFlipsASwitchAndPicksAValue() {
         val font = Preferences.Enum("LyricsFontTest", FontType.SansSerif)
         val rotation = Preferences.Boolean("LyricsRotationTest", false)
+        val size = Preferences.Enum("LyricsSizeTest", LyricsFontSize.Medium)
         val synchronized = mutableStateOf(false)
         val screen = Screen {
             val off = List(6) { mutableStateOf(false) }
             Text("Options", Modifier.clickable(onClick = LyricsLambda14(LocalContext.current, Unit, synchronized, off[0], off[1], off[2], off[3],
-                off[4], off[5], rotation, rotation, rotation, rotation, rotation, font, font, font, font, font, font, font, font, font,
+                off[4], off[5], rotation, rotation, rotation, rotation, rotation, font, font, font, size, font, font, font, font, font,
                 LocalMenuState.current, "nvLmSong001", false)))
         }
         screen.click("Options"); screen.click("Synchronized lyrics")
@@ -38,6 +40,10 @@ class LyricsMenuTest {
         screen.click("Options"); screen.click("LyricsFontTest"); screen.click("Serif")
         assertEquals(FontType.Serif, font.value)
         assertNull("a value picked closes the menu", screen.root.find("Cancel"))
-        listOf(font, rotation).forEach { it.reset() }
+        screen.click("Options"); screen.click("LyricsSizeTest"); screen.click("Large")
+        assertEquals(LyricsFontSize.Large, size.value)
+        screen.click("Options"); screen.click("LyricsSizeTest"); screen.click("Secondary lyrics size")
+        assertTrue("the custom sizes dialog", screen.root.find("Close") != null)
+        listOf(font, rotation, size).forEach { it.reset() }
     }
 }

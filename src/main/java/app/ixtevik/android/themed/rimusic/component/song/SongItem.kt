@@ -14,6 +14,7 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.hapticfeedback.HapticFeedback
@@ -25,11 +26,13 @@ import androidx.media3.common.MediaItem
 import androidx.navigation.NavHostController
 import app.ixtevik.android.themed.rimusic.component.ItemSelector
 import app.ixtevik.android.themed.rimusic.component.PlatformItem
+import app.ixtevik.android.utils.ItemUtils
 import app.ixtevik.database.models.Song
 import coil3.compose.AsyncImage
 import coil3.util.cleanPrefix
 import it.eltavan.innertube.Innertube
 import it.eltavan.rimusic.Dependencies
+import it.eltavan.rimusic.MainActivityLambda14
 import it.eltavan.rimusic.service.modern.PlayerServiceModern
 import it.eltavan.rimusic.ui.components.themed.NowPlayingSongIndicator_6a0pyJM
 import it.eltavan.rimusic.utils.asMediaItem
@@ -75,12 +78,12 @@ object SongItem : PlatformItem() {
         }
     }
 
-    /** The grey shimmering row shown while songs load. */
+    /** The grey shimmering row shown while songs load (MainActivityLambda14 id 9). */
     @Composable
-    fun Placeholder(size: DpSize, modifier: Modifier) = Row(modifier.padding(8.dp)) {
-        ThumbnailShimmer(size)()
+    fun Placeholder(size: DpSize, modifier: Modifier) = MainActivityLambda14(ItemUtils, modifier.padding(8.dp), ComposableLambdaImpl({ row: RowScope ->
+        ThumbnailShimmer(size)(row)
         Box(Modifier.size(120.dp, 12.dp).shimmerEffect())
-    }
+    }, true, 0), 9).invoke(currentComposer, 0)
 
     @Composable
     fun Render(song: Song, context: Context, binder: PlayerServiceModern.Binder?, feedback: HapticFeedback, isHighlighted: Boolean,

@@ -5,16 +5,16 @@ import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import io.ktor.http.UrlLambda1
+import it.eltavan.rimusic.MainActivityLambda11
 import it.eltavan.rimusic.enums.SortOrder
-import it.eltavan.rimusic.ui.components.themed.DropdownMenu
+import it.eltavan.rimusic.ui.components.LocalMenuState
 
 /**
  * A list's sort, kept in [sortByState] (an entry of a sort-key enum) and [sortOrderState]. Its
- * toolbar button shows both: a click turns the order round, a long click offers every key.
+ * toolbar button shows both: a click turns the order round, a long click offers every key (MainActivityLambda11 id 13).
  */
 class Sort(private val sortByState: MutableState<*>, private val sortOrderState: MutableState<SortOrder>) {
     var sortBy: Enum<*>
@@ -24,19 +24,13 @@ class Sort(private val sortByState: MutableState<*>, private val sortOrderState:
             (sortByState as MutableState<Any?>).value = value
         }
     var sortOrder by sortOrderState
-    private var menu by mutableStateOf<DropdownMenu?>(null)
 
     @Composable
     fun ToolBarButton() {
+        val menuState = LocalMenuState.current
         BasicText("${sortBy.name} ${if (sortOrder == SortOrder.Ascending) "↑" else "↓"}", Modifier.combinedClickable(
-            onLongClick = {
-                menu = DropdownMenu().apply {
-                    sortBy.javaClass.enumConstants?.forEach { add(it.name, UrlLambda1(this@Sort, it, 2)) }
-                    expanded = true
-                }
-            },
+            onLongClick = { menuState.display { MainActivityLambda11(13, this).invoke(null, currentComposer, 0) } },
             onClick = { sortOrder = if (sortOrder == SortOrder.Ascending) SortOrder.Descending else SortOrder.Ascending }
         ))
-        menu?.Draw()
     }
 }

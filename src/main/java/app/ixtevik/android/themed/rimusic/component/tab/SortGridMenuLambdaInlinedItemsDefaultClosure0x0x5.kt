@@ -1,11 +1,11 @@
 package app.ixtevik.android.themed.rimusic.component.tab
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import it.eltavan.rimusic.MainActivityLambda14
 import me.bradalia.utils.PathUtilsLambda1
 
 /** A sub-folder row of the on-device songs, by index; a click opens the folder. */
@@ -16,8 +16,8 @@ class SortGridMenuLambdaInlinedItemsDefaultClosure0x0x5(private val folders: Lis
     override fun invoke(scope: Any?, index: Int) {
         val folder = folders[index]
         // The picked entry comes back with a leading separator under an absolute path.
-        BasicText(folder, Modifier.clickable(onClick = PathUtilsLambda1(index, 0, folders, pathState.value as String, { entry: String ->
+        MainActivityLambda14(folder, Modifier, PathUtilsLambda1(index, 0, folders, pathState.value as String, { entry: String ->
             (pathState as MutableState<String>).value = (pathState.value as String).trimEnd('/') + entry + "/"
-        })))
+        }), 25).invoke(currentComposer, 0)
     }
 }

@@ -27,6 +27,8 @@ import it.eltavan.rimusic.ui.components.navigation.header.TabToolBar
 import it.eltavan.rimusic.ui.components.tab.toolbar.ActionButton
 import it.eltavan.rimusic.ui.screens.SongRows
 import it.eltavan.rimusic.ui.screens.player.QueueLambda8
+import me.bradalia.component.dialog.TextInputDialog
+import me.bradalia.database.FormatTableImplLambda
 import me.bradalia.ixtevik.nightly.R
 import me.bradalia.updater.UpdateHandlerLambda
 
@@ -51,9 +53,10 @@ object HomeSongsKt {
         Row(sort, selector, onAdd = { picking = true })
         val position = remember { mutableIntStateOf(0) }
         val picked = remember { mutableStateOf<List<Song>>(emptyList()) }
-        if (picking) PlaylistPicker { preview ->
+        val chosen = { selector.ifEmpty { songs.orEmpty() }.map { it as Song } }
+        if (picking) PlaylistPicker({ name -> picking = false; Database.asyncTransaction { FormatTableImplLambda(name, 1, chosen())(this) } }) { preview ->
             picking = false
-            picked.value = selector.ifEmpty { songs.orEmpty() }.map { it as Song }
+            picked.value = chosen()
             // The first commit's picker callback (LatchAwaitCallback 19) and its failure log (UpdateHandlerLambda 8).
             try {
                 LatchAwaitCallback<PlaylistPreview, Unit>(position, picked, 19)(preview)
@@ -76,10 +79,14 @@ object HomeSongsKt {
         )
     }
 
+    /** The playlists to pick, or a new one named in a dialog ([onNew], FormatTableImplLambda id 1 saves the songs in it). */
     @Composable
-    private fun PlaylistPicker(onPick: (PlaylistPreview) -> Unit) = Column {
+    private fun PlaylistPicker(onNew: (String) -> Unit, onPick: (PlaylistPreview) -> Unit) = Column {
+        var naming by remember { mutableStateOf(false) }
+        SettingComponents.Text("New playlist", { naming = true })
         @Suppress("UNCHECKED_CAST")
         val previews = remember { Database.playlistTable.allAsPreview() }.collectAsState(emptyList<PlaylistPreview>()).value as List<PlaylistPreview>
         previews.forEach { preview -> SettingComponents.Text(preview.playlist.name, { onPick(preview) }, "${preview.songCount} songs") }
+        if (naming) remember { TextInputDialog("New playlist", "", onDismiss = { naming = false }, onSet = onNew) }.Render()
     }
 }
