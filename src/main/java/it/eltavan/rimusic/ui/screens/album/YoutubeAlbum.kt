@@ -22,6 +22,8 @@ import it.eltavan.rimusic.ui.screens.Screen
 import it.eltavan.rimusic.ui.screens.currentBinder
 import it.eltavan.rimusic.ui.screens.loaded
 import it.eltavan.rimusic.ui.styling.Dimensions
+import it.eltavan.rimusic.ui.screens.showSongMenu
+import it.eltavan.rimusic.ui.components.LocalMenuState
 import it.eltavan.rimusic.utils.asMediaItem
 import it.eltavan.rimusic.utils.enqueue
 import it.eltavan.rimusic.utils.forcePlayAtIndex
@@ -39,6 +41,7 @@ fun YoutubeAlbum(navController: NavHostController, browseId: String, content: Co
                 {}, {}, 0, 0, 1)()
             SaveButton(page, album)
             val binder = currentBinder()
+            val menuState = LocalMenuState.current
             val items = page.songs.map { it.asMediaItem }
             Row {
                 PrimaryButton({ binder?.player?.forcePlayAtIndex(items, 0) }, R.drawable.arrow_right, Modifier, false, currentComposer, 0)
@@ -49,7 +52,7 @@ fun YoutubeAlbum(navController: NavHostController, browseId: String, content: Co
                 items(page.songs, { it.key }) { song ->
                     SongRenderSongItem(SongItem, song, LocalContext.current, binder, LocalHapticFeedback.current, false, values, Modifier,
                         navController, false, { binder?.player?.forcePlayAtIndex(page.songs.map { it.asMediaItem }, page.songs.indexOf(song)) },
-                        {}, {}, {})()
+                        {}, {}, { menuState.showSongMenu(navController, song) })()
                 }
             }
         }

@@ -22,6 +22,7 @@ import app.ixtevik.android.themed.common.component.settings.SettingComponents
 import app.ixtevik.android.themed.rimusic.component.album.AlbumItemLambda12
 import app.ixtevik.android.themed.rimusic.component.playlist.PlaylistItem
 import app.ixtevik.android.themed.rimusic.component.song.SongItem
+import it.eltavan.rimusic.enums.NavRoutes
 import it.eltavan.rimusic.ui.components.MenuState
 import it.eltavan.rimusic.ui.components.themed.TitleMiniSection
 import it.eltavan.rimusic.ui.screens.Loaded
@@ -58,7 +59,7 @@ fun Charts(navController: NavHostController, content: ComposableLambdaImpl) = Sc
                 }
                 items(section.contents.filterIsInstance<InnertubePlaylist>()) { item ->
                     AlbumItemLambda12(PlaylistItem, item, Dimensions.thumbnails.playlist, PlaylistItem.Values.from(),
-                        navController, Modifier, true, true, {}, {}, 0, 0, 2)()
+                        navController, Modifier, true, true, { NavRoutes.YT_PLAYLIST.navigateHere(navController, item.id) }, {}, 0, 0, 2)()
                 }
             }
         }

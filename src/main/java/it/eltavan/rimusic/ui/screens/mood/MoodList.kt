@@ -36,7 +36,7 @@ object MoodListKt {
                     items(playlists) { playlist ->
                         AlbumItemLambda12(PlaylistItem, InnertubePlaylist(playlist.key, playlist.title, playlist.channel?.name, listOfNotNull(playlist.thumbnail)),
                             Dimensions.thumbnails.playlist, values, navController, Modifier, true, true,
-                            {}, {}, 0, 0, 2)()
+                            { NavRoutes.YT_PLAYLIST.navigateHere(navController, playlist.key) }, {}, 0, 0, 2)()
                     }
                 }
             }

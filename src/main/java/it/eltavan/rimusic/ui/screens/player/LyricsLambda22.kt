@@ -2,9 +2,11 @@ package it.eltavan.rimusic.ui.screens.player
 
 import android.content.Context
 import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import app.ixtevik.constant.Language
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.ixtevik.android.Preferences
 import it.eltavan.rimusic.MainActivityLambda14
@@ -14,7 +16,8 @@ import me.bradalia.ixtevik.nightly.R
 
 /**
  * The lyrics options menu (LyricsLambda14): a row per view that shows it, a switch per on/off
- * setting and, per setting with several values, its current value and picker (LyricsLambda48).
+ * setting, per setting with several values its current value and picker (LyricsLambda48), and the
+ * translation language, whose pick (LyricsLambda29 id 0) turns the translated lyrics on again.
  */
 class LyricsLambda22(
     context: Context, colorPalette: Any,
@@ -42,8 +45,16 @@ class LyricsLambda22(
     /** The lyrics size menu (MainActivityLambda14 id 21) and, when its custom entry asks, the sizes dialog (id 14). */
     private fun fontSizeMenu() = menuState.display {
         MainActivityLambda14(menuState, fontSize, customSizes, 21).invoke(currentComposer, 0)
-        if (customSizes.value) MainActivityLambda14({ customSizes.value = false }, { size: Float -> PlayerPreferences.LYRICS_SIZE.value = size },
-            { size: Float -> PlayerPreferences.LYRICS_SECONDARY_SIZE.value = size }, 14).invoke(currentComposer, 0)
+        if (customSizes.value) MainActivityLambda14({ customSizes.value = false }, { size: Float -> LyricsPreferences.SIZE.value = size },
+            { size: Float -> LyricsPreferences.SECONDARY_SIZE.value = size }, 14).invoke(currentComposer, 0)
+    }
+
+    @Composable
+    private fun Languages(translated: MutableState<Boolean>) = Column {
+        Language.entries.forEach {
+            MenuEntry(R.drawable.globe, it.name, LyricsLambda29(menuState, it, LyricsPreferences.LANGUAGE, translated, translated, 0), null, null,
+                true, null, currentComposer, 0, 0)
+        }
     }
 
     override fun invoke(composer: Composer, changed: Int) = Column {
@@ -54,6 +65,8 @@ class LyricsLambda22(
             MenuEntry(R.drawable.musical_notes, preference.key, LyricsLambda35(menuState, preference, index), null, null, true,
                 { LyricsLambda4(preference, 1)(null) }, composer, 0, 0)
         }
+        MenuEntry(R.drawable.globe, "Translation language", { menuState.display { Languages(views[5].second) } }, null,
+            LyricsPreferences.LANGUAGE.value.name, true, null, composer, 0, 0)
         choices.forEachIndexed { index, preference ->
             MenuEntry(R.drawable.musical_notes, preference.key, if (index == 3) ::fontSizeMenu else LyricsLambda48(menuState, preference, switches[0], 1), null,
                 preference.value.name, true, null, composer, 0, 0)

@@ -19,6 +19,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.LatchAwaitCallback
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ParcelableSnapshotMutableIntState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -44,10 +46,11 @@ import app.ixtevik.util.toDuration
 import it.eltavan.kugou.KuGou
 import app.ixtevik.android.themed.common.screens.settings.player.PlayerAppearancePreferences
 import coil3.util.cleanPrefix
+import app.ixtevik.constant.Language
 import it.eltavan.rimusic.Database
+import it.eltavan.rimusic.Dependencies
 import it.eltavan.rimusic.MainActivity
-import it.eltavan.rimusic.enums.LyricsFontSize
-import it.eltavan.rimusic.enums.QueueLoopType
+import it.eltavan.rimusic.enums.*
 import it.eltavan.rimusic.service.modern.PlayerServiceModern
 import it.eltavan.rimusic.ui.components.themed.PlayerMenuLambda3
 import it.eltavan.rimusic.ui.components.LocalMenuState
@@ -68,9 +71,27 @@ object PlayerPreferences {
     val LYRICS_BACKGROUND = Preferences.Boolean("LyricsBackground", true)
     val VOLUME = Preferences.Float("PlayerVolume", 1f)
     val DEVICE_VOLUME = Preferences.Float("DeviceVolume", 1f)
-    val LYRICS_FONT_SIZE = Preferences.Enum("LyricsFontSize", LyricsFontSize.Medium)
-    val LYRICS_SIZE = Preferences.Float("LyricsSize", 20f)
-    val LYRICS_SECONDARY_SIZE = Preferences.Float("LyricsSecondarySize", 20f)
+}
+
+/** The lyrics view's options, set in its options menu (LyricsLambda14); [LANGUAGE] is the one lyrics are translated to. */
+object LyricsPreferences {
+    val BUTTON_ROTATION = Preferences.Boolean("LyricsButtonRotation", false)
+    val FULLSCREEN = Preferences.Boolean("LyricsFullScreen", true)
+    val LANDSCAPE_FULLSCREEN = Preferences.Boolean("LyricsLandscapeFullScreen", true)
+    val ANIMATED_BACKGROUND = Preferences.Boolean("LyricsAnimatedBackground", false)
+    val QUEUE_LOOP = Preferences.Boolean("LyricsQueueLoop", false)
+    val JUSTIFY = Preferences.Enum("LyricsJustify", LyricsAlignment.Center)
+    val COLOR = Preferences.Enum("LyricsColor", LyricsColor.Theme)
+    val BACKGROUND = Preferences.Enum("LyricsBackgroundColor", LyricsBackground.None)
+    val FONT_SIZE = Preferences.Enum("LyricsFontSize", LyricsFontSize.Medium)
+    val SIZE = Preferences.Float("LyricsSize", 20f)
+    val SECONDARY_SIZE = Preferences.Float("LyricsSecondarySize", 20f)
+    val LINE_SPACING = Preferences.Enum("LyricsLineSpacing", LyricsLineSpacing.Medium)
+    val TIME_LABEL = Preferences.Enum("PlayerTimeLabel", PlayerTimeLabel.Elapsed)
+    val COVER_ROTATION = Preferences.Enum("AlbumCoverRotation", AlbumCoverRotation.Off)
+    val FONT = Preferences.Enum("LyricsFont", FontType.SansSerif)
+    val BUTTON = Preferences.Enum("LyricsButton", LyricsButton.Player)
+    val LANGUAGE = Preferences.Enum("LyricsLanguage", Language.English)
 }
 
 /** [modifier] applied when [condition] holds; it is a compiled `Modifier.() -> Modifier`, given the composer. */
@@ -110,7 +131,7 @@ suspend fun fetchLyrics(title: String, artist: String, durationMs: Long): Result
         (lrc ?: error("No lyrics for $title")).lines().joinToString("\n") { it.replace(Regex("""^(\[[^\]]*])+"""), "") }
     }
 
-/** The lyrics of [mediaItem], fetched when it changes; the error banner when none come. */
+/** The lyrics of [mediaItem], fetched when it changes, under their options control; the error banner when none come. */
 @Composable
 fun Lyrics(mediaItem: MediaItem) {
     var lyrics by remember(mediaItem.mediaId) { mutableStateOf<Result<String>?>(null) }
@@ -118,10 +139,16 @@ fun Lyrics(mediaItem: MediaItem) {
         lyrics = fetchLyrics(mediaItem.mediaMetadata.title?.toString().orEmpty().cleanPrefix(), mediaItem.mediaMetadata.artist?.toString().orEmpty(),
             toDuration(mediaItem.mediaMetadata.extras?.getString("durationText")).inWholeMilliseconds)
     }
+    val views = remember { List(7) { mutableStateOf(false) } }
+    val o = LyricsPreferences
     Column {
+        Icon(painterResource(R.drawable.ellipsis_vertical), "Lyrics options", Modifier.clickable(onClick = LyricsLambda14(LocalContext.current,
+            Dependencies.colorPalette(), views[0], views[1], views[2], views[3], views[4], views[5], views[6], o.BUTTON_ROTATION, o.FULLSCREEN,
+            o.LANDSCAPE_FULLSCREEN, o.ANIMATED_BACKGROUND, o.QUEUE_LOOP, o.JUSTIFY, o.COLOR, o.BACKGROUND, o.FONT_SIZE, o.LINE_SPACING,
+            o.TIME_LABEL, o.COVER_ROTATION, o.FONT, o.BUTTON, LocalMenuState.current, mediaItem.mediaId, false)))
         val result = lyrics
         when {
-            result == null -> Text(stringResource(R.string.lyrics_loading))
+            result == null -> Row { LyricsLambda24(1, 48f)(null); Text(stringResource(R.string.lyrics_loading)) }
             result.isFailure -> LyricsLambda4(PlayerPreferences.LYRICS_BACKGROUND, 0)(null)
             else -> result.getOrThrow().lines().forEach { Text(it) }
         }
@@ -147,10 +174,11 @@ fun VolumeSliders(binder: PlayerServiceModern.Binder) = Column {
 
 /**
  * The player: the queue's thumbnails on a pager (PlayerLambda48), the controls, then the song's
- * actions: its menu, the queue, the lyrics, speed and volume. [onDismiss] closes it.
+ * actions: its menu, the queue, the lyrics, a menu of screens to go to (closing it, [expanded]), speed
+ * and volume. [onDismiss] closes it.
  */
 @Composable
-fun Player(navController: NavHostController, onDismiss: () -> Unit) {
+fun Player(navController: NavHostController, onDismiss: () -> Unit, expanded: MutableState<Boolean>) {
     val binder = currentBinder() ?: return
     val player = binder.player.observe()
     val item = player.currentMediaItem ?: return
@@ -158,7 +186,7 @@ fun Player(navController: NavHostController, onDismiss: () -> Unit) {
     val p = PlayerAppearancePreferences
     val pagerState = rememberPagerState(player.currentMediaItemIndex) { player.mediaItemCount }
     val showLyrics = remember { mutableStateOf(false) }
-    var showQueue by remember { mutableStateOf(false) }
+    val showQueue = remember { mutableStateOf(false) }
     var position by remember { mutableLongStateOf(player.currentPosition) }
     val isLiked by remember(item.mediaId) { Database.songTable.isLiked(item.mediaId) }.collectAsState(false)
     LaunchedEffect(player) {
@@ -192,13 +220,15 @@ fun Player(navController: NavHostController, onDismiss: () -> Unit) {
             Icon(painterResource(R.drawable.ellipsis_vertical), stringResource(R.string.more), Modifier.clickable {
                 menuState.display { PlayerLambda88(menuState, navController, binder, item, onDismiss, 0)(currentComposer, 0) }
             })
-            Icon(painterResource(R.drawable.playlist), stringResource(R.string.queue), Modifier.clickable { showQueue = !showQueue })
+            Icon(painterResource(R.drawable.playlist), stringResource(R.string.queue), Modifier.clickable { showQueue.value = !showQueue.value })
             Icon(painterResource(R.drawable.musical_notes), stringResource(R.string.lyrics), Modifier.clickable { showLyrics.value = !showLyrics.value })
+            Icon(painterResource(R.drawable.arrow_right), "Go to", Modifier.clickable(
+                onClick = LyricsLambda29(menuState, navController, expanded, showQueue, remember { ParcelableSnapshotMutableIntState(0) })))
         }
         PlaybackSpeed(player)
         VolumeSliders(binder)
         if (showLyrics.value) Lyrics(item)
-        if (showQueue) QueueKt.Queue(navController, { _: Any? -> showQueue = false }, { _: Any? -> }, currentComposer, 0)
+        if (showQueue.value) QueueKt.Queue(navController, { _: Any? -> showQueue.value = false }, { _: Any? -> }, currentComposer, 0)
     }
 }
 
@@ -208,7 +238,7 @@ fun MiniPlayer(navController: NavHostController) {
     val binder = currentBinder() ?: return
     val item = binder.player.observe().currentMediaItem ?: return
     val expanded = remember { mutableStateOf(false) }
-    if (expanded.value) return Player(navController, PlayerMenuLambda3(expanded, 0))
+    if (expanded.value) return Player(navController, PlayerMenuLambda3(expanded, 0), expanded)
     Row(Modifier.clickable(onClick = PlayerMenuLambda3(expanded, 1))) {
         Text(item.mediaMetadata.title?.toString().orEmpty().cleanPrefix())
         Icon(painterResource(if (binder.player.isPlaying) R.drawable.pause else R.drawable.play),

@@ -33,14 +33,17 @@ import it.eltavan.rimusic.enums.NavRoutes
 import it.eltavan.rimusic.ui.screens.Loaded
 import it.eltavan.rimusic.ui.screens.currentBinder
 import it.eltavan.rimusic.ui.screens.loaded
+import it.eltavan.rimusic.ui.screens.showSongMenu
 import it.eltavan.rimusic.ui.styling.Dimensions
 import it.eltavan.rimusic.utils.asMediaItem
 import it.eltavan.rimusic.utils.forcePlayAtIndex
+import it.eltavan.rimusic.utils.mediaItemOf
+import it.eltavan.rimusic.ui.components.themed.NonQueuedMediaItemMenu
 
 /**
- * The online search: while typing, OnlineSearch with its suggestions (through OnlineSearchLambda0 id 1); a search is remembered in
- * the search history and shows the service's results, where a song plays and an album or an
- * artist opens its page.
+ * The online search: while typing, OnlineSearch with its suggestions (OnlineSearchLambda0 id 1); a search is remembered in
+ * the search history and shows the service's results, where a song or a video plays (a long click
+ * opens its menu) and an album, an artist, a playlist or a podcast opens its page.
  */
 @Composable
 fun SearchScreen(navController: NavHostController, content: ComposableLambdaImpl) {
@@ -73,13 +76,19 @@ private fun Results(items: List<Innertube.Item>, navController: NavHostControlle
             when (item) {
                 is Innertube.SongItem -> SongRenderSongItem(SongItem, item, LocalContext.current, binder, LocalHapticFeedback.current, false,
                     values, Modifier, navController, false, { binder?.player?.forcePlayAtIndex(songs.map { it.asMediaItem }, songs.indexOf(item)) },
-                    {}, {}, { menuState.display { MainActivityLambda14(navController, menuState, item, 23).invoke(currentComposer, 0) } })()
-                is Innertube.VideoItem -> SongRenderVideoItem(SongItem, item, LocalHapticFeedback.current, false, values, values.thumbnailSize,
-                    Modifier, false, {}, {}, {})()
+                    {}, {}, { menuState.showSongMenu(navController, item) })()
+                is Innertube.VideoItem -> {
+                    val video = mediaItemOf(item.key, item.title, item.authors.joinToString { it.name }, item.durationText, item.thumbnail?.url)
+                    SongRenderVideoItem(SongItem, item, LocalHapticFeedback.current, false, values, values.thumbnailSize, Modifier, false,
+                        { binder?.player?.forcePlayAtIndex(listOf(video), 0) }, {},
+                        { menuState.display { NonQueuedMediaItemMenu(navController, menuState::hide, video, null, null, null, null, currentComposer, 0, 120) } })()
+                }
                 is Innertube.AlbumItem -> AlbumItem.Horizontal(item, Dimensions.thumbnails.album, AlbumItem.Values.from(), navController,
                     Modifier, true, true, { NavRoutes.YT_ALBUM.navigateHere(navController, item.key) }, {})
                 is Innertube.ArtistItem -> ArtistItem.Render(item) { NavRoutes.YT_ARTIST.navigateHere(navController, item.key) }
-                is Innertube.PlaylistItem -> Row { MainActivityLambda11(item).invoke(null, currentComposer, 0); BasicText(item.title) }
+                is Innertube.PlaylistItem -> Row(Modifier.clickable {
+                    (if (item.key.startsWith("MPSP")) NavRoutes.podcast else NavRoutes.YT_PLAYLIST).navigateHere(navController, item.key)
+                }) { MainActivityLambda11(item).invoke(null, currentComposer, 0); BasicText(item.title) }
             }
         }
     }

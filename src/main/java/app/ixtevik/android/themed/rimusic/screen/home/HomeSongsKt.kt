@@ -81,12 +81,12 @@ object HomeSongsKt {
 
     /** The playlists to pick, or a new one named in a dialog ([onNew], FormatTableImplLambda id 1 saves the songs in it). */
     @Composable
-    private fun PlaylistPicker(onNew: (String) -> Unit, onPick: (PlaylistPreview) -> Unit) = Column {
+    fun PlaylistPicker(onNew: ((String) -> Unit)? = null, onPick: (PlaylistPreview) -> Unit) = Column {
         var naming by remember { mutableStateOf(false) }
-        SettingComponents.Text("New playlist", { naming = true })
+        if (onNew != null) SettingComponents.Text("New playlist", { naming = true })
         @Suppress("UNCHECKED_CAST")
         val previews = remember { Database.playlistTable.allAsPreview() }.collectAsState(emptyList<PlaylistPreview>()).value as List<PlaylistPreview>
         previews.forEach { preview -> SettingComponents.Text(preview.playlist.name, { onPick(preview) }, "${preview.songCount} songs") }
-        if (naming) remember { TextInputDialog("New playlist", "", onDismiss = { naming = false }, onSet = onNew) }.Render()
+        if (naming) remember { TextInputDialog("New playlist", "", onDismiss = { naming = false }, onSet = onNew!!) }.Render()
     }
 }
