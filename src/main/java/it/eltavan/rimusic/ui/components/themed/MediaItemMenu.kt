@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -17,6 +18,8 @@ import androidx.media3.exoplayer.offline.Download
 import androidx.navigation.NavHostController
 import app.ixtevik.database.models.PlaylistPreview
 import it.eltavan.rimusic.Database
+import it.eltavan.rimusic.MainActivityLambda14
+import it.eltavan.rimusic.MainActivityLambda4
 import it.eltavan.rimusic.enums.NavRoutes
 import me.bradalia.component.dialog.TextInputDialog
 import it.eltavan.rimusic.service.modern.PlayerServiceModern
@@ -61,8 +64,8 @@ fun BaseMediaItemMenu(
     composer.startRestartGroup(-1076420219)
     val extras = mediaItem.mediaMetadata.extras?.also { linkFromLibrary(mediaItem.mediaId, it) }
     Column(modifier) {
-        Text(mediaItem.mediaMetadata.title?.toString().orEmpty())
-        Text(mediaItem.mediaMetadata.artist?.toString().orEmpty())
+        MainActivityLambda14(Modifier, ComposableLambdaImpl({ Text(mediaItem.mediaMetadata.title?.toString().orEmpty()) }, true, 0),
+            ComposableLambdaImpl({ Text(mediaItem.mediaMetadata.artist?.toString().orEmpty()) }, true, 1), 15).invoke(composer, 0)
         composer.entry(R.drawable.arrow_right, R.string.start_radio, onStartRadio)
         composer.entry(R.drawable.arrow_right, R.string.play_next, onPlayNext)
         composer.entry(R.drawable.arrow_right, R.string.enqueue, onEnqueue)
@@ -119,7 +122,7 @@ fun MediaItemMenu(
         onAddToPlaylist = onAddToPlaylist ?: { menuState.display { AddToPlaylistMenu(navController, mediaItem, dismiss, currentComposer, 0) } },
         onGoToAlbum = { extras?.getString("albumId")?.let { (onGoToAlbum as ((String) -> Unit)? ?: goTo)(it) } },
         onGoToArtist = { extras?.getString("artistId")?.let(MediaItemMenuExternalSyntheticLambda12(navController, dismiss, 2)) },
-        onDownload = onDownload ?: { manageDownload(context, mediaItem, downloaded); dismiss() },
+        onDownload = onDownload ?: { MainActivityLambda4(2, context, mediaItem, downloaded)(); dismiss() },
         onRemoveCachedData = if (binder != null) PlayerMenuLambda4(dismiss, binder, mediaItem, 1) else dismiss,
         onCopyTitle = { PlayerLambda47(9, mediaItem)(); dismiss() },
         composer = composer, changed = 0, changed1 = 0, default = 0
@@ -172,7 +175,7 @@ fun PlayerMenu(navController: NavHostController, binder: PlayerServiceModern.Bin
         onAddToPlaylist = { menuState.display { PlayerLambda88(menuState, navController, binder, mediaItem, onClosePlayer, 1)(currentComposer, 0) } },
         onGoToAlbum = { extras?.getString("albumId")?.let(MediaItemMenuExternalSyntheticLambda12(navController, close, 1)) },
         onGoToArtist = { extras?.getString("artistId")?.let(MediaItemMenuExternalSyntheticLambda12(navController, close, 3)) },
-        onDownload = { manageDownload(context, mediaItem, downloads[mediaItem.mediaId]?.state == Download.STATE_COMPLETED); onDismiss() },
+        onDownload = { MainActivityLambda4(2, context, mediaItem, downloads[mediaItem.mediaId]?.state == Download.STATE_COMPLETED)(); onDismiss() },
         onRemoveCachedData = PlayerMenuLambda4(onDismiss, binder, mediaItem, 0),
         onCopyTitle = { PlayerLambda47(9, mediaItem)(); onDismiss() },
         composer = composer, changed = 0, changed1 = 0, default = 0

@@ -3,7 +3,6 @@ package it.eltavan.rimusic.ui.screens.album
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -14,16 +13,18 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.navigation.NavHostController
 import app.ixtevik.android.themed.common.component.settings.SettingComponents
+import app.ixtevik.android.themed.rimusic.component.album.AlbumItem
+import app.ixtevik.android.themed.rimusic.component.album.AlbumItemLambda12
 import app.ixtevik.android.themed.rimusic.component.song.SongItem
 import app.ixtevik.android.themed.rimusic.component.song.SongRenderSongItem
 import app.ixtevik.database.models.Album
-import coil3.compose.AsyncImage
 import it.eltavan.innertube.Innertube
 import it.eltavan.rimusic.Database
 import it.eltavan.rimusic.ui.screens.Loaded
 import it.eltavan.rimusic.ui.screens.Screen
 import it.eltavan.rimusic.ui.screens.currentBinder
 import it.eltavan.rimusic.ui.screens.loaded
+import it.eltavan.rimusic.ui.styling.Dimensions
 import it.eltavan.rimusic.ui.screens.showSongMenu
 import it.eltavan.rimusic.ui.components.LocalMenuState
 import it.eltavan.rimusic.utils.asMediaItem
@@ -38,9 +39,10 @@ import me.bradalia.ixtevik.nightly.R
 fun YoutubeAlbum(navController: NavHostController, browseId: String, content: ComposableLambdaImpl) =
     Loaded(loaded(browseId) { Innertube.albumPage(browseId) }) { page ->
         Screen(page.title, content) {
-            AsyncImage(page.thumbnail?.url, page.title)
-            BasicText(listOfNotNull(page.authors.joinToString { it.name }, page.year).joinToString(" · "))
-            SaveButton(page, browseId)
+            val album = Album(browseId, page.title, page.thumbnail?.url, page.year, page.authors.joinToString { it.name })
+            AlbumItemLambda12(AlbumItem, album, Dimensions.thumbnails.album, AlbumItem.Values.from(), navController, Modifier, true, true,
+                {}, {}, 0, 0, 1)()
+            SaveButton(page, album)
             val binder = currentBinder()
             val menuState = LocalMenuState.current
             val items = page.songs.map { it.asMediaItem }
@@ -61,16 +63,15 @@ fun YoutubeAlbum(navController: NavHostController, browseId: String, content: Co
 
 /** Keeps the album and its songs in the library, bookmarked; for a kept album, "Remove from library" drops the bookmark. */
 @Composable
-private fun SaveButton(page: Innertube.AlbumPage, browseId: String) {
-    val saved = remember(browseId) { Database.albumTable.findById(browseId) }.collectAsState(null).value
+private fun SaveButton(page: Innertube.AlbumPage, album: Album) {
+    val saved = remember(album.id) { Database.albumTable.findById(album.id) }.collectAsState(null).value
     if (saved?.bookmarkedAt != null) return SettingComponents.Text("Remove from library", { Database.albumTable.update(saved.copy(bookmarkedAt = null)) })
     SettingComponents.Text("Save to library", {
         Database.asyncTransaction {
-            albumTable.upsert(Album(browseId, page.title, page.thumbnail?.url, page.year, page.authors.joinToString { it.name },
-                bookmarkedAt = System.currentTimeMillis()))
+            albumTable.upsert(album.copy(bookmarkedAt = System.currentTimeMillis()))
             page.songs.forEachIndexed { index, song ->
                 insertIgnore(song.asMediaItem)
-                songAlbumMapTable.upsert(app.ixtevik.database.models.SongAlbumMap(song.key, browseId, index))
+                songAlbumMapTable.upsert(app.ixtevik.database.models.SongAlbumMap(song.key, album.id, index))
             }
         }
     })

@@ -7,7 +7,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import app.ixtevik.constant.Language
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import app.ixtevik.android.Preferences
+import it.eltavan.rimusic.MainActivityLambda14
 import it.eltavan.rimusic.ui.components.MenuState
 import it.eltavan.rimusic.ui.components.themed.MenuEntry
 import me.bradalia.ixtevik.nightly.R
@@ -38,6 +40,16 @@ class LyricsLambda22(
     private val choices = listOf(lyricsJustify, lyricsColor, lyricsBackground, lyricsFontSize, lyricsLineSpacing, playerTimeLabel,
         albumCoverRotation, lyricsFonts, showButtonPlayerLyrics)
 
+    private val fontSize = lyricsFontSize
+    private val customSizes = mutableStateOf(false)
+
+    /** The lyrics size menu (MainActivityLambda14 id 21) and, when its custom entry asks, the sizes dialog (id 14). */
+    private fun fontSizeMenu() = menuState.display {
+        MainActivityLambda14(menuState, fontSize, customSizes, 21).invoke(currentComposer, 0)
+        if (customSizes.value) MainActivityLambda14({ customSizes.value = false }, { size: Float -> LyricsPreferences.SIZE.value = size },
+            { size: Float -> LyricsPreferences.SECONDARY_SIZE.value = size }, 14).invoke(currentComposer, 0)
+    }
+
     @Composable
     private fun Languages(translated: MutableState<Boolean>) = Column {
         Language.entries.forEach {
@@ -56,8 +68,9 @@ class LyricsLambda22(
         }
         MenuEntry(R.drawable.globe, "Translation language", { menuState.display { Languages(views[5].second) } }, null,
             LyricsPreferences.LANGUAGE.value.name, true, null, composer, 0, 0)
-        choices.forEach { preference ->
-            MenuEntry(R.drawable.musical_notes, preference.key, LyricsLambda48(menuState, preference, switches[0], if (preference === choices.last()) 0 else 1), null,
+        choices.forEachIndexed { index, preference ->
+            MenuEntry(R.drawable.musical_notes, preference.key,
+                if (index == 3) ::fontSizeMenu else LyricsLambda48(menuState, preference, switches[0], if (preference === choices.last()) 0 else 1), null,
                 preference.value.name, true, null, composer, 0, 0)
         }
     }

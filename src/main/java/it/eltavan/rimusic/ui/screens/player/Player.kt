@@ -30,8 +30,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -39,6 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.`NavHostKt$$ExternalSyntheticLambda11`
 import app.ixtevik.android.Preferences
 import app.ixtevik.util.toDuration
 import it.eltavan.kugou.KuGou
@@ -47,6 +50,7 @@ import coil3.util.cleanPrefix
 import app.ixtevik.constant.Language
 import it.eltavan.rimusic.Database
 import it.eltavan.rimusic.Dependencies
+import it.eltavan.rimusic.MainActivity
 import it.eltavan.rimusic.enums.*
 import it.eltavan.rimusic.service.modern.PlayerServiceModern
 import it.eltavan.rimusic.ui.components.themed.PlayerMenuLambda3
@@ -54,8 +58,10 @@ import it.eltavan.rimusic.ui.components.LocalMenuState
 import it.eltavan.rimusic.ui.screens.currentBinder
 import it.eltavan.rimusic.ui.screens.player.QueueKt.repeatMode
 import it.eltavan.rimusic.utils.observe
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import me.bradalia.database.synced
+import kotlinx.coroutines.withContext
 import me.bradalia.ixtevik.nightly.R
 
 /** The player screen's settings. */
@@ -80,6 +86,8 @@ object LyricsPreferences {
     val COLOR = Preferences.Enum("LyricsColor", LyricsColor.Theme)
     val BACKGROUND = Preferences.Enum("LyricsBackgroundColor", LyricsBackground.None)
     val FONT_SIZE = Preferences.Enum("LyricsFontSize", LyricsFontSize.Medium)
+    val SIZE = Preferences.Float("LyricsSize", 20f)
+    val SECONDARY_SIZE = Preferences.Float("LyricsSecondarySize", 20f)
     val LINE_SPACING = Preferences.Enum("LyricsLineSpacing", LyricsLineSpacing.Medium)
     val TIME_LABEL = Preferences.Enum("PlayerTimeLabel", PlayerTimeLabel.Elapsed)
     val COVER_ROTATION = Preferences.Enum("AlbumCoverRotation", AlbumCoverRotation.Off)
@@ -191,7 +199,14 @@ fun Player(navController: NavHostController, onDismiss: () -> Unit, expanded: Mu
         }
     }
     BackHandler(onBack = onDismiss)
-    Column {
+    // The artwork's colours, in seven stripes behind the player.
+    val stripes = remember { List(7) { mutableStateOf(0) } }
+    LaunchedEffect(item.mediaMetadata.artworkUri) {
+        withContext(Dispatchers.IO) { runCatching { MainActivity.artworkColors(item.mediaMetadata.artworkUri.toString(), 7) }.getOrNull() }
+            ?.forEachIndexed { i, color -> stripes[i].value = color }
+    }
+    Column(Modifier.drawBehind(`NavHostKt$$ExternalSyntheticLambda11`(stripes[0], stripes[1], stripes[2], stripes[3], stripes[4], stripes[5],
+        stripes[6]) as DrawScope.() -> Unit)) {
         BoxWithConstraints(content = PlayerLambda48(
             pagerState, 1f, binder, remember { mutableStateOf(false) }, PlayerPreferences.DISABLE_SWIPE, p.PLAYER_TYPE,
             PlayerPreferences.HORIZONTAL_PAGER, remember { mutableStateOf(false) }, p.THUMBNAIL_SPACING, p.THUMBNAIL_SIZE, p.THUMBNAIL_TYPE,

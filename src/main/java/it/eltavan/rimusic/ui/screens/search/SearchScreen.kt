@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
@@ -25,6 +26,8 @@ import app.ixtevik.android.themed.rimusic.component.song.SongRenderVideoItem
 import app.ixtevik.database.models.SearchQuery
 import it.eltavan.innertube.Innertube
 import it.eltavan.rimusic.Database
+import it.eltavan.rimusic.MainActivityLambda11
+import it.eltavan.rimusic.MainActivityLambda14
 import it.eltavan.rimusic.ui.components.LocalMenuState
 import it.eltavan.rimusic.enums.NavRoutes
 import it.eltavan.rimusic.ui.screens.Loaded
@@ -38,7 +41,7 @@ import it.eltavan.rimusic.utils.mediaItemOf
 import it.eltavan.rimusic.ui.components.themed.NonQueuedMediaItemMenu
 
 /**
- * The online search: while typing, OnlineSearch with its suggestions; a search is remembered in
+ * The online search: while typing, OnlineSearch with its suggestions (OnlineSearchLambda0 id 1); a search is remembered in
  * the search history and shows the service's results, where a song or a video plays (a long click
  * opens its menu) and an album, an artist, a playlist or a podcast opens its page.
  */
@@ -48,10 +51,10 @@ fun SearchScreen(navController: NavHostController, content: ComposableLambdaImpl
     var searched by remember { mutableStateOf<String?>(null) }
     val query = searched
     if (query == null) {
-        OnlineSearch(navController, input, { input = it }, { text ->
+        OnlineSearchLambda0(navController, input, { input = it }, { text ->
             Database.asyncTransaction { searchQueryTable.insert(SearchQuery(text)) }
             searched = text
-        }, content, currentComposer, 0)
+        }, content, 0, 1).invoke(currentComposer, 0)
         return
     }
     Column {
@@ -83,9 +86,9 @@ private fun Results(items: List<Innertube.Item>, navController: NavHostControlle
                 is Innertube.AlbumItem -> AlbumItem.Horizontal(item, Dimensions.thumbnails.album, AlbumItem.Values.from(), navController,
                     Modifier, true, true, { NavRoutes.YT_ALBUM.navigateHere(navController, item.key) }, {})
                 is Innertube.ArtistItem -> ArtistItem.Render(item) { NavRoutes.YT_ARTIST.navigateHere(navController, item.key) }
-                is Innertube.PlaylistItem -> BasicText(item.title, Modifier.clickable {
+                is Innertube.PlaylistItem -> Row(Modifier.clickable {
                     (if (item.key.startsWith("MPSP")) NavRoutes.podcast else NavRoutes.YT_PLAYLIST).navigateHere(navController, item.key)
-                })
+                }) { MainActivityLambda11(item).invoke(null, currentComposer, 0); BasicText(item.title) }
             }
         }
     }

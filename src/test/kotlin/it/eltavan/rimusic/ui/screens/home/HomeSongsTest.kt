@@ -3,6 +3,7 @@ package it.eltavan.rimusic.ui.screens.home
 import app.ixtevik.android.themed.rimusic.screen.home.HomeSongsKt
 import app.ixtevik.database.models.Playlist
 import androidx.media3.common.Player
+import app.ixtevik.database.models.PlaylistPreview
 import app.ixtevik.database.models.Song
 import it.eltavan.rimusic.Database
 import it.eltavan.rimusic.albumItems
@@ -12,6 +13,7 @@ import it.eltavan.rimusic.utils.forcePlayAtIndex
 import it.eltavan.rimusic.ui.screens.ScreenHost
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import me.bradalia.database.songs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,6 +45,12 @@ class HomeSongsTest {
         host.click("Select"); host.click("Beta"); host.click("Add to playlist"); host.click("Mix")
         assertEquals(listOf("Beta"), runBlocking { Database.songPlaylistMapTable.songs(mix).first { it.isNotEmpty() } }.map { it.title })
         assertTrue("selection mode is left", host.dump().contains("\"Select\"") && !host.dump().contains("\"Done\""))
+        // Picking a playlist opened it; back on the songs, the picker also makes a new one.
+        host.nav.popBackStack(); host.waitFor("Alpha")
+        host.click("Add to playlist"); host.click("New playlist"); host.type("Road"); host.click("Confirm")
+        val road = runBlocking { Database.playlistTable.allAsPreview().first { (it as List<PlaylistPreview>).size > 1 } as List<PlaylistPreview> }
+            .single { it.playlist.name == "Road" }
+        assertEquals(listOf("Alpha", "Beta"), runBlocking { withTimeout(5000) { Database.songPlaylistMapTable.songs(road.playlist.id).first { it.size > 1 } } }.map { it.title }.sorted())
     }
 
     @Test
@@ -52,8 +60,10 @@ class HomeSongsTest {
         idleUntil { host.player.playbackState == Player.STATE_ENDED }
         Database.songTable.insertIgnore(Song("b", "Beta"))
         Database.songTable.toggleLike("b")
+        var current = "All"
         fun shows(list: String, song: String, not: String) {
-            host.click(list); host.waitFor(song)
+            host.click(current); host.click(list); host.waitFor(song)
+            current = list
             assertFalse(host.dump().contains("\"$not\""))
         }
         shows("Favorites", "Beta", "Neon Rain")
@@ -66,7 +76,7 @@ class HomeSongsTest {
     fun onDeviceSongsShowByFolder() {
         fillMediaStore()
         val host = ScreenHost { HomeSongsKt.HomeSongs(it) }
-        host.click("On device"); host.click("Rock"); host.waitFor("Harbor Lights")
+        host.click("All"); host.click("On device"); host.click("Rock"); host.waitFor("Harbor Lights")
         assertFalse(host.dump().contains("Blue Hour"))
         host.click("/storage/emulated/0/Music/Rock/"); host.click("Jazz"); host.waitFor("Blue Hour")
     }

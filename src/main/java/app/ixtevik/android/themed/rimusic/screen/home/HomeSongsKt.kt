@@ -4,8 +4,10 @@ import android.content.ContentUris
 import android.content.Context
 import android.provider.MediaStore.Audio.Media
 import android.text.format.DateUtils
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.text.BasicText
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -46,7 +48,8 @@ import it.eltavan.rimusic.ui.components.navigation.header.TabToolBar
 import it.eltavan.rimusic.ui.components.tab.toolbar.ActionButton
 import it.eltavan.rimusic.ui.screens.SongRows
 import it.eltavan.rimusic.ui.screens.currentBinder
-import it.eltavan.rimusic.ui.screens.home.Choices
+import it.eltavan.rimusic.ui.components.themed.DropdownMenu
+import it.eltavan.rimusic.ui.components.themed.PlayerMenuLambda3
 import it.eltavan.rimusic.ui.screens.player.QueueLambda1
 import it.eltavan.rimusic.ui.screens.player.QueueLambda8
 import java.io.File
@@ -56,6 +59,8 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import me.bradalia.database.ext.FormatWithSong
 import me.bradalia.database.mostPlayed
+import me.bradalia.component.dialog.TextInputDialog
+import me.bradalia.database.FormatTableImplLambda
 import me.bradalia.ixtevik.nightly.R
 import me.bradalia.updater.UpdateHandlerLambda
 import me.bradalia.utils.PathUtilsLambda0
@@ -75,7 +80,10 @@ object HomeSongsKt {
     @Composable
     fun HomeSongs(navController: NavHostController) = Column {
         var shown by remember { mutableStateOf<Any>("All") }
-        Choices(listOf("All", *BuiltInPlaylist.entries.toTypedArray(), ON_DEVICE), shown) { shown = it }
+        // The list shown, and a dropdown of the others (MainActivityLambda11 id 18 draws its entries).
+        val lists = remember { DropdownMenu().apply { listOf("All", *BuiltInPlaylist.entries.toTypedArray(), ON_DEVICE).forEach { add(it.toString()) { shown = it } } } }
+        BasicText(shown.toString(), Modifier.clickable(onClick = PlayerMenuLambda3(lists.expandedState, 3)))
+        lists.Draw()
         key(shown) { Songs(shown, navController) }
     }
 
@@ -90,7 +98,10 @@ object HomeSongsKt {
         Row(sort, selector, search, onAdd = MainActivityLambda17(picking, 3))
         val position = remember { mutableIntStateOf(0) }
         val picked = remember { mutableStateOf<List<Song>>(emptyList()) }
-        if (picking.value == true) PlaylistPicker(navController, 3) { preview ->
+        val chosen = { selector.ifEmpty { songs.orEmpty() }.map { it as Song } }
+        if (picking.value == true) PlaylistPicker(navController, 3, { name ->
+            MainActivityLambda17(picking, 12)(); Database.asyncTransaction { FormatTableImplLambda(name, 1, chosen())(this) }
+        }) { preview ->
             MainActivityLambda17(picking, 12)()
             picked.value = (QueueLambda6(selector, mutableStateOf(songs.orEmpty()), 0)(preview) as List<*>).map { getAsSong(it as MediaItem) }
             // The first commit's picker callback (LatchAwaitCallback 19) and its failure log (UpdateHandlerLambda 8).
@@ -159,12 +170,18 @@ object HomeSongsKt {
         search.SearchBar()
     }
 
-    /** The playlists; picking one hands it to [onPick], then opens it (MediaItemMenuExternalSyntheticLambda39 [id]: 3 home songs', 4 a playlist's). */
+    /**
+     * The playlists to pick, or a new one named in a dialog ([onNew], FormatTableImplLambda id 1 saves the songs in it);
+     * picking one hands it to [onPick], then opens it (MediaItemMenuExternalSyntheticLambda39 [id]: 3 home songs', 4 a playlist's).
+     */
     @Composable
-    fun PlaylistPicker(navController: NavHostController, id: Int, onPick: (PlaylistPreview) -> Unit) = Column {
+    fun PlaylistPicker(navController: NavHostController, id: Int, onNew: ((String) -> Unit)? = null, onPick: (PlaylistPreview) -> Unit) = Column {
+        var naming by remember { mutableStateOf(false) }
+        if (onNew != null) SettingComponents.Text("New playlist", { naming = true })
         @Suppress("UNCHECKED_CAST")
         val previews = remember { Database.playlistTable.allAsPreview() }.collectAsState(emptyList<PlaylistPreview>()).value as List<PlaylistPreview>
         previews.forEach { preview -> SettingComponents.Text(preview.playlist.name,
             MediaItemMenuExternalSyntheticLambda39({ _: Long -> onPick(preview) }, preview, null, navController, id), "${preview.songCount} songs") }
+        if (naming) remember { TextInputDialog("New playlist", "", onDismiss = { naming = false }, onSet = onNew!!) }.Render()
     }
 }
