@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.text.BasicText
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.`LazyListState$scrollToItem$2`
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import it.eltavan.rimusic.ui.components.themed.MediaItemMenuExternalSyntheticLambda39
@@ -16,6 +18,7 @@ import it.eltavan.rimusic.ui.screens.player.QueueLambda6
 import it.eltavan.rimusic.utils.getAsSong
 import androidx.media3.common.MediaItem
 import androidx.compose.runtime.LatchAwaitCallback
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
@@ -23,6 +26,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -120,7 +124,10 @@ object HomeSongsKt {
             val folders = files.mapValues { it.value.parent }
             val path = remember { mutableStateOf("/").also { path -> PathUtilsLambda0({ common: Any? -> path.value = "${common ?: ""}/" }, files.values, 0)() } }
             val list = if (Preferences.SHOW_FOLDERS.value) folders.filterValues { it == path.value.trimEnd('/') }.keys.toList() else files.keys.toList()
-            LazyColumn(content = QueueLambda1(list, Preferences.SHOW_FOLDERS, mutableStateOf(folders), path, binder, context, haptic, values,
+            // Another folder shows from its top (LazyListState$scrollToItem$2 id 3 with the folders).
+            val listState = rememberLazyListState()
+            LaunchedEffect(path.value) { (`LazyListState$scrollToItem$2`(listState, null, 3) as suspend (Map<*, *>) -> Unit)(folders) }
+            LazyColumn(state = listState, content = QueueLambda1(list, Preferences.SHOW_FOLDERS, mutableStateOf(folders), path, binder, context, haptic, values,
                 selector, navController, search, {}, mutableStateOf(null)) as LazyListScope.() -> Unit)
         } else if (binder != null && shown is BuiltInPlaylist) LazyColumn(content = QueueLambda1(songs.orEmpty(), mutableStateOf(songs == null),
             binder, shown as BuiltInPlaylist, context, haptic, values, selector, navController, search, {}, mutableStateOf(null), sort) as LazyListScope.() -> Unit)
@@ -182,6 +189,8 @@ object HomeSongsKt {
         val previews = remember { Database.playlistTable.allAsPreview() }.collectAsState(emptyList<PlaylistPreview>()).value as List<PlaylistPreview>
         previews.forEach { preview -> SettingComponents.Text(preview.playlist.name,
             MediaItemMenuExternalSyntheticLambda39({ _: Long -> onPick(preview) }, preview, null, navController, id), "${preview.songCount} songs") }
-        if (naming) remember { TextInputDialog("New playlist", "", onDismiss = { naming = false }, onSet = onNew!!) }.Render()
+        // The dialog is remembered, so it calls the latest onNew (with the songs picked by then).
+        val latest = rememberUpdatedState(onNew)
+        if (naming) remember { TextInputDialog("New playlist", "", onDismiss = { naming = false }) { latest.value!!(it) } }.Render()
     }
 }
