@@ -27,7 +27,6 @@ import it.eltavan.rimusic.ui.components.LocalMenuState
 import it.eltavan.rimusic.ui.screens.currentBinder
 import it.eltavan.rimusic.ui.screens.player.PlayerLambda47
 import it.eltavan.rimusic.ui.screens.player.PlayerLambda88
-import it.eltavan.rimusic.utils.manageDownload
 import me.bradalia.database.artistId
 import me.bradalia.ixtevik.nightly.R
 
