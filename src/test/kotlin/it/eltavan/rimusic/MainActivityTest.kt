@@ -104,6 +104,9 @@ class MainActivityTest {
             idleUntil { activity.screen.find(row) != null }
             assertTrue(tab, activity.screen.find(row) != null)
         }
+        "click:Settings;back".split(';').forEach(activity::step)
+        idleUntil { activity.screen.find("Harbor Lights") != null }
+        assertTrue("the tab is kept on coming back", activity.screen.find("Harbor Lights") != null)
     }
 
     @Test

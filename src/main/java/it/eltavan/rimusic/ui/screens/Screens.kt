@@ -67,10 +67,11 @@ fun <T> Loaded(result: Result<T>?, body: @Composable (T) -> Unit) = when {
 
 /**
  * The rows of library [songs]: a click plays them all from that song, a long click opens its menu, which can delete it
- * from the library; [trailing] ends the row of the song at its index.
+ * from the library and, with [onRemove], take it out of the playlist shown; [trailing] ends the row of the song at its index.
  */
 @Composable
-fun SongRows(songs: List<Song>, navController: NavHostController, selector: ItemSelector? = null, trailing: @Composable (Int) -> Unit = {}) {
+fun SongRows(songs: List<Song>, navController: NavHostController, selector: ItemSelector? = null, onRemove: ((Song) -> Unit)? = null,
+             trailing: @Composable (Int) -> Unit = {}) {
     val binder = currentBinder()
     val values = SongItem.Values.from()
     val menuState = LocalMenuState.current
@@ -78,8 +79,8 @@ fun SongRows(songs: List<Song>, navController: NavHostController, selector: Item
         SongItemRenderRetry(SongItem, song, LocalContext.current, binder, LocalHapticFeedback.current, false, values, Modifier,
             selector != null, selector ?: ItemSelector(), navController, false, true,
             { binder?.player?.forcePlayAtIndex(songs.map { it.asMediaItem }, index) }, {}, { trailing(index) }, {
-                menuState.display { NonQueuedMediaItemMenu(navController, menuState::hide, song.asMediaItem, null, null, null,
-                    { Database.songTable.delete(song) }, currentComposer, 0, 56) }
+                menuState.display { NonQueuedMediaItemMenu(navController, menuState::hide, song.asMediaItem, null, onRemove?.let { { it(song) } }, null,
+                    { Database.songTable.delete(song) }, currentComposer, 0, if (onRemove == null) 56 else 40) }
             })()
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.node.LayoutNode
@@ -23,6 +24,7 @@ import it.eltavan.rimusic.enums.FontType
 import it.eltavan.rimusic.service.modern.PlayerServiceModern
 import it.eltavan.rimusic.ui.components.BottomSheetMenu
 import it.eltavan.rimusic.ui.components.LocalMenuState
+import it.eltavan.rimusic.ui.components.MenuState
 import it.eltavan.rimusic.ui.styling.Appearance
 import it.eltavan.rimusic.ui.styling.DefaultDarkColorPalette
 import it.eltavan.rimusic.ui.styling.LocalAppearance
@@ -53,7 +55,8 @@ class ScreenHost(home: @Composable (NavHostController) -> Unit) {
         // A view of its own, so nothing of the app's own content is kept.
         activity.setContentView(ComposeView(activity))
         activity.setContent {
-            CompositionLocalProvider(LocalAppearance provides appearance) {
+            // A menu of its own: one left open here doesn't cover the app in a later test.
+            CompositionLocalProvider(LocalAppearance provides appearance, LocalMenuState provides remember { MenuState() }) {
                 nav = rememberNavController()
                 NavHost(nav, "host") {
                     composable("host") { home(nav) }

@@ -88,7 +88,9 @@ object LocalPlaylistSongsKt {
             if (playlist != null && editing == "Delete") AlertDialog({ editing = null }, title = { BasicText("Delete ${playlist.name}?") },
                 dismissButton = { TextButton({ editing = null }) { BasicText("Cancel") } },
                 confirmButton = { TextButton({ Database.playlistTable.delete(playlist); navController.popBackStack() }) { BasicText("Confirm") } })
-            LazyColumn { item { SongRows(songsState.value, navController, selector) { index ->
+            // The song menu's removal runs off the caller's thread (PlaylistDatabaseLambda 0), the row's close icon directly (3).
+            val remove = playlist?.let { { song: Song -> Database.asyncTransaction(PlaylistDatabaseLambda(song.asMediaItem, it, 0)) } }
+            LazyColumn { item { SongRows(songsState.value, navController, selector, remove) { index ->
                 if (playlist != null) Icon(painterResource(R.drawable.close), stringResource(R.string.remove_from_playlist), Modifier.clickable {
                     Database.asyncTransaction(PlaylistDatabaseLambda(songsState.value[index].asMediaItem, playlist, 3))
                 })

@@ -183,14 +183,14 @@ object HomeSongsKt {
      */
     @Composable
     fun PlaylistPicker(navController: NavHostController, id: Int, onNew: ((String) -> Unit)? = null, onPick: (PlaylistPreview) -> Unit) = Column {
-        var naming by remember { mutableStateOf(false) }
-        if (onNew != null) SettingComponents.Text("New playlist", { naming = true })
+        val naming = remember { mutableStateOf<Any?>(false) }
+        if (onNew != null) SettingComponents.Text("New playlist", MainActivityLambda17(naming, 17))
         @Suppress("UNCHECKED_CAST")
         val previews = remember { Database.playlistTable.allAsPreview() }.collectAsState(emptyList<PlaylistPreview>()).value as List<PlaylistPreview>
         previews.forEach { preview -> SettingComponents.Text(preview.playlist.name,
             MediaItemMenuExternalSyntheticLambda39({ _: Long -> onPick(preview) }, preview, null, navController, id), "${preview.songCount} songs") }
         // The dialog is remembered, so it calls the latest onNew (with the songs picked by then).
         val latest = rememberUpdatedState(onNew)
-        if (naming) remember { TextInputDialog("New playlist", "", onDismiss = { naming = false }) { latest.value!!(it) } }.Render()
+        if (naming.value == true) remember { TextInputDialog("New playlist", "", onDismiss = MainActivityLambda17(naming, 18)) { latest.value!!(it) } }.Render()
     }
 }
