@@ -1,7 +1,9 @@
 package it.eltavan.rimusic
 
 import android.app.Application
+import app.ixtevik.android.Preferences
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import me.bradalia.internal.InnertubeImpl
 
 /**
  * The application. It builds the singleton component over its own context and is the handle
@@ -20,5 +22,6 @@ class MainApplication : Application() {
         super.onCreate()
         Dependencies.application = this
         Database.init(this)
+        InnertubeImpl.language = Preferences.LANGUAGE.value
     }
 }
