@@ -20,7 +20,8 @@ import java.io.File
 import me.bradalia.ixtevik.nightly.R
 
 /**
- * App helpers kept under this name: the media caches and the video player.
+ * App helpers kept under this name: the media caches and the video player. The video player is a
+ * stand-in: the web video player it would host is not rebuilt here.
  */
 object UtilsKt {
     /**
@@ -35,8 +36,8 @@ object UtilsKt {
     )
 
     /**
-     * The video of [mediaId] over the screen while [isShown]; its close icon calls [onClose].
-     * [onProgress] would hear the played second.
+     * Stand-in for the video of [mediaId] over the screen while [isShown]: it shows the video's id,
+     * and its close icon calls [onClose]. No video plays, so [onProgress] hears nothing.
      */
     fun YoutubePlayer(mediaId: String, lifecycleOwner: LifecycleOwner, isShown: Boolean, onProgress: Function1<*, *>,
                       onClose: Function0<*>, composer: Composer, changed: Int) {
