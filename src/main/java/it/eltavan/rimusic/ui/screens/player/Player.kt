@@ -176,8 +176,8 @@ fun VolumeSliders(binder: PlayerServiceModern.Binder) = Column {
 }
 
 /**
- * The player: the queue's thumbnails on a pager (PlayerLambda48), the controls, then the song's
- * actions: its menu, the queue, the lyrics, a menu of screens to go to (closing it, [expanded]), speed
+ * The player: the queue's thumbnails on a pager (PlayerLambda48) or the visualizer in their place, the controls, then the song's
+ * actions: its menu, the queue, the lyrics, the visualizer, a menu of screens to go to (closing it, [expanded]), speed
  * and volume. [onDismiss] closes it.
  */
 @Composable
@@ -190,6 +190,7 @@ fun Player(navController: NavHostController, onDismiss: () -> Unit, expanded: Mu
     val pagerState = rememberPagerState(player.currentMediaItemIndex) { player.mediaItemCount }
     val showLyrics = remember { mutableStateOf(false) }
     val showQueue = remember { mutableStateOf(false) }
+    val showVisualizer = remember { mutableStateOf(false) }
     var position by remember { mutableLongStateOf(player.currentPosition) }
     val isLiked by remember(item.mediaId) { Database.songTable.isLiked(item.mediaId) }.collectAsState(false)
     LaunchedEffect(player) {
@@ -209,7 +210,7 @@ fun Player(navController: NavHostController, onDismiss: () -> Unit, expanded: Mu
         stripes[6]) as DrawScope.() -> Unit)) {
         BoxWithConstraints(content = PlayerLambda48(
             pagerState, 1f, binder, remember { mutableStateOf(false) }, PlayerPreferences.DISABLE_SWIPE, p.PLAYER_TYPE,
-            PlayerPreferences.HORIZONTAL_PAGER, remember { mutableStateOf(false) }, p.THUMBNAIL_SPACING, p.THUMBNAIL_SIZE, p.THUMBNAIL_TYPE,
+            PlayerPreferences.HORIZONTAL_PAGER, showVisualizer, p.THUMBNAIL_SPACING, p.THUMBNAIL_SIZE, p.THUMBNAIL_TYPE,
             PlayerPreferences.PAGER_EFFECT, showLyrics, PlayerPreferences.THUMBNAIL_SHOWS_LYRICS, player, PlayerPreferences.PAGER_EFFECT,
             p.CAROUSEL_SIZE, p.THUMBNAIL_FADE, p.THUMBNAIL_ROUNDNESS, showLyrics, remember { mutableStateOf(0) }
         ) as BoxWithConstraintsScope.() -> Unit)
@@ -225,6 +226,7 @@ fun Player(navController: NavHostController, onDismiss: () -> Unit, expanded: Mu
             })
             Icon(painterResource(R.drawable.playlist), stringResource(R.string.queue), Modifier.clickable(onClick = LyricsLambda17(showQueue, 23)::invoke))
             Icon(painterResource(R.drawable.musical_notes), stringResource(R.string.lyrics), Modifier.clickable(onClick = LyricsLambda17(showLyrics, 26)::invoke))
+            Icon(painterResource(R.drawable.musical_notes), "Visualizer", Modifier.clickable(onClick = LyricsLambda17(showVisualizer, 11)::invoke))
             Icon(painterResource(R.drawable.arrow_right), "Go to", Modifier.clickable(
                 onClick = LyricsLambda29(menuState, navController, expanded, showQueue, remember { ParcelableSnapshotMutableIntState(0) })))
         }

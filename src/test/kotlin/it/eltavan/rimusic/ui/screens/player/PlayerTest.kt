@@ -102,6 +102,15 @@ class PlayerTest {
     private fun findPager() = screen.root.all().first { it.kind == "HorizontalPager" }
 
     @Test
+    fun theVisualizerTakesThePagersPlace() {
+        open()
+        screen.click("Visualizer")
+        assertTrue(screen.root.all().none { it.kind == "HorizontalPager" } && screen.root.all().any { it.kind == "Canvas" })
+        screen.click("Visualizer")
+        assertNotNull(findPager())
+    }
+
+    @Test
     fun queueShowsTheItemsInOrderAndMovesOneToPlayNext() {
         open()
         screen.click("Queue")
