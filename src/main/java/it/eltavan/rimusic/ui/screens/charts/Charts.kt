@@ -24,18 +24,20 @@ import app.ixtevik.android.themed.rimusic.component.playlist.PlaylistItem
 import app.ixtevik.android.themed.rimusic.component.song.SongItem
 import it.eltavan.rimusic.enums.NavRoutes
 import it.eltavan.rimusic.ui.components.MenuState
+import it.eltavan.rimusic.ui.components.themed.NonQueuedMediaItemMenu
 import it.eltavan.rimusic.ui.components.themed.TitleMiniSection
 import it.eltavan.rimusic.ui.screens.Loaded
 import it.eltavan.rimusic.ui.screens.Screen
 import it.eltavan.rimusic.ui.screens.currentBinder
 import it.eltavan.rimusic.ui.screens.loaded
 import it.eltavan.rimusic.ui.styling.Dimensions
+import it.eltavan.rimusic.utils.asMediaItem
 import me.bradalia.innertube.model.InnertubeCharts
 import me.bradalia.innertube.model.InnertubePlaylist
 import me.bradalia.innertube.model.InnertubeSong
 import me.bradalia.internal.InnertubeImpl
 
-/** The charts of the country in the setting; its row opens the menu of the other countries. */
+/** The charts of the country in the setting; its row opens the menu of the other countries, a song held its menu. */
 @Composable
 fun Charts(navController: NavHostController, content: ComposableLambdaImpl) = Screen("Charts", content) {
     val country = Preferences.CHARTS_COUNTRY.value
@@ -63,6 +65,7 @@ fun Charts(navController: NavHostController, content: ComposableLambdaImpl) = Sc
                 }
             }
         }
+        selectedSong.value?.let { NonQueuedMediaItemMenu(navController, { selectedSong.value = null }, it.asMediaItem, null, null, null, null, currentComposer, 0, 120) }
     }
 }
 

@@ -25,7 +25,7 @@ import app.ixtevik.android.themed.rimusic.component.song.SongItem
 import app.ixtevik.database.models.SearchQuery
 import it.eltavan.innertube.Innertube
 import it.eltavan.rimusic.Database
-import it.eltavan.rimusic.ui.components.MenuState
+import it.eltavan.rimusic.ui.components.LocalMenuState
 import it.eltavan.rimusic.ui.screens.currentBinder
 import it.eltavan.rimusic.ui.styling.LocalAppearance
 import me.bradalia.database.queries
@@ -48,7 +48,7 @@ fun OnlineSearch(navController: NavHostController, textFieldValue: TextFieldValu
     val toTop = `LazyListState$scrollToItem$2`(listState, null, 2) as suspend (List<*>) -> Unit
     LaunchedEffect(input) { Database.searchQueryTable.queries(input).collect { history.value = it; toTop(it) } }
     val fill = OnlineSearchLambda1(textFieldValue, onValueChange, remember { FocusRequester() }, onSearch, content, Preferences.UI_TYPE,
-        suggestions, LocalContext.current, currentBinder(), LocalHapticFeedback.current, SongItem.Values.from(), remember { MenuState() },
+        suggestions, LocalContext.current, currentBinder(), LocalHapticFeedback.current, SongItem.Values.from(), LocalMenuState.current,
         navController, remember { mutableStateOf(false) }, LocalAppearance.current, ripple() as RippleNodeFactory, rememberCoroutineScope(),
         listState, history, painterResource(R.drawable.search), painterResource(R.drawable.close),
         remember { mutableStateOf(false) })

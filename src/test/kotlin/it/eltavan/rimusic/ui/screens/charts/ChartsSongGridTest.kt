@@ -27,5 +27,11 @@ class ChartsSongGridTest {
         val queue = List(host.player.mediaItemCount) { host.player.getMediaItemAt(it).mediaId }
         assertEquals("nvLmSong001", host.player.currentMediaItem!!.mediaId)
         assertFalse("an explicit song is queued: $queue", "nvLmSong002" in queue)
+
+        // A held song opens its menu; its entry acts on that song and closes the menu.
+        host.longClick("Eisblumen")
+        host.click("Enqueue")
+        assertEquals("ktLcSong002", host.player.getMediaItemAt(host.player.mediaItemCount - 1).mediaId)
+        assertNull(host.screen.find("Enqueue"))
     }
 }

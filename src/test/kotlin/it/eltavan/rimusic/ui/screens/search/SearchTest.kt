@@ -24,6 +24,8 @@ class SearchTest {
         host.waitFor("Suggestions")
         host.click("Neon Rain")
         assertEquals("the recommended song plays", "nvLmSong001", host.player.currentMediaItem?.mediaId)
+        host.longClick("Neon Rain"); host.click("Enqueue")
+        assertEquals("its menu queues it", 2, host.player.mediaItemCount)
 
         host.type("silver")
         host.click("Search Silver Rain")
