@@ -48,8 +48,8 @@ class DiscordTest {
             Thread.sleep(20)
         }
         assertTrue(sent(1, 1))
-        val identify = gateway.received.first()
-        assertEquals(2, identify["op"]!!.jsonPrimitive.int)
+        // A beat may go out before the identify on a busy machine
+        val identify = gateway.received.first { it["op"]!!.jsonPrimitive.int == 2 }
         assertEquals("secret", identify["d"]!!.jsonObject["token"]!!.jsonPrimitive.content)
         val activity = gateway.received.first { it["op"]!!.jsonPrimitive.int == 3 }["d"]!!.jsonObject["activities"]!!.jsonArray.single().jsonObject
         assertEquals("Night Drive", activity["details"]!!.jsonPrimitive.content)

@@ -6,6 +6,7 @@ import androidx.media3.datasource.DataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import app.ixtevik.android.service.Discord
+import it.eltavan.rimusic.ui.screens.player.PlayerPreferences
 
 /**
  * The app's player: a media3 ExoPlayer whose media sources read through the given data source
@@ -21,5 +22,7 @@ class CustomExoPlayer(
     .build() {
     init {
         addListener(discord)
+        // The volume last set on the player's slider (LatchAwaitCallback 14)
+        volume = PlayerPreferences.VOLUME.value
     }
 }

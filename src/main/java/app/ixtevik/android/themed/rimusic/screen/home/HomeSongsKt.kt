@@ -122,7 +122,7 @@ object HomeSongsKt {
         if (binder != null && shown == ON_DEVICE) {
             val files = remember { onDevice(context) }
             val folders = files.mapValues { it.value.parent }
-            val path = remember { mutableStateOf("/").also { path -> PathUtilsLambda0({ common: Any? -> path.value = "${common ?: ""}/" }, files.values, 0)() } }
+            val path = remember { mutableStateOf("/").also { path -> PathUtilsLambda0({ common: Any? -> path.value = "${common?.toString()?.trimEnd('/') ?: ""}/" }, files.values, 0)() } }
             val list = if (Preferences.SHOW_FOLDERS.value) folders.filterValues { it == path.value.trimEnd('/') }.keys.toList() else files.keys.toList()
             // Another folder shows from its top (LazyListState$scrollToItem$2 id 3 with the folders).
             val listState = rememberLazyListState()
