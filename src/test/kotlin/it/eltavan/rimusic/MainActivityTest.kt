@@ -69,18 +69,17 @@ class MainActivityTest {
         val activity = startMainActivity().get()
         val item = albumItems()[0]
         activity.binder!!.player.setMediaItem(item)
-        activity.showVideo.value = true
         idle()
+        listOf("click:${item.mediaMetadata.title}", "click:Video").forEach(activity::step)
         assertTrue(activity.screen.dump().contains("\"video ${item.mediaId}\""))
         activity.step("click:close video")
-        val screen = activity.screen.dump()
-        assertFalse(screen.contains("video ${item.mediaId}"))
+        assertFalse(activity.screen.dump().contains("video ${item.mediaId}"))
         val artwork = "image=${item.mediaMetadata.artworkUri.toString().resize(1200, 1200)},"
-        assertTrue(screen.contains(artwork))
+        val fullSize = { activity.screen.children.firstOrNull { it.onClick != null && artwork in it.dump() } }
         // A click on the artwork closes it.
-        activity.screen.children.first { it.onClick != null && artwork in it.dump() }.onClick!!()
+        fullSize()!!.onClick!!()
         idle()
-        assertFalse(activity.screen.dump().contains(artwork))
+        assertNull(fullSize())
     }
 
     @Test

@@ -51,6 +51,7 @@ import app.ixtevik.constant.Language
 import it.eltavan.rimusic.Database
 import it.eltavan.rimusic.Dependencies
 import it.eltavan.rimusic.MainActivity
+import it.eltavan.rimusic.MainActivityLambda17
 import it.eltavan.rimusic.enums.*
 import it.eltavan.rimusic.service.modern.PlayerServiceModern
 import it.eltavan.rimusic.ui.components.themed.PlayerMenuLambda3
@@ -227,6 +228,10 @@ fun Player(navController: NavHostController, onDismiss: () -> Unit, expanded: Mu
             Icon(painterResource(R.drawable.playlist), stringResource(R.string.queue), Modifier.clickable(onClick = LyricsLambda17(showQueue, 23)::invoke))
             Icon(painterResource(R.drawable.musical_notes), stringResource(R.string.lyrics), Modifier.clickable(onClick = LyricsLambda17(showLyrics, 26)::invoke))
             Icon(painterResource(R.drawable.musical_notes), "Visualizer", Modifier.clickable(onClick = LyricsLambda17(showVisualizer, 11)::invoke))
+            // The song's video, over the app (MainActivityLambda14 id 0)
+            @Suppress("UNCHECKED_CAST")
+            (LocalContext.current as? MainActivity)?.let { Icon(painterResource(R.drawable.play), "Video",
+                Modifier.clickable(onClick = MainActivityLambda17(it.showVideo as MutableState<Any?>, 19))) }
             Icon(painterResource(R.drawable.arrow_right), "Go to", Modifier.clickable(
                 onClick = LyricsLambda29(menuState, navController, expanded, showQueue, remember { ParcelableSnapshotMutableIntState(0) })))
         }
