@@ -34,8 +34,10 @@ fun <T : Any> rememberSaveable(
     key: String? = null,
     init: () -> T,
 ): T {
-    // A call is told from the others by its place (the key hash) and, among calls at one place, by its turn.
+    // A call is told from the others by its place (the key hash, in a group keyed by what it makes) and, among calls at one
+    // place, by its turn.
     val composer = currentComposer
+    composer.startReplaceGroup(init.javaClass.hashCode())
     val saved = LocalSaved.current
     val hash = composer.currentCompositeKeyHash
     val id = saved?.let { hash * 31 + it.turns.merge(hash, 1, Int::plus)!! }
@@ -44,6 +46,7 @@ fun <T : Any> rememberSaveable(
         if (saved == null) init() else saved.values[id]?.takeIf { it.first.contentEquals(inputs) }?.second as T? ?: init()
     }
     saved?.values?.put(id!!, inputs to value)
+    composer.endReplaceGroup()
     return value
 }
 
