@@ -22,15 +22,17 @@ import it.eltavan.rimusic.ui.components.themed.Title
 import it.eltavan.rimusic.ui.components.themed.TitleMiniSection
 import me.bradalia.ixtevik.nightly.R
 import it.eltavan.rimusic.ui.screens.Loaded
+import it.eltavan.rimusic.ui.components.LocalMenuState
 import it.eltavan.rimusic.ui.screens.currentBinder
+import it.eltavan.rimusic.ui.screens.showSongMenu
 import it.eltavan.rimusic.ui.screens.loaded
 import it.eltavan.rimusic.utils.asMediaItem
 import it.eltavan.rimusic.utils.forcePlayAtIndex
 import me.bradalia.database.history
 
 /**
- * Quick picks: songs like the last one played, as many as the setting asks, then the sections the
- * quick picks settings turn on (charts, moods and genres, new albums).
+ * Quick picks: songs like the last one played, as many as the setting asks (a click plays them, a long click opens the
+ * song's menu), then the sections the quick picks settings turn on (charts, moods and genres, new albums).
  */
 @Composable
 fun QuickPicks(navController: NavHostController) = Column {
@@ -41,9 +43,11 @@ fun QuickPicks(navController: NavHostController) = Column {
             val songs = page.items.take(Preferences.RECOMMENDATIONS_NUMBER.value.name.toInt())
             val binder = currentBinder()
             val values = SongItem.Values.from()
+            val menuState = LocalMenuState.current
             songs.forEach { song ->
                 SongRenderSongItem(SongItem, song, LocalContext.current, binder, LocalHapticFeedback.current, false, values, Modifier,
-                    navController, false, { binder?.player?.forcePlayAtIndex(songs.map { it.asMediaItem }, songs.indexOf(song)) }, {}, {}, {})()
+                    navController, false, { binder?.player?.forcePlayAtIndex(songs.map { it.asMediaItem }, songs.indexOf(song)) }, {}, {},
+                    { menuState.showSongMenu(navController, song) })()
             }
         }
     }
