@@ -56,9 +56,15 @@ fun NavHost(
     }
     if (navController.graphOrNull !== graph) navController.graph = graph
     val holder = rememberSaveableStateHolder()
+    val shown = remember { HashSet<String>() }
     BackHandler(enabled = navController.currentBackStack.size > 1) { navController.popBackStack() }
     currentComposer.emit("NavHost", modifier) {
         val entry = navController.currentBackStackEntry ?: return@emit
+        // An entry that has left the back stack keeps no saved state.
+        val ids = navController.currentBackStack.map { it.id }
+        shown.filterNot(ids::contains).forEach(holder::removeState)
+        shown.retainAll(ids.toSet())
+        shown += entry.id
         val destination = entry.destination as ComposeNavigator.Destination
         holder.SaveableStateProvider(entry.id) { destination.content(entry) }
     }
