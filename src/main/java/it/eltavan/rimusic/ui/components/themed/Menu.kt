@@ -57,7 +57,7 @@ fun NowPlayingSongIndicator_6a0pyJM(mediaId: String, player: ExoPlayer, size: Fl
             BasicText(if (current.second) "Now playing" else "Paused")
         }
     }
-    composer.endRestartGroup()?.updateScope(NowPlayingLambda0(mediaId, player, size, changed, default, 0) as (Composer, Int) -> Unit)
+    composer.endRestartGroup()?.updateScope(NowPlayingLambda0(mediaId, player, size, changed, default, if (current.first == mediaId) 0 else 1) as (Composer, Int) -> Unit)
 }
 
 /** A round accent button showing the icon [iconId]. */

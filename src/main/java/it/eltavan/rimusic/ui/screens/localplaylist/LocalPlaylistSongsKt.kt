@@ -66,14 +66,15 @@ object LocalPlaylistSongsKt {
         val picking = remember { mutableStateOf<Any?>(false) }
         val picked = remember { mutableStateOf<List<Song>>(emptyList()) }
         val position = remember { mutableIntStateOf(0) }
-        var editing by remember { mutableStateOf<String?>(null) }
+        val renaming = remember { mutableStateOf<Any?>(false) }
+        val deleting = remember { mutableStateOf<Any?>(false) }
         Screen(playlist?.name ?: "", content) {
             TabToolBar.Buttons(
                 ActionButton(R.drawable.text, if (selector.isActive()) "Done" else "Select") { selector.setActive(!selector.isActive()) },
                 ActionButton(R.drawable.arrow_right, "Play") { binder?.player?.forcePlayAtIndex(`LocalPlaylistSongs$getMediaItems`(selector, songsState), 0) },
                 ActionButton(R.drawable.playlist, "Add to playlist", MainActivityLambda17(picking, 1)),
-                ActionButton(R.drawable.text, "Rename") { editing = "Rename" },
-                ActionButton(R.drawable.close, "Delete") { editing = "Delete" }
+                ActionButton(R.drawable.text, "Rename", MainActivityLambda17(renaming, 22)),
+                ActionButton(R.drawable.close, "Delete", MainActivityLambda17(deleting, 28))
             )
             BasicText("${LyricsLambda17(songsState, 13)()} songs · ${LyricsLambda17(songsState, 8)()}")
             if (picking.value == true) HomeSongsKt.PlaylistPicker(navController, 4) { preview ->
@@ -82,11 +83,11 @@ object LocalPlaylistSongsKt {
                 LatchAwaitCallback<PlaylistPreview, Unit>(position, picked, 19)(preview)
                 QueueLambda8(selector, 1)(preview)
             }
-            if (playlist != null && editing == "Rename") key(editing) {
-                remember { TextInputDialog("Rename", playlist.name, onDismiss = { editing = null }) { Database.playlistTable.update(playlist.copy(name = it)) } }.Render()
+            if (playlist != null && renaming.value == true) key(renaming.value) {
+                remember { TextInputDialog("Rename", playlist.name, onDismiss = MainActivityLambda17(renaming, 21)) { Database.playlistTable.update(playlist.copy(name = it)) } }.Render()
             }
-            if (playlist != null && editing == "Delete") AlertDialog({ editing = null }, title = { BasicText("Delete ${playlist.name}?") },
-                dismissButton = { TextButton({ editing = null }) { BasicText("Cancel") } },
+            if (playlist != null && deleting.value == true) AlertDialog(MainActivityLambda17(deleting, 23), title = { BasicText("Delete ${playlist.name}?") },
+                dismissButton = { TextButton(MainActivityLambda17(deleting, 24)) { BasicText("Cancel") } },
                 confirmButton = { TextButton({ Database.playlistTable.delete(playlist); navController.popBackStack() }) { BasicText("Confirm") } })
             // The song menu's removal runs off the caller's thread (PlaylistDatabaseLambda 0), the row's close icon directly (3).
             val remove = playlist?.let { { song: Song -> Database.asyncTransaction(PlaylistDatabaseLambda(song.asMediaItem, it, 0)) } }

@@ -46,7 +46,7 @@ class LyricsLambda22(
     /** The lyrics size menu (MainActivityLambda14 id 21) and, when its custom entry asks, the sizes dialog (id 14). */
     private fun fontSizeMenu() = menuState.display {
         MainActivityLambda14(menuState, fontSize, customSizes, 21).invoke(currentComposer, 0)
-        if (customSizes.value) MainActivityLambda14({ customSizes.value = false }, { size: Float -> LyricsPreferences.SIZE.value = size },
+        if (customSizes.value) MainActivityLambda14(LyricsLambda17(customSizes, 4), { size: Float -> LyricsPreferences.SIZE.value = size },
             { size: Float -> LyricsPreferences.SECONDARY_SIZE.value = size }, 14).invoke(currentComposer, 0)
     }
 

@@ -227,7 +227,8 @@ fun Player(navController: NavHostController, onDismiss: () -> Unit, expanded: Mu
             })
             Icon(painterResource(R.drawable.playlist), stringResource(R.string.queue), Modifier.clickable(onClick = LyricsLambda17(showQueue, 23)::invoke))
             Icon(painterResource(R.drawable.musical_notes), stringResource(R.string.lyrics), Modifier.clickable(onClick = LyricsLambda17(showLyrics, 26)::invoke))
-            Icon(painterResource(R.drawable.musical_notes), "Visualizer", Modifier.clickable(onClick = LyricsLambda17(showVisualizer, 11)::invoke))
+            Icon(painterResource(R.drawable.musical_notes), "Visualizer", @Suppress("UNCHECKED_CAST")
+                Modifier.clickable(onClick = MainActivityLambda17(showVisualizer as MutableState<Any?>, 10)))
             // The song's video, over the app (MainActivityLambda14 id 0)
             @Suppress("UNCHECKED_CAST")
             (LocalContext.current as? MainActivity)?.let { Icon(painterResource(R.drawable.play), "Video",
@@ -251,7 +252,7 @@ fun MiniPlayer(navController: NavHostController) {
     if (expanded.value) return Player(navController, PlayerMenuLambda3(expanded, 0), expanded)
     val menuState = LocalMenuState.current
     Row(Modifier.combinedClickable(onLongClick = {
-        menuState.display { PlayerLambda88(menuState, navController, binder, item, PlayerMenuLambda3(expanded, 4), 2)(currentComposer, 0) }
+        menuState.display { PlayerLambda88(menuState, navController, binder, item, PlayerMenuLambda3(expanded, 10), 2)(currentComposer, 0) }
     }, onClick = PlayerMenuLambda3(expanded, 1))) {
         Text(item.mediaMetadata.title?.toString().orEmpty().cleanPrefix())
         Icon(painterResource(if (binder.player.isPlaying) R.drawable.pause else R.drawable.play),

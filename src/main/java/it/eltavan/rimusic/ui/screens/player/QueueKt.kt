@@ -102,7 +102,7 @@ object QueueKt {
                     MediaItemMenuExternalSyntheticLambda22(binder, item, 9), null, composer, 0, 0, 0)
             }
         }
-        composer.endRestartGroup()?.updateScope(QueueLambda0(navController, onDismiss, onDiscoverClick, changed, 0) as (Composer, Int) -> Unit)
+        composer.endRestartGroup()?.updateScope(QueueLambda0(navController, onDismiss, onDiscoverClick, changed, if (binder != null) 0 else 1) as (Composer, Int) -> Unit)
     }
 
     /**

@@ -106,7 +106,7 @@ object HomeSongsKt {
         if (picking.value == true) PlaylistPicker(navController, 3, { name ->
             MainActivityLambda17(picking, 12)(); Database.asyncTransaction { FormatTableImplLambda(name, 1, chosen())(this) }
         }) { preview ->
-            MainActivityLambda17(picking, 12)()
+            MainActivityLambda17(picking, 20)()
             picked.value = (QueueLambda6(selector, mutableStateOf(songs.orEmpty()), 0)(preview) as List<*>).map { getAsSong(it as MediaItem) }
             // The first commit's picker callback (LatchAwaitCallback 19) and its failure log (UpdateHandlerLambda 8).
             try {
