@@ -44,7 +44,6 @@ import app.ixtevik.database.models.PlaylistPreview
 import app.ixtevik.database.models.Song
 import it.eltavan.rimusic.Database
 import it.eltavan.rimusic.MainActivityLambda17
-import it.eltavan.rimusic.Dependencies
 import it.eltavan.rimusic.enums.BuiltInPlaylist
 import it.eltavan.rimusic.enums.SongSortBy
 import it.eltavan.rimusic.service.modern.PlayerServiceModern
@@ -95,7 +94,10 @@ object HomeSongsKt {
     private fun Songs(shown: Any, navController: NavHostController) {
         val sort = remember { Sort(Preferences.SONG_SORT_BY, Preferences.SONG_SORT_ORDER) }
         val binder = currentBinder()
-        val songs = remember(sort.sortBy, sort.sortOrder) { songs(shown, sort, binder) }.collectAsState(null).value
+        val context = LocalContext.current
+        // The device's music files, read once for both the list and its folders.
+        val files = remember { if (shown == ON_DEVICE) onDevice(context) else emptyMap() }
+        val songs = remember(sort.sortBy, sort.sortOrder) { songs(shown, sort, binder, files.keys.toList()) }.collectAsState(null).value
         val selector = remember { ItemSelector() }
         val search = remember { Search() }
         val picking = remember { mutableStateOf<Any?>(false) }
@@ -116,11 +118,9 @@ object HomeSongsKt {
             }
             QueueLambda8(selector, 0)(preview)
         }
-        val context = LocalContext.current
         val haptic = LocalHapticFeedback.current
         val values = SongItem.Values.from()
         if (binder != null && shown == ON_DEVICE) {
-            val files = remember { onDevice(context) }
             val folders = files.mapValues { it.value.parent }
             val path = remember { mutableStateOf("/").also { path -> PathUtilsLambda0({ common: Any? -> path.value = "${common?.toString()?.trimEnd('/') ?: ""}/" }, files.values, 0)() } }
             val list = if (Preferences.SHOW_FOLDERS.value) folders.filterValues { it == path.value.trimEnd('/') }.keys.toList() else files.keys.toList()
@@ -138,9 +138,9 @@ object HomeSongsKt {
 
     private const val ON_DEVICE = "On device"
 
-    /** The songs of the list [shown]: all, those of a built-in list, or the device's own. */
+    /** The songs of the list [shown]: all, those of a built-in list, or the device's own ([onDevice]). */
     @Suppress("UNCHECKED_CAST")
-    private fun songs(shown: Any, sort: Sort, binder: PlayerServiceModern.Binder?): Flow<List<Song>> {
+    private fun songs(shown: Any, sort: Sort, binder: PlayerServiceModern.Binder?, onDevice: List<Song>): Flow<List<Song>> {
         val sortBy = sort.sortBy as SongSortBy
         val all = Database.songTable.sortAll(sortBy, sort.sortOrder)
         fun only(ids: Flow<List<String>>) = all.combine(ids) { songs, ids -> songs.filter { it.id in ids } }
@@ -154,7 +154,7 @@ object HomeSongsKt {
                 service.downloadHelper.downloadManager.downloadIndex.getDownloads(Download.STATE_COMPLETED).use { c -> List(c.count) { c.moveToNext(); c.download.request.id } }
             } ?: flowOf(emptyList()))
             BuiltInPlaylist.Top -> Database.eventTable.mostPlayed(0, Preferences.MAX_TOP_PLAYLIST_ITEMS.value.name.toInt())
-            ON_DEVICE -> flowOf(onDevice(Dependencies.appContext()).keys.toList())
+            ON_DEVICE -> flowOf(onDevice)
             else -> all
         }
     }
