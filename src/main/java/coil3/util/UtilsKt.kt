@@ -16,6 +16,7 @@ import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.NoOpCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
 import app.ixtevik.android.Preferences
+import it.eltavan.rimusic.enums.ExoPlayerCacheLocation
 import java.io.File
 import me.bradalia.ixtevik.nightly.R
 
@@ -25,12 +26,13 @@ import me.bradalia.ixtevik.nightly.R
  */
 object UtilsKt {
     /**
-     * A media cache in [folder] under the app's cache directory, with its index in the app's
+     * A media cache in [folder] under the app's files or cache directory (EXO_CACHE_LOCATION Private or
+     * System, read as the cache is made), with its index in the app's
      * database. Past [cacheSize] megabytes the least recently used content goes; 0 or less keeps
      * all.
      */
     fun initCache(context: Context, cacheSize: Preferences.Int, folder: String): Cache = SimpleCache(
-        File(context.cacheDir, folder),
+        File(if (Preferences.EXO_CACHE_LOCATION.value == ExoPlayerCacheLocation.Private) context.filesDir else context.cacheDir, folder),
         cacheSize.value.let { if (it > 0) LeastRecentlyUsedCacheEvictor(it * 1024L * 1024L) else NoOpCacheEvictor() },
         StandaloneDatabaseProvider(context)
     )

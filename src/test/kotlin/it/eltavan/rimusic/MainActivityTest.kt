@@ -10,6 +10,9 @@ import app.ixtevik.database.models.Song
 import it.eltavan.rimusic.enums.ColorPaletteMode
 import it.eltavan.rimusic.enums.ColorPaletteName
 import it.eltavan.rimusic.enums.FontType
+import it.eltavan.rimusic.enums.NavigationBarPosition
+import it.eltavan.rimusic.enums.NavigationBarType
+import it.eltavan.rimusic.enums.PlayerPosition
 import it.eltavan.rimusic.enums.ThumbnailRoundness
 import it.eltavan.rimusic.ui.styling.ColorPalette
 import it.eltavan.rimusic.ui.styling.colorPaletteOf
@@ -37,11 +40,35 @@ class MainActivityTest {
     fun startShowsHomeWithThePlayerServiceBoundAndMovesBetweenRoutes() {
         val activity = startMainActivity().get()
         assertSame((activity.application as MainApplication).singletonC.providesExoPlayerProvider.get(), activity.binder!!.player)
-        assertTrue(activity.screen.dump().contains("Text \"Quick picks\" checked clickable"))
+        assertTrue(activity.screen.find("Quick picks")!!.parent!!.dump().startsWith("Row checked clickable"))
         activity.step("click:Search")
         assertTrue(activity.screen.dump().contains("TextField"))
         activity.step("back")
-        assertTrue(activity.screen.dump().contains("Text \"Songs\" unchecked clickable"))
+        assertTrue(activity.screen.find("Songs")!!.parent!!.dump().startsWith("Row unchecked clickable"))
+    }
+
+    @Test
+    fun theLayoutSettingsPlaceTheTabsTheMiniPlayerAndTheCoverCorners() {
+        Preferences.NAVIGATION_BAR_POSITION.value = NavigationBarPosition.Left
+        Preferences.NAVIGATION_BAR_TYPE.value = NavigationBarType.IconOnly
+        Preferences.PLAYER_POSITION.value = PlayerPosition.Top
+        Preferences.THUMBNAIL_CORNER_RADIUS.value = 20
+        val activity = startMainActivity().get()
+        val item = albumItems()[0]
+        activity.binder!!.player.setMediaItem(item)
+        idle()
+        // The tabs are icons, described by their labels, in a column left of the chosen tab.
+        val tabs = activity.screen.find("Songs")!!.also { assertEquals("Icon", it.kind) }.parent!!.parent!!
+        assertEquals("Column", tabs.kind)
+        assertSame(tabs, tabs.parent!!.children.first())
+        // The mini player is above the screens.
+        val app = activity.screen.find("Search")!!.parent!!.parent!!
+        assertEquals(listOf("Row", "Row", "NavHost"), app.children.map { it.kind })
+        assertTrue(app.children[1].find(item.mediaMetadata.title.toString()) != null)
+        activity.step("click:${item.mediaMetadata.title}")
+        assertTrue(activity.screen.dump().contains("Box clickable clip(RoundedCornerShape(20%))"))
+        listOf(Preferences.NAVIGATION_BAR_POSITION, Preferences.NAVIGATION_BAR_TYPE, Preferences.PLAYER_POSITION,
+            Preferences.THUMBNAIL_CORNER_RADIUS).forEach { it.reset() }
     }
 
     @Test

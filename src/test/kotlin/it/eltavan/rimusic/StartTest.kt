@@ -8,8 +8,11 @@ import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.DataSourceUtil
 import androidx.media3.datasource.cache.Cache
+import app.ixtevik.android.Preferences
 import app.ixtevik.android.service.player.CustomExoPlayer
+import it.eltavan.rimusic.enums.ExoPlayerCacheLocation
 import it.eltavan.rimusic.service.modern.PlayerServiceModern
+import java.io.File
 import me.bradalia.impl.DownloadHelperImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,6 +41,15 @@ class StartTest {
         assertTrue(c.providesDownloadHelperProvider.get() is DownloadHelperImpl)
         val player = c.providesExoPlayerProvider.get() as CustomExoPlayer
         player.release()
+    }
+
+    @Test
+    fun theSongCacheIsMadeWhereTheCacheLocationSays() {
+        Preferences.EXO_CACHE_LOCATION.value = ExoPlayerCacheLocation.Private
+        app.singletonC.providesCacheProvider.get()
+        assertTrue(File(app.filesDir, "exo_cache").isDirectory)
+        assertFalse(File(app.cacheDir, "exo_cache").exists())
+        Preferences.EXO_CACHE_LOCATION.reset()
     }
 
     @Test

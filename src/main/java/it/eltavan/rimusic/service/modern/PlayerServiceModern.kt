@@ -1,7 +1,12 @@
 package it.eltavan.rimusic.service.modern
 
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
 import android.app.Service
 import android.content.Intent
+import android.graphics.drawable.Icon
 import android.os.IBinder
 import android.os.SystemClock
 import androidx.compose.runtime.getValue
@@ -11,14 +16,20 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.datasource.cache.Cache
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.offline.Download
+import app.ixtevik.android.Preferences
 import app.ixtevik.database.models.Event
+import coil3.util.cleanPrefix
 import it.eltavan.innertube.Innertube
 import it.eltavan.rimusic.Database
 import it.eltavan.rimusic.MainApplication
+import it.eltavan.rimusic.enums.NotificationButtons
 import it.eltavan.rimusic.models.QueuedMediaItem
+import it.eltavan.rimusic.ui.screens.player.LyricsLambda10
 import it.eltavan.rimusic.ui.screens.player.PlayerLambda47
 import it.eltavan.rimusic.utils.asMediaItem
 import it.eltavan.rimusic.utils.forcePlayAtIndex
+import it.eltavan.rimusic.utils.manageDownload
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -26,11 +37,13 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import me.bradalia.impl.DownloadHelperImpl
+import me.bradalia.ixtevik.nightly.R
 
 /**
  * The playback service. The service component injects the singleton player, both caches and the
  * download helper; a bound client gets a [Binder] to them. The queue is kept in the database while
- * it changes and put back into an empty player when the service starts.
+ * it changes and put back into an empty player when the service starts; the current song shows in the media
+ * notification.
  */
 class PlayerServiceModern : Service() {
     lateinit var player: ExoPlayer
@@ -45,6 +58,7 @@ class PlayerServiceModern : Service() {
     private var song: MediaItem? = null
     private var playedMs = 0L
     private var playingSince: Long? = null
+    private val notifications get() = getSystemService(NotificationManager::class.java)!!
 
     override fun onCreate() {
         (application as MainApplication).singletonC.serviceComponentBuilder().service(this).build()
@@ -53,12 +67,57 @@ class PlayerServiceModern : Service() {
         if (player.mediaItemCount == 0) restoreQueue()
         song = player.currentMediaItem
         player.addListener(listener)
+        notifications.createNotificationChannel(
+            NotificationChannel(NOTIFICATION_CHANNEL, getString(R.string.player), NotificationManager.IMPORTANCE_LOW))
+    }
+
+    /** The media notification's buttons: play or pause, next, and the notification button's action on the current song. */
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        val item = player.currentMediaItem ?: return START_NOT_STICKY
+        when (intent?.action) {
+            "play_pause" -> LyricsLambda10(binder, 0)()
+            "next" -> player.seekToNext()
+            NotificationButtons.Download.name ->
+                manageDownload(this, item, downloadHelper.downloads.value[item.mediaId]?.state == Download.STATE_COMPLETED)
+            NotificationButtons.Favorites.name -> PlayerLambda47(2, item)()
+            // The repeat button's order: off, one, all.
+            NotificationButtons.Repeat.name -> player.repeatMode = (player.repeatMode + 1) % 3
+            NotificationButtons.Shuffle.name -> player.shuffleModeEnabled = !player.shuffleModeEnabled
+            NotificationButtons.Radio.name -> binder.startRadio(item)
+        }
+        return START_NOT_STICKY
+    }
+
+    /**
+     * The current song in the media notification, with its title and artist, play or pause, next, and the
+     * NOTIFICATION_BUTTON's action. The notification goes when no song is current.
+     */
+    fun showNotification() {
+        val item = player.currentMediaItem ?: return notifications.cancel(NOTIFICATION_ID)
+        val button = Preferences.NOTIFICATION_BUTTON.value
+        fun action(icon: Int, label: Int, name: String) = Notification.Action.Builder(Icon.createWithResource(this, icon), getString(label),
+            PendingIntent.getService(this, 0, Intent(this, PlayerServiceModern::class.java).setAction(name), PendingIntent.FLAG_IMMUTABLE)).build()
+        notifications.notify(NOTIFICATION_ID, Notification.Builder(this, NOTIFICATION_CHANNEL)
+            .setSmallIcon(R.drawable.musical_notes)
+            .setContentTitle(item.mediaMetadata.title?.toString().orEmpty().cleanPrefix())
+            .setContentText(item.mediaMetadata.artist)
+            .addAction(if (player.isPlaying) action(R.drawable.pause, R.string.pause, "play_pause") else action(R.drawable.play, R.string.play, "play_pause"))
+            .addAction(action(R.drawable.play_skip_forward, R.string.next, "next"))
+            .addAction(action(when (button) {
+                NotificationButtons.Favorites -> R.drawable.heart
+                NotificationButtons.Repeat -> R.drawable.repeat
+                NotificationButtons.Shuffle -> R.drawable.shuffle
+                else -> R.drawable.arrow_right
+            }, button.textId, button.name))
+            .setStyle(Notification.MediaStyle().setShowActionsInCompactView(0, 1, 2))
+            .build())
     }
 
     override fun onBind(intent: Intent?): IBinder = binder
 
     override fun onDestroy() {
         player.removeListener(listener)
+        notifications.cancel(NOTIFICATION_ID)
         saveQueue()
         trackPlay(null)
         scope.cancel()
@@ -153,5 +212,10 @@ class PlayerServiceModern : Service() {
             radioJob?.cancel()
             radioJob = null
         }
+    }
+
+    private companion object {
+        const val NOTIFICATION_CHANNEL = "player"
+        const val NOTIFICATION_ID = 1
     }
 }
