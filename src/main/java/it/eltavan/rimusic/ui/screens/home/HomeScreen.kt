@@ -22,7 +22,6 @@ import app.ixtevik.android.themed.rimusic.screen.home.HomeSongsKt
 import it.eltavan.rimusic.enums.HomeScreenTabs
 import it.eltavan.rimusic.enums.NavigationBarPosition
 import it.eltavan.rimusic.enums.NavigationBarType
-import me.bradalia.ixtevik.nightly.R
 
 /**
  * The home screen: its tabs and the chosen tab, then [content]. The tabs stand as NAVIGATION_BAR_POSITION says, in a
@@ -77,21 +76,3 @@ fun <T> Choices(options: List<T>, chosen: T, name: (T) -> String = { it.toString
     }
     if (vertical) Column { choices() } else Row { choices() }
 }
-
-private val HomeScreenTabs.textId
-    get() = when (this) {
-        HomeScreenTabs.QuickPics -> R.string.quick_picks
-        HomeScreenTabs.Songs -> R.string.songs
-        HomeScreenTabs.Artists -> R.string.artists
-        HomeScreenTabs.Albums -> R.string.albums
-        HomeScreenTabs.Playlists -> R.string.playlists
-    }
-
-private val HomeScreenTabs.iconId
-    get() = when (this) {
-        HomeScreenTabs.QuickPics -> R.drawable.sparkles
-        HomeScreenTabs.Songs -> R.drawable.musical_notes
-        HomeScreenTabs.Artists -> R.drawable.person
-        HomeScreenTabs.Albums -> R.drawable.disc
-        HomeScreenTabs.Playlists -> R.drawable.playlist
-    }
