@@ -1,6 +1,7 @@
 // Stand-in for Jetpack Compose foundation text: BasicText puts its text on a Text node;
 // BasicTextField puts its value on a TextField node that takes typed text through onValueChange
-// and keeps its keyboard action as a "keyboardAction" element. A style's font goes in a "font" element.
+// and keeps its keyboard action as a "keyboardAction" element. A style's font goes in a "font" element,
+// an aligned style's look in a "text" element.
 package androidx.compose.foundation.text
 
 import androidx.compose.runtime.Composable
@@ -38,9 +39,10 @@ fun BasicText(text: String, modifier: Modifier?, style: TextStyle?, onTextLayout
     composer.emit("Text", (if (given(1)) modifier ?: Modifier else Modifier).font(style), text = text)
 }
 
-/** Records [style]'s font family and size on the text's node, where the style names one. */
-internal fun Modifier.font(style: TextStyle?) = style?.takeIf { it.fontFamily != null || !it.fontSize.isUnspecified }
-    ?.let { element("font", it.fontFamily ?: FontFamily.Default, it.fontSize) } ?: this
+/** Records [style]'s font family and size on the text's node, where the style names one, and with an alignment its "text" look. */
+internal fun Modifier.font(style: TextStyle?) = (style?.takeIf { it.fontFamily != null || !it.fontSize.isUnspecified }
+    ?.let { element("font", it.fontFamily ?: FontFamily.Default, it.fontSize) } ?: this).let { m -> style?.textAlign?.let {
+        m.element("text", "align=$it", "color=${style.color}", "weight=${style.fontWeight?.weight}", "lineHeight=${style.lineHeight}") } ?: m }
 
 data class KeyboardOptions(val keyboardType: KeyboardType = KeyboardType.Unspecified, val imeAction: ImeAction = ImeAction.Default) {
     companion object {

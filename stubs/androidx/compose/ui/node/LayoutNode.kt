@@ -90,7 +90,7 @@ class LayoutNode(var kind: String) : ComposeUiNode {
         if (onClick != null || onLongClick != null) out.append(" clickable")
         if (onToggle != null) out.append(" toggleable")
         if (drawCalls.isNotEmpty()) out.append(' ').append(width.toInt()).append('x').append(height.toInt())
-        modifier.foldIn(Unit) { _, e -> if (e is androidx.compose.ui.layout.ModifierElement && (e.name == "clip" || e.name == "font")) out.append(' ').append(e) }
+        modifier.foldIn(Unit) { _, e -> if (e is androidx.compose.ui.layout.ModifierElement && e.name in listOf("clip", "font", "text")) out.append(' ').append(e) }
         out.append('\n')
         drawCalls.forEach { out.append(indent).append("  ~ ").append(it).append('\n') }
         children.forEach { it.dump(out, "$indent  ") }

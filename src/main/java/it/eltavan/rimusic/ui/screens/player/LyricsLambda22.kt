@@ -63,13 +63,13 @@ class LyricsLambda22(
             MenuEntry(R.drawable.musical_notes, label, LyricsLambda39(menuState, state, index), null, null, true, null, composer, 0, 0)
         }
         switches.forEachIndexed { index, preference ->
-            MenuEntry(R.drawable.musical_notes, preference.key, LyricsLambda35(menuState, preference, index), null, null, true,
+            MenuEntry(R.drawable.musical_notes, LyricsPreferences.names.getValue(preference.key), LyricsLambda35(menuState, preference, index), null, null, true,
                 { LyricsLambda4(preference, 1)(null) }, composer, 0, 0)
         }
         MenuEntry(R.drawable.globe, "Translation language", { menuState.display { Languages(views[5].second) } }, null,
             LyricsPreferences.LANGUAGE.value.name, true, null, composer, 0, 0)
         choices.forEachIndexed { index, preference ->
-            MenuEntry(R.drawable.musical_notes, preference.key,
+            MenuEntry(R.drawable.musical_notes, LyricsPreferences.names.getValue(preference.key),
                 if (index == 3) ::fontSizeMenu else LyricsLambda48(menuState, preference, switches[0], if (preference === choices.last()) 0 else 1), null,
                 preference.value.name, true, null, composer, 0, 0)
         }

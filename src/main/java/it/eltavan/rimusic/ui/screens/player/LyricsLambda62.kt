@@ -28,7 +28,7 @@ class LyricsLambda62(
             }, null, null, value != enumPreference.value, null, composer, 0, 0)
         }
         if (variant == 1) {
-            MenuEntry(R.drawable.musical_notes, booleanPreference.key, LyricsLambda35(menuState, booleanPreference, 0), null, null, true,
+            MenuEntry(R.drawable.musical_notes, LyricsPreferences.names.getValue(booleanPreference.key), LyricsLambda35(menuState, booleanPreference, 0), null, null, true,
                 { LyricsLambda4(booleanPreference, 1)(null) }, composer, 0, 0)
         }
         MenuEntry(R.drawable.close, "Cancel", LyricsLambda53(menuState, variant), null, null, true, null, composer, 0, 0)

@@ -3,6 +3,9 @@ package it.eltavan.rimusic.ui.screens.player
 import android.media.audiofx.Visualizer
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.text.BasicText
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -37,7 +40,14 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.ixtevik.android.themed.common.screens.details.DetailsScreenKt
+import app.ixtevik.android.themed.common.screens.details.SongDetailsViewModel
+import it.eltavan.rimusic.ui.styling.typographyOf
+import it.eltavan.rimusic.utils.align
+import it.eltavan.rimusic.utils.weight
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.navigation.NavHostController
@@ -95,6 +105,11 @@ object LyricsPreferences {
     val FONT = Preferences.Enum("LyricsFont", FontType.SansSerif)
     val BUTTON = Preferences.Enum("LyricsButton", LyricsButton.Player)
     val LANGUAGE = Preferences.Enum("LyricsLanguage", Language.English)
+    /** The options menu's words for these options, by key. */
+    val names = mapOf(BUTTON_ROTATION.key to "Button rotation", FULLSCREEN.key to "Allow fullscreen lyrics", LANDSCAPE_FULLSCREEN.key to
+        "Landscape fullscreen", ANIMATED_BACKGROUND.key to "Animated background", QUEUE_LOOP.key to "Queue loop", JUSTIFY.key to "Alignment",
+        COLOR.key to "Color", BACKGROUND.key to "Background color", FONT_SIZE.key to "Font size", LINE_SPACING.key to "Line spacing",
+        TIME_LABEL.key to "Time label", COVER_ROTATION.key to "Cover rotation", FONT.key to "Font", BUTTON.key to "Lyrics button")
 }
 
 /** [modifier] applied when [condition] holds; it is a compiled `Modifier.() -> Modifier`, given the composer. */
@@ -126,35 +141,50 @@ fun NextVisualizer(isDisplayed: Boolean) {
 }
 
 /**
- * The lyrics of the song [songId], [title] by [artist], [durationMs] long, as plain lines (the time tags
- * of its synchronized lyrics dropped): those kept in the library, else the lyrics service's, which are
- * kept; a failure when it has none.
+ * The lyrics of the song [songId], [title] by [artist], [durationMs] long, as synchronized (LRC) lines:
+ * those kept in the library, else the lyrics service's, which are kept; a failure when it has none.
  */
 suspend fun fetchLyrics(songId: String, title: String, artist: String, durationMs: Long): Result<String> = runCatching {
     Database.lyricsTable.synced(songId) ?: KuGou.lyrics(artist, title, durationMs).getOrThrow()
         ?.also { Database.lyricsTable.upsert(app.ixtevik.database.models.Lyrics(songId, synced = it)) } ?: error("No lyrics for $title")
-}.map { lrc -> lrc.lines().joinToString("\n") { it.replace(Regex("""^(\[[^\]]*])+"""), "") } }
+}
 
-/** The lyrics of [mediaItem], fetched when it changes, under their options control; the error banner when none come. */
+/**
+ * The lyrics of [mediaItem], fetched when it changes, under their options control; the error banner when none come. Its lines take
+ * the text options; with synchronized lyrics on ([views] of the options menu) they keep their time tags and the one at [position] is
+ * bold (at the custom sizes, the others take the secondary size); stats for nerds show the stream's facts above them.
+ */
 @Composable
-fun Lyrics(mediaItem: MediaItem) {
+fun Lyrics(mediaItem: MediaItem, views: List<MutableState<Boolean>>, position: Long) {
     var lyrics by remember(mediaItem.mediaId) { mutableStateOf<Result<String>?>(null) }
     LaunchedEffect(mediaItem.mediaId) {
         lyrics = fetchLyrics(mediaItem.mediaId, mediaItem.mediaMetadata.title?.toString().orEmpty().cleanPrefix(), mediaItem.mediaMetadata.artist?.toString().orEmpty(),
             toDuration(mediaItem.mediaMetadata.extras?.getString("durationText")).inWholeMilliseconds)
     }
-    val views = remember { List(7) { mutableStateOf(false) } }
     val o = LyricsPreferences
     Column {
         Icon(painterResource(R.drawable.ellipsis_vertical), "Lyrics options", Modifier.clickable(onClick = LyricsLambda14(LocalContext.current,
             Dependencies.colorPalette(), views[0], views[1], views[2], views[3], views[4], views[5], views[6], o.BUTTON_ROTATION, o.FULLSCREEN,
             o.LANDSCAPE_FULLSCREEN, o.ANIMATED_BACKGROUND, o.QUEUE_LOOP, o.JUSTIFY, o.COLOR, o.BACKGROUND, o.FONT_SIZE, o.LINE_SPACING,
             o.TIME_LABEL, o.COVER_ROTATION, o.FONT, o.BUTTON, LocalMenuState.current, mediaItem.mediaId, false)))
+        if (views[1].value) DetailsScreenKt.facts(remember(mediaItem.mediaId) { SongDetailsViewModel().format(mediaItem.mediaId) }
+            .collectAsState(null).value).forEach { Text(it) }
         val result = lyrics
         when {
             result == null -> Row { LyricsLambda24(1, 48f)(null); Text(stringResource(R.string.lyrics_loading)) }
             result.isFailure -> LyricsLambda4(PlayerPreferences.LYRICS_BACKGROUND, 0)(null)
-            else -> result.getOrThrow().lines().forEach { Text(it) }
+            else -> {
+                val lines = result.getOrThrow().lines()
+                val marked = lines.indexOfLast { line -> Regex("""^\[(\d+):([\d.]+)]""").find(line)?.destructured
+                    ?.let { (m, s) -> m.toLong() * 60_000 + s.toDouble() * 1000 <= position } == true }
+                val style = typographyOf(o.COLOR.value.of(Dependencies.colorPalette()), false, false, o.FONT.value).xs.align(o.JUSTIFY.value.align)
+                lines.forEachIndexed { i, line ->
+                    val mark = views[0].value && i == marked
+                    val size = o.FONT_SIZE.value.sp ?: if (views[0].value && !mark) o.SECONDARY_SIZE.value else o.SIZE.value
+                    BasicText(if (views[0].value) line else line.replace(Regex("""^(\[[^\]]*])+"""), ""), Modifier.background(o.BACKGROUND.value.color),
+                        style.weight(if (mark) FontWeight.Bold else FontWeight.Normal).copy(fontSize = size.sp, lineHeight = (size * o.LINE_SPACING.value.times).sp))
+                }
+            }
         }
     }
 }
@@ -192,6 +222,12 @@ fun Player(navController: NavHostController, onDismiss: () -> Unit, expanded: Mu
     val showLyrics = remember { mutableStateOf(false) }
     val showQueue = remember { mutableStateOf(false) }
     val showVisualizer = remember { mutableStateOf(false) }
+    // The lyrics options menu's views (LyricsLambda14); its expanded player is the player's own.
+    val views = remember { List(7) { if (it == 3) expanded else mutableStateOf(false) } }
+    val fullscreenLyrics = showLyrics.value && views[4].value && LyricsPreferences.FULLSCREEN.value
+    val lyricsButton = @Composable {
+        Icon(painterResource(R.drawable.musical_notes), stringResource(R.string.lyrics), Modifier.clickable(onClick = LyricsLambda17(showLyrics, 26)::invoke))
+    }
     var position by remember { mutableLongStateOf(player.currentPosition) }
     val isLiked by remember(item.mediaId) { Database.songTable.isLiked(item.mediaId) }.collectAsState(false)
     LaunchedEffect(player) {
@@ -209,12 +245,15 @@ fun Player(navController: NavHostController, onDismiss: () -> Unit, expanded: Mu
     }
     Column(Modifier.drawBehind(`NavHostKt$$ExternalSyntheticLambda11`(stripes[0], stripes[1], stripes[2], stripes[3], stripes[4], stripes[5],
         stripes[6]) as DrawScope.() -> Unit)) {
-        BoxWithConstraints(content = PlayerLambda48(
-            pagerState, 1f, binder, remember { mutableStateOf(false) }, PlayerPreferences.DISABLE_SWIPE, p.PLAYER_TYPE,
-            PlayerPreferences.HORIZONTAL_PAGER, showVisualizer, p.THUMBNAIL_SPACING, p.THUMBNAIL_SIZE, p.THUMBNAIL_TYPE,
-            PlayerPreferences.PAGER_EFFECT, showLyrics, PlayerPreferences.THUMBNAIL_SHOWS_LYRICS, player, PlayerPreferences.PAGER_EFFECT,
-            p.CAROUSEL_SIZE, p.THUMBNAIL_FADE, p.THUMBNAIL_ROUNDNESS, showLyrics, remember { mutableStateOf(0) }
-        ) as BoxWithConstraintsScope.() -> Unit)
+        if (fullscreenLyrics) Lyrics(item, views, position) else Box {
+            BoxWithConstraints(content = PlayerLambda48(
+                pagerState, 1f, binder, remember { mutableStateOf(false) }, PlayerPreferences.DISABLE_SWIPE, p.PLAYER_TYPE,
+                PlayerPreferences.HORIZONTAL_PAGER, showVisualizer, p.THUMBNAIL_SPACING, p.THUMBNAIL_SIZE, p.THUMBNAIL_TYPE,
+                PlayerPreferences.PAGER_EFFECT, showLyrics, PlayerPreferences.THUMBNAIL_SHOWS_LYRICS, player, PlayerPreferences.PAGER_EFFECT,
+                p.CAROUSEL_SIZE, p.THUMBNAIL_FADE, p.THUMBNAIL_ROUNDNESS, showLyrics, remember { mutableStateOf(0) }
+            ) as BoxWithConstraintsScope.() -> Unit)
+            if (LyricsPreferences.BUTTON.value == LyricsButton.Thumbnail) lyricsButton()
+        }
         QueueKt.Controls(
             navController, item, onDismiss, { player.repeatMode = (it as QueueLoopType).repeatMode }, player.isPlaying, isLiked,
             player.hasPreviousMediaItem(), player.hasNextMediaItem(), true, listOf(item.mediaMetadata.artist),
@@ -226,7 +265,7 @@ fun Player(navController: NavHostController, onDismiss: () -> Unit, expanded: Mu
                 menuState.display { PlayerLambda88(menuState, navController, binder, item, onDismiss, 0)(currentComposer, 0) }
             })
             Icon(painterResource(R.drawable.playlist), stringResource(R.string.queue), Modifier.clickable(onClick = LyricsLambda17(showQueue, 23)::invoke))
-            Icon(painterResource(R.drawable.musical_notes), stringResource(R.string.lyrics), Modifier.clickable(onClick = LyricsLambda17(showLyrics, 26)::invoke))
+            if (LyricsPreferences.BUTTON.value == LyricsButton.Player) lyricsButton()
             Icon(painterResource(R.drawable.musical_notes), "Visualizer", @Suppress("UNCHECKED_CAST")
                 Modifier.clickable(onClick = MainActivityLambda17(showVisualizer as MutableState<Any?>, 10)))
             // The song's video, over the app (MainActivityLambda14 id 0)
@@ -238,7 +277,7 @@ fun Player(navController: NavHostController, onDismiss: () -> Unit, expanded: Mu
         }
         PlaybackSpeed(player)
         VolumeSliders(binder)
-        if (showLyrics.value) Lyrics(item)
+        if (showLyrics.value && !fullscreenLyrics) Lyrics(item, views, position)
         if (showQueue.value) QueueKt.Queue(navController, { _: Any? -> LyricsLambda17(showQueue, 0)() }, { _: Any? -> }, currentComposer, 0)
     }
 }

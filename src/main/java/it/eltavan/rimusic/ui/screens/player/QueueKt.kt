@@ -41,6 +41,7 @@ import it.eltavan.compose.reordering.ReorderingState
 import it.eltavan.rimusic.MainActivityLambda14
 import it.eltavan.rimusic.enums.ButtonState
 import it.eltavan.rimusic.enums.QueueLoopType
+import it.eltavan.rimusic.enums.PlayerTimeLabel
 import it.eltavan.rimusic.ui.components.LocalMenuState
 import it.eltavan.rimusic.ui.components.themed.AddToPlaylistMenu
 import it.eltavan.rimusic.ui.components.themed.MediaItemMenu
@@ -133,6 +134,8 @@ object QueueKt {
                 Slider(position.toFloat(), { binder?.player?.seekTo(it.toLong()) }, Modifier.pointerInput(Unit) {
                     detectHorizontalDragGestures(MainActivityLambda14(this, seekBar, this@BoxWithConstraints, 12) as (PointerInputChange, Float) -> Unit)
                 }, valueRange = 0f..duration.coerceAtLeast(1L).toFloat())
+                val remaining = LyricsPreferences.TIME_LABEL.value == PlayerTimeLabel.Remaining
+                Text(((if (remaining) duration - position else position) / 1000).let { (if (remaining) "-" else "") + "%d:%02d".format(it / 60, it % 60) })
             }
             Row {
                 Icon(painterResource(R.drawable.play_skip_back), stringResource(R.string.previous),

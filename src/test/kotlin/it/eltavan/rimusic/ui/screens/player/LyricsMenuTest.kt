@@ -5,7 +5,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.ixtevik.android.Preferences
 import it.eltavan.rimusic.Screen
 import it.eltavan.rimusic.enums.FontType
 import it.eltavan.rimusic.enums.LyricsFontSize
@@ -23,27 +22,26 @@ import org.robolectric.annotation.Config
 class LyricsMenuTest {
     @Test
     fun theOptionsMenuShowsAViewFlipsASwitchAndPicksAValue() {
-        val font = Preferences.Enum("LyricsFontTest", FontType.SansSerif)
-        val rotation = Preferences.Boolean("LyricsRotationTest", false)
-        val size = Preferences.Enum("LyricsSizeTest", LyricsFontSize.Medium)
+        val o = LyricsPreferences
         val synchronized = mutableStateOf(false)
         val screen = Screen {
             val off = List(6) { mutableStateOf(false) }
             Text("Options", Modifier.clickable(onClick = LyricsLambda14(LocalContext.current, Unit, synchronized, off[0], off[1], off[2], off[3],
-                off[4], off[5], rotation, rotation, rotation, rotation, rotation, font, font, font, size, font, font, font, font, font,
+                off[4], off[5], o.BUTTON_ROTATION, o.FULLSCREEN, o.LANDSCAPE_FULLSCREEN, o.ANIMATED_BACKGROUND, o.QUEUE_LOOP, o.JUSTIFY, o.COLOR,
+                o.BACKGROUND, o.FONT_SIZE, o.LINE_SPACING, o.TIME_LABEL, o.COVER_ROTATION, o.FONT, o.BUTTON,
                 LocalMenuState.current, "nvLmSong001", false)))
         }
         screen.click("Options"); screen.click("Synchronized lyrics")
         assertTrue(synchronized.value)
-        screen.click("Options"); screen.click("LyricsRotationTest")
-        assertTrue(rotation.value)
-        screen.click("Options"); screen.click("LyricsFontTest"); screen.click("Serif")
-        assertEquals(FontType.Serif, font.value)
+        screen.click("Options"); screen.click("Button rotation")
+        assertTrue(o.BUTTON_ROTATION.value)
+        screen.click("Options"); screen.click("Font"); screen.click("Serif")
+        assertEquals(FontType.Serif, o.FONT.value)
         assertNull("a value picked closes the menu", screen.root.find("Cancel"))
-        screen.click("Options"); screen.click("LyricsSizeTest"); screen.click("Large")
-        assertEquals(LyricsFontSize.Large, size.value)
-        screen.click("Options"); screen.click("LyricsSizeTest"); screen.click("Secondary lyrics size")
+        screen.click("Options"); screen.click("Font size"); screen.click("Large")
+        assertEquals(LyricsFontSize.Large, o.FONT_SIZE.value)
+        screen.click("Options"); screen.click("Font size"); screen.click("Secondary lyrics size")
         assertTrue("the custom sizes dialog", screen.root.find("Close") != null)
-        listOf(font, rotation, size).forEach { it.reset() }
+        listOf(o.FONT, o.BUTTON_ROTATION, o.FONT_SIZE).forEach { it.reset() }
     }
 }

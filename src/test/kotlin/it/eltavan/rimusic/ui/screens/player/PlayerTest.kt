@@ -7,6 +7,7 @@ import app.ixtevik.database.models.Lyrics
 import it.eltavan.rimusic.Database
 import it.eltavan.rimusic.Screen
 import it.eltavan.rimusic.albumItems
+import it.eltavan.rimusic.enums.*
 import it.eltavan.rimusic.idle
 import it.eltavan.rimusic.idleUntil
 import it.eltavan.rimusic.ui.screens.home.newPlaylist
@@ -142,6 +143,53 @@ class PlayerTest {
         screen.click("Lyrics options"); screen.click("Translation language"); screen.click("Italian")
         assertEquals(Language.Italian, LyricsPreferences.LANGUAGE.value)
         LyricsPreferences.LANGUAGE.reset()
+    }
+
+    /** The rest of the screen's line that shows [text], or the [n]th line after it. */
+    private fun line(text: String, n: Int = 0) = screen.root.dump().substringAfter("\"$text\"").lines()[n].trim()
+
+    private fun lyrics(synced: String) {
+        Database.lyricsTable.upsert(Lyrics(items[0].mediaId, synced = synced))
+        open()
+        player.pause()
+    }
+
+    @Test
+    fun theTextOptionsStyleEachLyricsLine() = with(LyricsPreferences) {
+        lyrics("[00:00.00]First line")
+        screen.click("Lyrics")
+        screen.click("Lyrics options"); screen.click("Font size"); screen.click("Large")
+        JUSTIFY.value = LyricsAlignment.Right; COLOR.value = LyricsColor.White; BACKGROUND.value = LyricsBackground.Black
+        LINE_SPACING.value = LyricsLineSpacing.Large; FONT.value = FontType.Serif
+        idleUntil { screen.root.find("First line") != null }
+        idle()
+        assertEquals("100x100 font(Serif, 30.0.sp) text(align=Right, color=#FFFFFFFF, weight=400, lineHeight=60.0.sp)", line("First line"))
+        assertTrue(line("First line", 1).startsWith("~ background(color=#FF000000"))
+        FONT_SIZE.value = LyricsFontSize.Custom; SIZE.value = 26f; idle()
+        assertTrue(line("First line").startsWith("100x100 font(Serif, 26.0.sp)"))
+        listOf(JUSTIFY, COLOR, BACKGROUND, LINE_SPACING, FONT, FONT_SIZE, SIZE).forEach { it.reset() }
+    }
+
+    @Test
+    fun theLyricsViewsAndTheirPlaceInThePlayer() = with(LyricsPreferences) {
+        lyrics("[00:00.00]First line\n[00:05.00]Second line")
+        val time = { screen.root.all().first { it.kind == "Slider" && it.parent!!.kind == "BoxWithConstraints" }.parent!!.children[1].text!! }
+        assertTrue(time().matches(Regex("\\d:\\d\\d")))
+        TIME_LABEL.value = PlayerTimeLabel.Remaining; idle()
+        assertTrue(time().startsWith("-"))
+        BUTTON.value = LyricsButton.Hidden; idle()
+        assertNull(screen.root.find("Lyrics"))
+        BUTTON.value = LyricsButton.Thumbnail; idle()
+        assertEquals("on the cover", "BoxWithConstraints", screen.root.find("Lyrics")!!.parent!!.children[0].kind)
+        screen.click("Lyrics")
+        screen.click("Lyrics options"); screen.click("Synchronized lyrics")
+        assertTrue(line("[00:00.00]First line").contains("weight=700") && line("[00:05.00]Second line").contains("weight=400"))
+        screen.click("Lyrics options"); screen.click("Stats for nerds")
+        idleUntil { screen.root.find("audio/wav") != null }
+        assertNotNull(screen.root.find("audio/wav"))
+        screen.click("Lyrics options"); screen.click("Fullscreen lyrics")
+        assertTrue(screen.root.all().none { it.kind == "HorizontalPager" } && screen.root.find("[00:05.00]Second line") != null)
+        listOf(TIME_LABEL, BUTTON).forEach { it.reset() }
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import app.ixtevik.database.models.Format
 import coil3.compose.AsyncImage
 import coil3.util.cleanPrefix
 import it.eltavan.rimusic.Dependencies
@@ -24,12 +25,14 @@ object DetailsScreenKt {
                 AsyncImage(song.cleanThumbnailUrl(), song.title)
                 listOfNotNull(
                     song.title.cleanPrefix(), song.artistsText, song.durationText?.let { "Duration $it" },
-                    "Listened ${song.totalPlayTimeMs / 60000} min", if (song.likedAt != null) "Liked" else null,
-                    format?.mimeType, format?.bitrate?.let { "${it / 1000} kbps" }, format?.contentLength?.let { "${it / 1024} KB" },
-                    format?.loudnessDb?.let { "Loudness $it dB" }
-                ).forEach { BasicText(it, style = Dependencies.typography().xs) }
+                    "Listened ${song.totalPlayTimeMs / 60000} min", if (song.likedAt != null) "Liked" else null
+                ).plus(facts(format)).forEach { BasicText(it, style = Dependencies.typography().xs) }
             }
         }
         composer.endReplaceGroup()
     }
+
+    /** The stream facts of [format]: its type, bitrate, size and loudness, those known. */
+    fun facts(format: Format?) = listOfNotNull(format?.mimeType, format?.bitrate?.let { "${it / 1000} kbps" },
+        format?.contentLength?.let { "${it / 1024} KB" }, format?.loudnessDb?.let { "Loudness $it dB" })
 }
