@@ -135,7 +135,7 @@ object QueueKt {
                     detectHorizontalDragGestures(MainActivityLambda14(this, seekBar, this@BoxWithConstraints, 12) as (PointerInputChange, Float) -> Unit)
                 }, valueRange = 0f..duration.coerceAtLeast(1L).toFloat())
                 val remaining = LyricsPreferences.TIME_LABEL.value == PlayerTimeLabel.Remaining
-                Text(((if (remaining) duration - position else position) / 1000).let { (if (remaining) "-" else "") + "%d:%02d".format(it / 60, it % 60) })
+                Text(((if (remaining) (duration - position).coerceAtLeast(0L) else position) / 1000).let { (if (remaining) "-" else "") + "%d:%02d".format(it / 60, it % 60) })
             }
             Row {
                 Icon(painterResource(R.drawable.play_skip_back), stringResource(R.string.previous),
