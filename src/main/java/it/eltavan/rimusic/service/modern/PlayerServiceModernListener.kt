@@ -8,7 +8,7 @@ import me.bradalia.impl.DownloadHelperImpl
 /**
  * Merged listener; [classId] picks the owner it reports to. 0: the player service, which saves
  * the queue whenever the playlist or the playing item changes, records the plays and shows the song in its
- * notification. 1: the
+ * notification when the song, its data or its playing changes. 1: the
  * download helper, whose download map follows the download manager.
  */
 class PlayerServiceModernListener(private val classId: Int, private val owner: Any) : Player.Listener, DownloadManager.Listener {
@@ -16,7 +16,7 @@ class PlayerServiceModernListener(private val classId: Int, private val owner: A
         if (classId != 0) return
         if (events.containsAny(Player.EVENT_TIMELINE_CHANGED, Player.EVENT_MEDIA_ITEM_TRANSITION)) (owner as PlayerServiceModern).saveQueue()
         (owner as PlayerServiceModern).trackPlay(events)
-        owner.showNotification()
+        if (events.containsAny(Player.EVENT_MEDIA_ITEM_TRANSITION, Player.EVENT_IS_PLAYING_CHANGED, Player.EVENT_MEDIA_METADATA_CHANGED)) owner.showNotification()
     }
 
     override fun onDownloadChanged(downloadManager: DownloadManager, download: Download, finalException: Exception?) {

@@ -140,6 +140,10 @@ fun NextVisualizer(isDisplayed: Boolean) {
     }
 }
 
+/** A synchronized lyrics line's first time tag ([m:ss.xx]), and all its leading tags. */
+private val timeTag = Regex("""^\[(\d+):([\d.]+)]""")
+private val timeTags = Regex("""^(\[[^\]]*])+""")
+
 /**
  * The lyrics of the song [songId], [title] by [artist], [durationMs] long, as synchronized (LRC) lines:
  * those kept in the library, else the lyrics service's, which are kept; a failure when it has none.
@@ -175,13 +179,13 @@ fun Lyrics(mediaItem: MediaItem, views: List<MutableState<Boolean>>, position: L
             result.isFailure -> LyricsLambda4(PlayerPreferences.LYRICS_BACKGROUND, 0)(null)
             else -> {
                 val lines = result.getOrThrow().lines()
-                val marked = lines.indexOfLast { line -> Regex("""^\[(\d+):([\d.]+)]""").find(line)?.destructured
+                val marked = lines.indexOfLast { line -> timeTag.find(line)?.destructured
                     ?.let { (m, s) -> m.toLong() * 60_000 + s.toDouble() * 1000 <= position } == true }
                 val style = typographyOf(o.COLOR.value.of(Dependencies.colorPalette()), false, false, o.FONT.value).xs.align(o.JUSTIFY.value.align)
                 lines.forEachIndexed { i, line ->
                     val mark = views[0].value && i == marked
                     val size = o.FONT_SIZE.value.sp ?: if (views[0].value && !mark) o.SECONDARY_SIZE.value else o.SIZE.value
-                    BasicText(if (views[0].value) line else line.replace(Regex("""^(\[[^\]]*])+"""), ""), Modifier.background(o.BACKGROUND.value.color),
+                    BasicText(if (views[0].value) line else line.replace(timeTags, ""), Modifier.background(o.BACKGROUND.value.color),
                         style.weight(if (mark) FontWeight.Bold else FontWeight.Normal).copy(fontSize = size.sp, lineHeight = (size * o.LINE_SPACING.value.times).sp))
                 }
             }
