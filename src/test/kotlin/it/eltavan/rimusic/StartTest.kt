@@ -46,7 +46,8 @@ class StartTest {
     @Test
     fun theSongCacheIsMadeWhereTheCacheLocationSays() {
         Preferences.EXO_CACHE_LOCATION.value = ExoPlayerCacheLocation.Private
-        app.singletonC.providesCacheProvider.get()
+        // The cache makes its folder on its own thread; a call on it waits for that.
+        (app.singletonC.providesCacheProvider.get() as Cache).cacheSpace
         assertTrue(File(app.filesDir, "exo_cache").isDirectory)
         assertFalse(File(app.cacheDir, "exo_cache").exists())
         Preferences.EXO_CACHE_LOCATION.reset()
