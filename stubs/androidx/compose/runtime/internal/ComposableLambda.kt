@@ -27,7 +27,7 @@ class ComposableLambdaImpl(block: Any, val tracked: Boolean, val key: Int) : Com
     var block: Any = block
         private set
 
-    /** Compose's own argument order, as LyricsLambda14 gives it. */
+    /** Compose's own argument order, as LyricsLambda14 and LyricsLambda29 give it. */
     constructor(key: Int, tracked: Boolean, block: Any) : this(block, tracked, key)
 
     /** The arity a Kotlin cast to a function type checks: that of the block, as compiled code calls it. */

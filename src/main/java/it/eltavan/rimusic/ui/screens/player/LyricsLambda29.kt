@@ -163,7 +163,7 @@ class LyricsLambda29(
                 val secondState = p4 as MutableState<*>
                 val intState = p2 as ParcelableSnapshotMutableIntState
                 val content = MainActivityLambda12(menuState, navController, firstState, secondState, intState)
-                menuState.display(ComposableLambdaImpl(content, true, 652332727))
+                menuState.display(ComposableLambdaImpl(652332727, true, content))
             }
         }
     }
