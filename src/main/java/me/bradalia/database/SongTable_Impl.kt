@@ -171,7 +171,7 @@ class SongTable_Impl( __db: RoomDatabase ) {
         return performBlocking(__db, false, true, InnertubeImplLambda1(title, songId, 6))
     }
 
-    fun likeState_2(songId: String): Int {
+    fun like(songId: String): Int {
         return performBlocking(__db, false, true, InnertubeImplLambda4(songId, 9))
     }
 }

@@ -19,7 +19,7 @@ class ChangelogsDialogLambda3(
     override fun invoke(database: Database) {
         val item = currentMediaItem ?: mediaItem
         database.songTable.insertIgnore(getAsSong(item))
-        if (likedAt.value == null) database.songTable.likeState_2(item.mediaId)
+        if (likedAt.value == null) database.songTable.like(item.mediaId)
         else database.songTable.toggleLike(item.mediaId)
     }
 }

@@ -50,7 +50,7 @@ class SongTableTest : DatabaseTest() {
         assertTrue(songs.likeState("a").now()!! > 0)
         songs.toggleLike("a")
         assertNull(songs.likeState("a").now())
-        assertEquals(1, songs.likeState_2("a"))
+        assertEquals(1, songs.like("a"))
         assertTrue(songs.isLiked("a").now())
     }
 
@@ -66,9 +66,9 @@ class SongTableTest : DatabaseTest() {
     @Test
     fun favouritesAreLikedSongsNewestFirst() {
         song("a"); song("b"); song("c")
-        songs.likeState_2("b")
+        songs.like("b")
         Thread.sleep(2)
-        songs.likeState_2("a")
+        songs.like("a")
         assertEquals(listOf("a", "b"), songs.allFavorites(10).now().map { it.id })
         assertEquals(listOf("a"), songs.allFavorites(1).now().map { it.id })
     }

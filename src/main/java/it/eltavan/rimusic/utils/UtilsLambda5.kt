@@ -15,7 +15,7 @@ class UtilsLambda5(private val classId: Int, private val mediaItem: MediaItem) :
             3, 6 -> database.formatTable.deleteBySongId(listOf(songId))
             else -> {
                 database.songTable.insertIgnore(getAsSong(mediaItem))
-                if (classId == 1) database.songTable.likeState_2(songId)
+                if (classId == 1) database.songTable.like(songId)
                 else database.songTable.toggleLike(songId)
             }
         }
