@@ -47,8 +47,8 @@ public class FormatTable_Impl public constructor(
     }
   }
 
-  public fun allWithSongs(sortBy: Int, sortOrder: Boolean): Flow<*> {
-    return createFlow(__db, false, arrayOf<String>("Format", "Song"), FormatWithSongQuery(sortOrder, sortBy))
+  public fun allWithSongs(limit: Int, playedOnly: Boolean): Flow<*> {
+    return createFlow(__db, false, arrayOf<String>("Format", "Song"), FormatWithSongQuery(playedOnly, limit))
   }
 
   public fun deleteBySongId(songIds: List<String>): Int {
