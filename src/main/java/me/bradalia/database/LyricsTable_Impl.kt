@@ -18,5 +18,5 @@ public class LyricsTable_Impl public constructor(
     this.__upsertAdapterOfLyrics = EntityUpsertAdapter(SongTableImplClosure(7), SongTableImplClosure2(6))
   }
 
-  public fun upsert(lyrics: Lyrics): Long = (performBlocking(__db, false, true, LyricsTableUpsertLambda(this, lyrics, 24)) as Number).toLong()
+  public fun upsert(lyrics: Lyrics): Long = performBlocking(__db, false, true, LyricsTableUpsertLambda(this, lyrics, 24))
 }
