@@ -12,26 +12,26 @@ import me.bradalia.database.ext.FormatWithSong
 
 @Suppress("CyclomaticComplexMethod")
 class SongTableImplLambda7 : Function1<Any?, Any?> {
-    val `$classId`: Int
-    val `$withLimit`: Boolean
+    val classId: Int
+    val flag: Boolean
 
     constructor(
-        `$withLimit`: Boolean,
+        flag: Boolean,
         classId: Int
     ) {
-        this.`$classId` = classId
-        this.`$withLimit` = `$withLimit`
+        this.classId = classId
+        this.flag = flag
     }
 
     @Suppress("LongMethod", "CyclomaticComplexMethod")
     override fun invoke(p1: Any?): Any? {
-        when (this.`$classId`) {
+        when (this.classId) {
             0 -> {
-                val `_sql`: String = "\n        SELECT DISTINCT S.* \n        FROM Song S \n        LEFT JOIN Event E ON E.songId = S.id \n        WHERE totalPlayTimeMs >= ?\n        ORDER BY E.timestamp\n        LIMIT ?\n    "
+                val _sql: String = "\n        SELECT DISTINCT S.* \n        FROM Song S \n        LEFT JOIN Event E ON E.songId = S.id \n        WHERE totalPlayTimeMs >= ?\n        ORDER BY E.timestamp\n        LIMIT ?\n    "
                 val _connection: SQLiteConnection = p1 as SQLiteConnection
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {
-                    _stmt.bindLong(1, if (this.`$withLimit`) 1L else 0L)
+                    _stmt.bindLong(1, if (this.flag) 1L else 0L)
                     _stmt.bindLong(2, Int.MAX_VALUE.toLong())
                     val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
                     val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
@@ -82,16 +82,16 @@ class SongTableImplLambda7 : Function1<Any?, Any?> {
                 }
             }
             1 -> {
-                val `$this$graphicsLayer`: ReusableGraphicsLayerScope = p1 as ReusableGraphicsLayerScope
-                `$this$graphicsLayer`.rotationZ = if(this@SongTableImplLambda7.`$withLimit`) 90.0f else 0.0f
+                val scope: ReusableGraphicsLayerScope = p1 as ReusableGraphicsLayerScope
+                scope.rotationZ = if(this.flag) 90.0f else 0.0f
                 return Unit
             }
             2 -> {
-                val `_sql`: String = "\n        SELECT DISTINCT F.*, S.*\n        FROM Format F\n        JOIN Song S ON S.id = F.songId\n        LEFT JOIN SongAlbumMap sam ON sam.songId = S.id\n        LEFT JOIN Album A ON A.id = sam.albumId\n        WHERE totalPlayTimeMs >= ?\n        ORDER BY \n            CASE \n                WHEN A.title LIKE 'modified:%' THEN SUBSTR(A.title, LENGTH('modified:') + 1)\n                ELSE A.title\n            END\n        LIMIT ?\n    "
+                val _sql: String = "\n        SELECT DISTINCT F.*, S.*\n        FROM Format F\n        JOIN Song S ON S.id = F.songId\n        LEFT JOIN SongAlbumMap sam ON sam.songId = S.id\n        LEFT JOIN Album A ON A.id = sam.albumId\n        WHERE totalPlayTimeMs >= ?\n        ORDER BY \n            CASE \n                WHEN A.title LIKE 'modified:%' THEN SUBSTR(A.title, LENGTH('modified:') + 1)\n                ELSE A.title\n            END\n        LIMIT ?\n    "
                 val _connection: SQLiteConnection = p1 as SQLiteConnection
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {
-                    _stmt.bindLong(1, if (this.`$withLimit`) 1L else 0L)
+                    _stmt.bindLong(1, if (this.flag) 1L else 0L)
                     _stmt.bindLong(2, Int.MAX_VALUE.toLong())
                     val _columnIndexOfSongId: Int = getColumnIndexOrThrow(_stmt, "songId")
                     val _columnIndexOfItag: Int = getColumnIndexOrThrow(_stmt, "itag")
@@ -191,11 +191,11 @@ class SongTableImplLambda7 : Function1<Any?, Any?> {
                 }
             }
             3 -> {
-                val `_sql`: String = "\n        SELECT DISTINCT F.*, S.*\n        FROM Format F\n        JOIN Song S ON S.id = F.songId\n        LEFT JOIN Event E ON E.songId = F.songId \n        WHERE totalPlayTimeMs >= ?\n        ORDER BY E.timestamp\n        LIMIT ?\n    "
+                val _sql: String = "\n        SELECT DISTINCT F.*, S.*\n        FROM Format F\n        JOIN Song S ON S.id = F.songId\n        LEFT JOIN Event E ON E.songId = F.songId \n        WHERE totalPlayTimeMs >= ?\n        ORDER BY E.timestamp\n        LIMIT ?\n    "
                 val _connection: SQLiteConnection = p1 as SQLiteConnection
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {
-                    _stmt.bindLong(1, if (this.`$withLimit`) 1L else 0L)
+                    _stmt.bindLong(1, if (this.flag) 1L else 0L)
                     _stmt.bindLong(2, Int.MAX_VALUE.toLong())
                     val _columnIndexOfSongId: Int = getColumnIndexOrThrow(_stmt, "songId")
                     val _columnIndexOfItag: Int = getColumnIndexOrThrow(_stmt, "itag")
@@ -295,11 +295,11 @@ class SongTableImplLambda7 : Function1<Any?, Any?> {
                 }
             }
             4 -> {
-                val `_sql`: String = "\n        SELECT DISTINCT S.*\n        FROM Song S\n        LEFT JOIN SongAlbumMap sam ON sam.songId = S.id\n        LEFT JOIN Album A ON A.id = sam.albumId\n        WHERE totalPlayTimeMs >= ?\n        ORDER BY \n            CASE \n                WHEN A.title LIKE 'modified:%' THEN SUBSTR(A.title, LENGTH('modified:') + 1)\n                ELSE A.title\n            END\n        LIMIT ?\n    "
+                val _sql: String = "\n        SELECT DISTINCT S.*\n        FROM Song S\n        LEFT JOIN SongAlbumMap sam ON sam.songId = S.id\n        LEFT JOIN Album A ON A.id = sam.albumId\n        WHERE totalPlayTimeMs >= ?\n        ORDER BY \n            CASE \n                WHEN A.title LIKE 'modified:%' THEN SUBSTR(A.title, LENGTH('modified:') + 1)\n                ELSE A.title\n            END\n        LIMIT ?\n    "
                 val _connection: SQLiteConnection = p1 as SQLiteConnection
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {
-                    _stmt.bindLong(1, if (this.`$withLimit`) 1L else 0L)
+                    _stmt.bindLong(1, if (this.flag) 1L else 0L)
                     _stmt.bindLong(2, Int.MAX_VALUE.toLong())
                     val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
                     val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
@@ -350,11 +350,11 @@ class SongTableImplLambda7 : Function1<Any?, Any?> {
                 }
             }
             else -> {
-                val `_sql`: String = "\n        SELECT DISTINCT * \n        FROM Song \n        WHERE totalPlayTimeMs >= ?\n        ORDER BY RANDOM()\n        LIMIT ?\n    "
+                val _sql: String = "\n        SELECT DISTINCT * \n        FROM Song \n        WHERE totalPlayTimeMs >= ?\n        ORDER BY RANDOM()\n        LIMIT ?\n    "
                 val _connection: SQLiteConnection = p1 as SQLiteConnection
                 val _stmt: SQLiteStatement = _connection.prepare(_sql)
                 try {
-                    _stmt.bindLong(1, if (this.`$withLimit`) 1L else 0L)
+                    _stmt.bindLong(1, if (this.flag) 1L else 0L)
                     _stmt.bindLong(2, Int.MAX_VALUE.toLong())
                     val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
                     val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
