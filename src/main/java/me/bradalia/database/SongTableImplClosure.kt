@@ -49,248 +49,242 @@ class SongTableImplClosure(
         when (classId) {
             // @formatter:off
             0-> {
-                val _tmp = entity as Song
-                statement.bindText(1, _tmp.id)
-                statement.bindText(2, _tmp.title)
-                if (_tmp.artistsText == null) {
+                val song = entity as Song
+                statement.bindText(1, song.id)
+                statement.bindText(2, song.title)
+                if (song.artistsText == null) {
                     statement.bindNull(3)
                 } else {
-                    statement.bindText(3, _tmp.artistsText)
+                    statement.bindText(3, song.artistsText)
                 }
-                if (_tmp.durationText == null) {
+                if (song.durationText == null) {
                     statement.bindNull(4)
                 } else {
-                    statement.bindText(4, _tmp.durationText)
+                    statement.bindText(4, song.durationText)
                 }
-                if (_tmp.thumbnailUrl == null) {
+                if (song.thumbnailUrl == null) {
                     statement.bindNull(5)
                 } else {
-                    statement.bindText(5, _tmp.thumbnailUrl)
+                    statement.bindText(5, song.thumbnailUrl)
                 }
-                val _tmpLikedAt: Long? = _tmp.likedAt
-                if (_tmpLikedAt == null) {
+                val likedAt: Long? = song.likedAt
+                if (likedAt == null) {
                     statement.bindNull(6)
                 } else {
-                    statement.bindLong(6, _tmpLikedAt)
+                    statement.bindLong(6, likedAt)
                 }
-                statement.bindLong(7, _tmp.totalPlayTimeMs)
+                statement.bindLong(7, song.totalPlayTimeMs)
             }
             1 -> {
-                val _tmp = entity as Album
-                statement.bindText(1, _tmp.id)
-                if (_tmp.title == null) {
+                val album = entity as Album
+                statement.bindText(1, album.id)
+                if (album.title == null) {
                     statement.bindNull(2)
                 } else {
-                    statement.bindText(2, _tmp.title)
+                    statement.bindText(2, album.title)
                 }
-                if (_tmp.thumbnailUrl == null) {
+                if (album.thumbnailUrl == null) {
                     statement.bindNull(3)
                 } else {
-                    statement.bindText(3, _tmp.thumbnailUrl)
+                    statement.bindText(3, album.thumbnailUrl)
                 }
-                if (_tmp.year == null) {
+                if (album.year == null) {
                     statement.bindNull(4)
                 } else {
-                    statement.bindText(4, _tmp.year)
+                    statement.bindText(4, album.year)
                 }
-                if (_tmp.authorsText == null) {
+                if (album.authorsText == null) {
                     statement.bindNull(5)
                 } else {
-                    statement.bindText(5, _tmp.authorsText)
+                    statement.bindText(5, album.authorsText)
                 }
-                if (_tmp.shareLink == null) {
+                if (album.shareLink == null) {
                     statement.bindNull(6)
                 } else {
-                    statement.bindText(6, _tmp.shareLink)
+                    statement.bindText(6, album.shareLink)
                 }
-                if (_tmp.bookmarkedAt == null) {
+                if (album.bookmarkedAt == null) {
                     statement.bindNull(7)
                 } else {
-                    statement.bindLong(7, _tmp.bookmarkedAt)
+                    statement.bindLong(7, album.bookmarkedAt)
                 }
             }
 
             2 -> {
-                val _tmp = entity as Album
-                statement.bindText(1, _tmp.id)
-                if (_tmp.title == null) {
+                val album = entity as Album
+                statement.bindText(1, album.id)
+                if (album.title == null) {
                     statement.bindNull(2)
                 } else {
-                    statement.bindText(2, _tmp.title)
+                    statement.bindText(2, album.title)
                 }
-                if (_tmp.thumbnailUrl == null) {
+                if (album.thumbnailUrl == null) {
                     statement.bindNull(3)
                 } else {
-                    statement.bindText(3, _tmp.thumbnailUrl)
+                    statement.bindText(3, album.thumbnailUrl)
                 }
-                if (_tmp.year == null) {
+                if (album.year == null) {
                     statement.bindNull(4)
                 } else {
-                    statement.bindText(4, _tmp.year)
+                    statement.bindText(4, album.year)
                 }
-                if (_tmp.authorsText == null) {
+                if (album.authorsText == null) {
                     statement.bindNull(5)
                 } else {
-                    statement.bindText(5, _tmp.authorsText)
+                    statement.bindText(5, album.authorsText)
                 }
-                if (_tmp.shareLink == null) {
+                if (album.shareLink == null) {
                     statement.bindNull(6)
                 } else {
-                    statement.bindText(6, _tmp.shareLink)
+                    statement.bindText(6, album.shareLink)
                 }
-                if (_tmp.bookmarkedAt == null) {
+                if (album.bookmarkedAt == null) {
                     statement.bindNull(7)
                 } else {
-                    statement.bindLong(7, _tmp.bookmarkedAt)
+                    statement.bindLong(7, album.bookmarkedAt)
                 }
             }
             3 -> {
-                val _tmp = entity as Artist
-                statement.bindText(1, _tmp.id)
-                if (_tmp.name == null) {
+                val artist = entity as Artist
+                statement.bindText(1, artist.id)
+                if (artist.name == null) {
                     statement.bindNull(2)
                 } else {
-                    statement.bindText(2, _tmp.name)
+                    statement.bindText(2, artist.name)
                 }
-                if (_tmp.thumbnailUrl == null) {
+                if (artist.thumbnailUrl == null) {
                     statement.bindNull(3)
                 } else {
-                    statement.bindText(3, _tmp.thumbnailUrl)
+                    statement.bindText(3, artist.thumbnailUrl)
                 }
-                if (_tmp.timestamp == null) {
+                if (artist.timestamp == null) {
                     statement.bindNull(4)
                 } else {
-                    statement.bindLong(4, _tmp.timestamp)
+                    statement.bindLong(4, artist.timestamp)
                 }
-                if (_tmp.bookmarkedAt == null) {
+                if (artist.bookmarkedAt == null) {
                     statement.bindNull(5)
                 } else {
-                    statement.bindLong(5, _tmp.bookmarkedAt)
+                    statement.bindLong(5, artist.bookmarkedAt)
                 }
-                val _tmp_1: Int = if (_tmp.isYoutubeArtist) 1 else 0
-                statement.bindLong(6, _tmp_1.toLong())
+                statement.bindLong(6, if (artist.isYoutubeArtist) 1L else 0L)
             }
 
             4 -> {
-                val _tmp = entity as Artist
-                statement.bindText(1, _tmp.id)
-                if (_tmp.name == null) {
+                val artist = entity as Artist
+                statement.bindText(1, artist.id)
+                if (artist.name == null) {
                     statement.bindNull(2)
                 } else {
-                    statement.bindText(2, _tmp.name)
+                    statement.bindText(2, artist.name)
                 }
-                if (_tmp.thumbnailUrl == null) {
+                if (artist.thumbnailUrl == null) {
                     statement.bindNull(3)
                 } else {
-                    statement.bindText(3, _tmp.thumbnailUrl)
+                    statement.bindText(3, artist.thumbnailUrl)
                 }
-                if (_tmp.timestamp == null) {
+                if (artist.timestamp == null) {
                     statement.bindNull(4)
                 } else {
-                    statement.bindLong(4, _tmp.timestamp)
+                    statement.bindLong(4, artist.timestamp)
                 }
-                if (_tmp.bookmarkedAt == null) {
+                if (artist.bookmarkedAt == null) {
                     statement.bindNull(5)
                 } else {
-                    statement.bindLong(5, _tmp.bookmarkedAt)
+                    statement.bindLong(5, artist.bookmarkedAt)
                 }
-                val _tmp_1: Int = if (_tmp.isYoutubeArtist) 1 else 0
-                statement.bindLong(6, _tmp_1.toLong())
+                statement.bindLong(6, if (artist.isYoutubeArtist) 1L else 0L)
             }
 
             5 -> {
-                val _tmp = entity as Event
-                statement.bindText(1, _tmp.songId)
-                statement.bindLong(2, _tmp.timestamp)
-                statement.bindLong(3, _tmp.playTime)
-                statement.bindLong(4, _tmp.id.toLong())
+                val event = entity as Event
+                statement.bindText(1, event.songId)
+                statement.bindLong(2, event.timestamp)
+                statement.bindLong(3, event.playTime)
+                statement.bindLong(4, event.id.toLong())
             }
 
             6 -> {
-                val _tmp = entity as Format
-                statement.bindText(1, _tmp.songId)
-                if (_tmp.itag == null) {
+                val format = entity as Format
+                statement.bindText(1, format.songId)
+                if (format.itag == null) {
                     statement.bindNull(2)
                 } else {
-                    statement.bindLong(2, _tmp.itag.toLong())
+                    statement.bindLong(2, format.itag.toLong())
                 }
-                if (_tmp.mimeType == null) {
+                if (format.mimeType == null) {
                     statement.bindNull(3)
                 } else {
-                    statement.bindText(3, _tmp.mimeType)
+                    statement.bindText(3, format.mimeType)
                 }
-                if (_tmp.bitrate == null) {
+                if (format.bitrate == null) {
                     statement.bindNull(4)
                 } else {
-                    statement.bindLong(4, _tmp.bitrate)
+                    statement.bindLong(4, format.bitrate)
                 }
-                if (_tmp.contentLength == null) {
+                if (format.contentLength == null) {
                     statement.bindNull(5)
                 } else {
-                    statement.bindLong(5, _tmp.contentLength)
+                    statement.bindLong(5, format.contentLength)
                 }
-                if (_tmp.lastModified == null) {
+                if (format.lastModified == null) {
                     statement.bindNull(6)
                 } else {
-                    statement.bindLong(6, _tmp.lastModified)
+                    statement.bindLong(6, format.lastModified)
                 }
-                if (_tmp.loudnessDb == null) {
+                if (format.loudnessDb == null) {
                     statement.bindNull(7)
                 } else {
-                    statement.bindDouble(7, _tmp.loudnessDb.toDouble())
+                    statement.bindDouble(7, format.loudnessDb.toDouble())
                 }
             }
 
             7 -> {
-                val _tmp = entity as Lyrics
-                statement.bindText(1, _tmp.songId)
-                if (_tmp.fixed == null) {
+                val lyrics = entity as Lyrics
+                statement.bindText(1, lyrics.songId)
+                if (lyrics.fixed == null) {
                     statement.bindNull(2)
                 } else {
-                    statement.bindText(2, _tmp.fixed)
+                    statement.bindText(2, lyrics.fixed)
                 }
-                if (_tmp.synced == null) {
+                if (lyrics.synced == null) {
                     statement.bindNull(3)
                 } else {
-                    statement.bindText(3, _tmp.synced)
+                    statement.bindText(3, lyrics.synced)
                 }
             }
 
             8 -> {
-                val _tmp = entity as Playlist
-                statement.bindText(1, _tmp.name)
-                if (_tmp.browseId == null) {
+                val playlist = entity as Playlist
+                statement.bindText(1, playlist.name)
+                if (playlist.browseId == null) {
                     statement.bindNull(2)
                 } else {
-                    statement.bindText(2, _tmp.browseId)
+                    statement.bindText(2, playlist.browseId)
                 }
-                val _tmp_1: Int = if (_tmp.isEditable) 1 else 0
-                statement.bindLong(3, _tmp_1.toLong())
-                val _tmp_2: Int = if (_tmp.isYoutubePlaylist) 1 else 0
-                statement.bindLong(4, _tmp_2.toLong())
-                statement.bindLong(5, _tmp.id.toLong())
+                statement.bindLong(3, if (playlist.isEditable) 1L else 0L)
+                statement.bindLong(4, if (playlist.isYoutubePlaylist) 1L else 0L)
+                statement.bindLong(5, playlist.id.toLong())
             }
 
             9 -> {
-                val _tmp = entity as Playlist
-                statement.bindText(1, _tmp.name)
-                if (_tmp.browseId == null) {
+                val playlist = entity as Playlist
+                statement.bindText(1, playlist.name)
+                if (playlist.browseId == null) {
                     statement.bindNull(2)
                 } else {
-                    statement.bindText(2, _tmp.browseId)
+                    statement.bindText(2, playlist.browseId)
                 }
-                val _tmp_1: Int = if (_tmp.isEditable) 1 else 0
-                statement.bindLong(3, _tmp_1.toLong())
-                val _tmp_2: Int = if (_tmp.isYoutubePlaylist) 1 else 0
-                statement.bindLong(4, _tmp_2.toLong())
-                statement.bindLong(5, _tmp.id.toLong())
+                statement.bindLong(3, if (playlist.isEditable) 1L else 0L)
+                statement.bindLong(4, if (playlist.isYoutubePlaylist) 1L else 0L)
+                statement.bindLong(5, playlist.id.toLong())
             }
 
             10 -> {
-                val _tmp = entity as QueuedMediaItem
-                statement.bindLong(1, _tmp.id.toLong())
+                val queuedMediaItem = entity as QueuedMediaItem
+                statement.bindLong(1, queuedMediaItem.id.toLong())
                 // Serialize the media item's bundle into a parcel blob
-                val _tmpMediaItem: ByteArray? = _tmp.mediaItem?.let { mediaItem ->
+                val mediaItemBytes: ByteArray? = queuedMediaItem.mediaItem?.let { mediaItem ->
                     val bundle: Bundle = mediaItem.toBundle()
                     val parcel = Parcel.obtain()
                     parcel.writeBundle(bundle)
@@ -298,69 +292,69 @@ class SongTableImplClosure(
                     parcel.recycle()
                     bytes
                 }
-                if (_tmpMediaItem == null) {
+                if (mediaItemBytes == null) {
                     statement.bindNull(2)
                 } else {
-                    statement.bindBlob(2, _tmpMediaItem)
+                    statement.bindBlob(2, mediaItemBytes)
                 }
-                if (_tmp.position == null) {
+                if (queuedMediaItem.position == null) {
                     statement.bindNull(3)
                 } else {
-                    statement.bindLong(3, _tmp.position)
+                    statement.bindLong(3, queuedMediaItem.position)
                 }
             }
 
             11 -> {
-                val _tmp = entity as SearchQuery
-                statement.bindText(1, _tmp.query)
-                statement.bindLong(2, _tmp.id.toLong())
+                val searchQuery = entity as SearchQuery
+                statement.bindText(1, searchQuery.query)
+                statement.bindLong(2, searchQuery.id.toLong())
             }
 
             12 -> {
-                val _tmp = entity as SongAlbumMap
-                statement.bindText(1, _tmp.songId)
-                statement.bindText(2, _tmp.albumId)
-                statement.bindLong(3, _tmp.position.toLong())
+                val songAlbumMap = entity as SongAlbumMap
+                statement.bindText(1, songAlbumMap.songId)
+                statement.bindText(2, songAlbumMap.albumId)
+                statement.bindLong(3, songAlbumMap.position.toLong())
             }
 
             13 -> {
-                val _tmp = entity as SongArtistMap
-                statement.bindText(1, _tmp.songId)
-                statement.bindText(2, _tmp.artistId)
+                val songArtistMap = entity as SongArtistMap
+                statement.bindText(1, songArtistMap.songId)
+                statement.bindText(2, songArtistMap.artistId)
             }
 
             14 -> {
-                val _tmp = entity as SongArtistMap
-                statement.bindText(1, _tmp.songId)
-                statement.bindText(2, _tmp.artistId)
+                val songArtistMap = entity as SongArtistMap
+                statement.bindText(1, songArtistMap.songId)
+                statement.bindText(2, songArtistMap.artistId)
             }
 
             else -> {
-                val _tmp = entity as Song
-                statement.bindText(1, _tmp.id)
-                statement.bindText(2, _tmp.title)
-                if (_tmp.artistsText == null) {
+                val song = entity as Song
+                statement.bindText(1, song.id)
+                statement.bindText(2, song.title)
+                if (song.artistsText == null) {
                     statement.bindNull(3)
                 } else {
-                    statement.bindText(3, _tmp.artistsText)
+                    statement.bindText(3, song.artistsText)
                 }
-                if (_tmp.durationText == null) {
+                if (song.durationText == null) {
                     statement.bindNull(4)
                 } else {
-                    statement.bindText(4, _tmp.durationText)
+                    statement.bindText(4, song.durationText)
                 }
-                if (_tmp.thumbnailUrl == null) {
+                if (song.thumbnailUrl == null) {
                     statement.bindNull(5)
                 } else {
-                    statement.bindText(5, _tmp.thumbnailUrl)
+                    statement.bindText(5, song.thumbnailUrl)
                 }
-                val _tmpLikedAt: Long? = _tmp.likedAt
-                if (_tmpLikedAt == null) {
+                val likedAt: Long? = song.likedAt
+                if (likedAt == null) {
                     statement.bindNull(6)
                 } else {
-                    statement.bindLong(6, _tmpLikedAt)
+                    statement.bindLong(6, likedAt)
                 }
-                statement.bindLong(7, _tmp.totalPlayTimeMs)
+                statement.bindLong(7, song.totalPlayTimeMs)
             }
             // @formatter:on
         }
