@@ -158,8 +158,8 @@ class AlbumTable_Impl(
     bindTextOrNull(statement, 4, entity.year)
     bindTextOrNull(statement, 5, entity.authorsText)
     bindTextOrNull(statement, 6, entity.shareLink)
-    val _tmpBookmarkedAt: Long? = entity.bookmarkedAt
-    if (_tmpBookmarkedAt == null) statement.bindNull(7) else statement.bindLong(7, _tmpBookmarkedAt)
+    val bookmarkedAt: Long? = entity.bookmarkedAt
+    if (bookmarkedAt == null) statement.bindNull(7) else statement.bindLong(7, bookmarkedAt)
   }
 
   private fun bindTextOrNull(statement: SQLiteStatement, index: Int, value: String?) {

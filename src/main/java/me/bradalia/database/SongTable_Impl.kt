@@ -49,10 +49,8 @@ class SongTable_Impl( __db: RoomDatabase ) {
         return createFlow(__db, false, arrayOf("Song")) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
-                val _argIndex: Int = 1
-                _stmt.bindLong(_argIndex, (if (playedOnly) 1 else 0).toLong())
-                val _argIndex_1: Int = 2
-                _stmt.bindLong(_argIndex_1, limit.toLong())
+                _stmt.bindLong(1, if (playedOnly) 1L else 0L)
+                _stmt.bindLong(2, limit.toLong())
                 val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
                 val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
                 val _columnIndexOfArtistsText: Int = getColumnIndexOrThrow(_stmt, "artistsText")
