@@ -41,14 +41,13 @@ class UpdateHandlerLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
         when( classId ) {
             0   -> {
                 val composer = p1 as Composer
-                @Suppress("UNCHECKED_CAST")
-                (updateHandlerContent as (Composer, Int) -> Unit)(composer, 1)
+                updateHandlerContent(composer, 1)
                 return Unit
             }
             1   -> {
-                val intLambdaLocal = p1 as Int
+                val count = p1 as Int
                 val elem = p2 as CoroutineContext.Element
-                return intLambdaLocal + 1
+                return count + 1
             }
             2   -> {
                 val elem = p2 as CoroutineContext.Element
@@ -56,10 +55,9 @@ class UpdateHandlerLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
                 // count of 3 yields 4, a zero count returns the element itself, and other elements
                 // return p1 unchanged.
                 return if (elem is ThreadLocalElement<*>) {
-                    val value = (p1 as? Int ?: 1).let { intLambdaLocal ->
-                        if (intLambdaLocal == 0) elem else intLambdaLocal + 1
+                    (p1 as? Int ?: 1).let { count ->
+                        if (count == 0) elem else count + 1
                     }
-                    value
                 }
                 else p1
             }
@@ -122,8 +120,7 @@ class UpdateHandlerLambda(val classId: Int) : Function2<Any?, Any?, Any?> {
             }
             else -> {
                 val composer = p1 as Composer
-                @Suppress("UNCHECKED_CAST")
-                (previewContextContent as (Composer, Int) -> Unit)(composer, 1)
+                previewContextContent(composer, 1)
                 return Unit
             }
         }
