@@ -43,7 +43,7 @@ class PathUtilsLambda0(
                 val manager = DownloadManager(context, StandaloneDatabaseProvider(context), impl.downloadCache, factory, impl.executor)
                 manager.maxParallelDownloads = 3
                 manager.minRetryCount = 2
-                manager.requirements = Requirements(1)
+                manager.requirements = Requirements(Requirements.NETWORK)
                 manager.addListener(listener)
                 return manager
             }
@@ -55,7 +55,7 @@ class PathUtilsLambda0(
                     // PROTOCOL_ERROR; a failing close is swallowed so the connection stays up.
                     connection.listener.onStream(stream)
                 } catch (e: IOException) {
-                    Platform.get().log("Http2Connection.Listener failure for " + connection.connectionName, 4, e)
+                    Platform.get().log("Http2Connection.Listener failure for " + connection.connectionName, Platform.INFO, e)
                     try {
                         stream.close(ErrorCode.PROTOCOL_ERROR, e)
                     } catch (ignored: IOException) {}
