@@ -17,6 +17,7 @@ import me.bradalia.innertube.request.body.RequestBody
 import me.bradalia.internal.model.InnertubeChartsImpl
 import me.bradalia.internal.model.SectionImpl
 import me.bradalia.internal.response.AccountMenuResponseImpl
+import me.bradalia.internal.response.BadgeImpl
 import me.bradalia.internal.response.BrowseResponseImpl
 import me.bradalia.internal.response.EndpointImpl
 import me.bradalia.internal.response.MusicResponsiveListItemRendererImpl
@@ -91,7 +92,7 @@ object InnertubeImpl {
     internal val MusicResponsiveListItemRendererImpl.columns
         get() = flexColumns.map { it.musicResponsiveListItemFlexColumnRenderer?.text?.runs.orEmpty() }
 
-    private val me.bradalia.internal.response.BadgeImpl.isExplicit
+    private val BadgeImpl.isExplicit
         get() = musicInlineBadgeRenderer?.icon?.iconType == "MUSIC_EXPLICIT_BADGE"
 
     internal val MusicResponsiveListItemRendererImpl.isExplicit get() = badges.any { it.isExplicit }

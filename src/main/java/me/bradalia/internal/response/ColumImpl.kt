@@ -15,7 +15,7 @@ class ColumImpl(
     /**
      * Both sides are compared by value, so two items with neither renderer set are equal.
      */
-    override fun equals(other: kotlin.Any?): kotlin.Boolean {
+    override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ColumImpl) return false
         if (musicResponsiveListItemFlexColumnRenderer != other.musicResponsiveListItemFlexColumnRenderer) return false
@@ -26,8 +26,8 @@ class ColumImpl(
     /**
      * This uses the same fields as equals. When both renderers are null the hash is 0.
      */
-    override fun hashCode(): kotlin.Int = ((musicResponsiveListItemFlexColumnRenderer?.hashCode() ?: 0) * 31 + (musicResponsiveListItemFixedColumnRenderer?.hashCode() ?: 0))
-    override fun toString(): kotlin.String =
+    override fun hashCode(): Int = ((musicResponsiveListItemFlexColumnRenderer?.hashCode() ?: 0) * 31 + (musicResponsiveListItemFixedColumnRenderer?.hashCode() ?: 0))
+    override fun toString(): String =
         "ColumImpl(musicResponsiveListItemFlexColumnRenderer=$musicResponsiveListItemFlexColumnRenderer, " +
                 "musicResponsiveListItemFixedColumnRenderer=$musicResponsiveListItemFixedColumnRenderer)"
 

@@ -18,12 +18,12 @@ class ColumImplRendererImpl(
      * A null text or size counts as 0 in the hash. For example, field hashes of 0, 5 and 0 give
      * (0*31+5)*31+0 = 155.
      */
-    override fun hashCode(): kotlin.Int = (((text?.hashCode() ?: 0) * 31 + displayPriority.hashCode()) * 31 + (size?.hashCode() ?: 0))
-    override fun toString(): kotlin.String =
+    override fun hashCode(): Int = (((text?.hashCode() ?: 0) * 31 + displayPriority.hashCode()) * 31 + (size?.hashCode() ?: 0))
+    override fun toString(): String =
         "RendererImpl(text=$text, displayPriority=$displayPriority, size=${size})"
 
 
-    override fun equals(other: kotlin.Any?): kotlin.Boolean {
+    override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ColumImplRendererImpl) return false
         if (text != other.text) return false

@@ -14,13 +14,13 @@ class CustomIndexColumnImplRendererImpl(
      * Only the icon's iconType goes into the hash, while equals compares the whole icon. A null
      * icon adds 0.
      */
-    override fun hashCode(): kotlin.Int = ((text.hashCode() * 31 + (icon?.iconType?.hashCode() ?: 0)) * 31 + (accessibilityData.hashCode()))
+    override fun hashCode(): Int = ((text.hashCode() * 31 + (icon?.iconType?.hashCode() ?: 0)) * 31 + (accessibilityData.hashCode()))
 
     /**
      * The text and accessibilityData fields are non-null, so they are compared directly. Only icon
      * may be null on either side.
      */
-    override fun equals(other: kotlin.Any?): kotlin.Boolean {
+    override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is CustomIndexColumnImplRendererImpl) return false
         if (text != other.text) return false
@@ -29,7 +29,7 @@ class CustomIndexColumnImplRendererImpl(
         return true
     }
 
-    override fun toString(): kotlin.String =
+    override fun toString(): String =
         "RendererImpl(" +
                 "text=$text, icon=$icon, accessibilityData=$accessibilityData)"
 

@@ -26,7 +26,7 @@ internal object CustomIndexColumnImplSerializer: GeneratedSerializer<MusicRespon
         var decoding = true
         // Bit 0x1 is set once index 0 has been decoded.
         var seen = 0
-        var renderer = null as CustomIndexColumnImplRendererImpl?
+        var renderer: CustomIndexColumnImplRendererImpl? = null
         while (decoding) {
             when (val index = structure.decodeElementIndex(descriptor)) {
                 -1 -> decoding = false

@@ -27,8 +27,7 @@ class MusicCarouselShelfRendererImpl(
              * titles equal hashes.
              */
             override fun hashCode(): Int {
-                var result = title.hashCode()
-                return 31 * result
+                return 31 * title.hashCode()
             }
 
             override fun equals(other: Any?): Boolean {
