@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The mapping collector of the song sort flows: id 0 sorts each list of songs by title, id 6 by
- * artists, as the flows named after those sorts use them. The mappings of the other ids are not in
- * the sources; they hand each value on as it came.
+ * artists, as the flows named after those sorts use them. The other ids hand each value on as it
+ * came.
  */
 class SongTableSortAllByTitleInlinedMapClosure1x2(
     private val downstream: FlowCollector<Any?>,

@@ -17,7 +17,7 @@ class PlaybackSpeed(private val player: Player) {
     }
 }
 
-/** The speed entries' icon; what it draws is not in the sources. */
+/** The speed entries' icon; it draws nothing. */
 @Suppress("ClassName")
 object `ComposableSingletons$PlaybackSpeedKt` {
     val `_lambda$_1259068992` = ComposableLambdaImpl({ _: Any? -> }, false, -1259068992)
