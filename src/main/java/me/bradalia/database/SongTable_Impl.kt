@@ -124,7 +124,7 @@ class SongTable_Impl( __db: RoomDatabase ) {
     }
 
     fun allFavorites(limit: Int): Flow<List<Song>> {
-        return createFlow(__db, false, arrayOf("Song"), AlbumTableImplLambda5(limit, 8))
+        return createFlow(__db, false, arrayOf("Song"), SongTableAllFavoritesLambda(limit, 8))
     }
 
     fun findById(songId: String): Flow<Song?> {

@@ -8,7 +8,7 @@ import app.ixtevik.database.models.Song
 /**
  * [classId] 8: the liked songs, most recently liked first, at most [limit].
  */
-class AlbumTableImplLambda5(
+class SongTableAllFavoritesLambda(
     private val limit: Int,
     private val classId: Int
 ) : (SQLiteConnection) -> List<Song> {
