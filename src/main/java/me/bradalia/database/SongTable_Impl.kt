@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.map
 
 import androidx.room.util.getColumnIndexOrThrow
 
-import me.bradalia.internal.InnertubeImplLambda1
-import me.bradalia.internal.InnertubeImplLambda4
+import me.bradalia.internal.SongTableUpdateTextLambda
+import me.bradalia.internal.SongTableByIdLambda
 
 @Suppress( "unused", "ClassName", "RedundantUnitReturnType", "REDUNDANT_PROJECTION",
            "DEPRECATION", "KotlinRedundantDiagnosticSuppress" )
@@ -128,7 +128,7 @@ class SongTable_Impl( __db: RoomDatabase ) {
     }
 
     fun findById(songId: String): Flow<Song?> {
-        return createFlow(__db, false, arrayOf("Song"), InnertubeImplLambda4(songId, 6))
+        return createFlow(__db, false, arrayOf("Song"), SongTableByIdLambda(songId, 6))
     }
 
     fun insertIgnore(song: Song) {
@@ -150,26 +150,26 @@ class SongTable_Impl( __db: RoomDatabase ) {
         performBlocking(__db, false, true, SongTableImplLambda24(totalPlayTimeMs, songId, increment)) as Int
 
     fun isLiked(songId: String): Flow<Boolean> {
-        return createFlow(__db, false, arrayOf("Song"), InnertubeImplLambda4(songId, 8))
+        return createFlow(__db, false, arrayOf("Song"), SongTableByIdLambda(songId, 8))
     }
 
     fun likeState(songId: String): Flow<Long?> {
-        return createFlow(__db, false, arrayOf("Song"), InnertubeImplLambda4(songId, 10))
+        return createFlow(__db, false, arrayOf("Song"), SongTableByIdLambda(songId, 10))
     }
 
     fun toggleLike(songId: String): Int {
-        return performBlocking(__db, false, true, InnertubeImplLambda4(songId, 11))
+        return performBlocking(__db, false, true, SongTableByIdLambda(songId, 11))
     }
 
     fun updateArtists(songId: String, artistsText: String): Int {
-        return performBlocking(__db, false, true, InnertubeImplLambda1(artistsText, songId, 7))
+        return performBlocking(__db, false, true, SongTableUpdateTextLambda(artistsText, songId, 7))
     }
 
     fun updateTitle(songId: String, title: String): Int  {
-        return performBlocking(__db, false, true, InnertubeImplLambda1(title, songId, 6))
+        return performBlocking(__db, false, true, SongTableUpdateTextLambda(title, songId, 6))
     }
 
     fun like(songId: String): Int {
-        return performBlocking(__db, false, true, InnertubeImplLambda4(songId, 9))
+        return performBlocking(__db, false, true, SongTableByIdLambda(songId, 9))
     }
 }

@@ -9,7 +9,7 @@ import me.bradalia.database.readSong
  * 9 likes it, 10 its like time, else (11) toggles the like. Writes return the changed row count.
  */
 @Suppress("UNCHECKED_CAST")
-class InnertubeImplLambda4<R>(
+class SongTableByIdLambda<R>(
     private val songId: String,
     private val classId: Int
 ) : (SQLiteConnection) -> R {

@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteConnection
  * Sets one text column of the song [songId] to [value]: [classId] 6 the title, else (7) the artists.
  * Returns the changed row count.
  */
-class InnertubeImplLambda1(
+class SongTableUpdateTextLambda(
     private val value: String,
     private val songId: String,
     private val classId: Int
