@@ -9,5 +9,3 @@ class DialogRenderFunction(arity: Int, receiver: Any?, owner: Class<*>, name: St
     FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     override fun invoke(): Any? = (boundReceiver as MenuState).hide()
 }
-
-typealias DialogRenderClosure1x1 = DialogRenderFunction

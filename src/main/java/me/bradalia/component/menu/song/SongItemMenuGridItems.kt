@@ -25,5 +25,3 @@ class SongItemMenuGridItems private constructor(private val items: List<*>, priv
         }
     }
 }
-
-typealias SongItemMenuGridMenuLambdaInlinedItemsDefaultClosure0x0x2 = SongItemMenuGridItems

@@ -9,7 +9,7 @@ import it.eltavan.rimusic.service.modern.PlayerServiceModern
 import it.eltavan.rimusic.ui.components.MenuState
 import it.eltavan.rimusic.ui.components.themed.AddToPlaylistPlayerMenu
 import it.eltavan.rimusic.ui.components.themed.PlayerMenu
-import me.bradalia.component.dialog.DialogRenderClosure1x1
+import me.bradalia.component.dialog.DialogRenderFunction
 import okhttp3.HandshakeLambda0
 
 class PlayerLambda88(
@@ -32,7 +32,7 @@ class PlayerLambda88(
                     val menuStateChanged = composer.changed(menuState)
                     var hideMenuState = composer.rememberedValue()
                     if (menuStateChanged || hideMenuState == Composer.Empty) {
-                        hideMenuState = DialogRenderClosure1x1(0, menuState, MenuState::class.java, "hide", "hide()V", 0, 0, 11)
+                        hideMenuState = DialogRenderFunction(0, menuState, MenuState::class.java, "hide", "hide()V", 0, 0, 11)
                         composer.updateRememberedValue(hideMenuState)
                     }
                     val onCloseChanged = composer.changed(onClose)

@@ -40,7 +40,7 @@ import it.eltavan.rimusic.ui.screens.search.LocalSongSearchLocalSongSearchClosur
 
 import kotlin.coroutines.CombinedContextLambda0
 
-import me.bradalia.component.menu.song.SongItemMenuGridMenuLambdaInlinedItemsDefaultClosure0x0x2
+import me.bradalia.component.menu.song.SongItemMenuGridItems
 
 class QueueLambda1 : (Any?) -> Any? {
     val classId: Int
@@ -198,7 +198,7 @@ class QueueLambda1 : (Any?) -> Any? {
                 val keyFactory = CombinedContextLambda0(11)
                 val size = value.size
                 val key = LatchAwaitCallback<Int, Any>(keyFactory, value, 26)
-                val contentType = SongItemMenuGridMenuLambdaInlinedItemsDefaultClosure0x0x2(value, 4, false)
+                val contentType = SongItemMenuGridItems(value, 4, false)
                 val itemContent = QueueQueueLambdaInlinedItemsIndexedDefaultClosure2x23x1x0x3(
                     value, reorderingState, lock, binder, context, player, factory,
                     hapticFeedback, values, selector, navController, search, state2
@@ -295,8 +295,8 @@ class QueueLambda1 : (Any?) -> Any? {
                 val songs = songsState.value as List<*>
                 val defaultKey = LocalSongSearchLocalSongSearchClosure1x2x1x2
                 val size = songs.size
-                val key = SongItemMenuGridMenuLambdaInlinedItemsDefaultClosure0x0x2(5, songs)
-                val contentType = SongItemMenuGridMenuLambdaInlinedItemsDefaultClosure0x0x2(songs, 6, false)
+                val key = SongItemMenuGridItems(5, songs)
+                val contentType = SongItemMenuGridItems(songs, 6, false)
                 val itemContent = HomeAlbumHomeAlbumsLambdaInlinedItemsDefaultClosure34x0x0x3x0x10(
                     songs, context, binder, hapticFeedback, values, menuState, navController, sourceState
                 )
