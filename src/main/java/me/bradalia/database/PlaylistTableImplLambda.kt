@@ -7,35 +7,35 @@ import app.ixtevik.database.models.Playlist
 import kotlin.Unit
 
 /**
- * [classId] selects the operation on [obj]: 0 insert, 1 update,
+ * [classId] selects the operation on [playlist]: 0 insert, 1 update,
  * 2 insert returning the new id, anything else delete.
  */
 @Suppress("ClassName", "unused")
 public class PlaylistTableImplLambda public constructor(
     private val table: PlaylistTable_Impl,
-    private val obj: Playlist,
+    private val playlist: Playlist,
     private val classId: Int
 ) : Function1<SQLiteConnection, Any?> {
     override fun invoke(_connection: SQLiteConnection): Any? {
         when (this.classId) {
             0 -> {
-                this.table.__insertAdapterOfPlaylist_1.insert(_connection, obj)
+                this.table.__insertAdapterOfPlaylist_1.insert(_connection, playlist)
                 return Unit
             }
 
             1 -> {
-                return this.table.__updateAdapterOfPlaylist.handle(_connection, obj)
+                return this.table.__updateAdapterOfPlaylist.handle(_connection, playlist)
             }
 
             2 -> {
                 return this.table.__insertAdapterOfPlaylist.insertAndReturnId(
                     _connection,
-                    obj
+                    playlist
                 )
             }
 
             else -> {
-                return this.table.__deleteAdapterOfPlaylist.handle(_connection, obj)
+                return this.table.__deleteAdapterOfPlaylist.handle(_connection, playlist)
             }
         }
     }
