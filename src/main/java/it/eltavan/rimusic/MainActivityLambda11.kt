@@ -166,12 +166,12 @@ class MainActivityLambda11(val classId: Int, val captured: Any?) : Function3<Any
             }
 
             2 -> {
-                val intrinsicInPlacedWidth = captured as TextFieldSize
-                val `$receiver` = p1 as MeasureScope
+                val textFieldSize = captured as TextFieldSize
+                val measureScope = p1 as MeasureScope
                 val measurable = p2 as Measurable
                 val intrinsicConstraints = p3 as Constraints
 
-                val minSize = intrinsicInPlacedWidth.minSize
+                val minSize = textFieldSize.minSize
                 val placeable = measurable.measure(
                     intrinsicConstraints.copy(
                         minWidth = minSize.width.coerceIn(
@@ -187,7 +187,7 @@ class MainActivityLambda11(val classId: Int, val captured: Any?) : Function3<Any
                 val width = placeable.width
                 val height = placeable.height
                 val placementBlock = ModifierLambda3(placeable, 7)
-                `$receiver`.layout(width, height, emptyMap(), placementBlock)
+                measureScope.layout(width, height, emptyMap(), placementBlock)
             }
 
             18 -> {
@@ -200,9 +200,9 @@ class MainActivityLambda11(val classId: Int, val captured: Any?) : Function3<Any
                         composables = dropdownMenu._components
                         composer.updateRememberedValue(composables)
                     }
-                    val it = (composables as List<*>).iterator()
-                    while (it.hasNext()) {
-                        (it.next() as (Composer, Int) -> Unit).invoke(composer, 0)
+                    val iterator = (composables as List<*>).iterator()
+                    while (iterator.hasNext()) {
+                        (iterator.next() as (Composer, Int) -> Unit).invoke(composer, 0)
                     }
                 }
                 else {
@@ -212,37 +212,37 @@ class MainActivityLambda11(val classId: Int, val captured: Any?) : Function3<Any
             }
 
             3 -> {
-                val it = captured as CoreTextFieldSemanticsModifierNode
+                val node = captured as CoreTextFieldSemanticsModifierNode
                 val start = p1 as Int
                 val end = p2 as Int
                 val relativeToOriginal = p3 as Boolean
-                val start2 = if (relativeToOriginal) start else it.offsetMapping.transformedToOriginal(
+                val originalStart = if (relativeToOriginal) start else node.offsetMapping.transformedToOriginal(
                     start
                 )
-                val end2 = if (relativeToOriginal) end else it.offsetMapping.transformedToOriginal(
+                val originalEnd = if (relativeToOriginal) end else node.offsetMapping.transformedToOriginal(
                     end
                 )
-                if (!it.enabled || (start2 == it.value.selection.start && end2 == it.value.selection.end))
+                if (!node.enabled || (originalStart == node.value.selection.start && originalEnd == node.value.selection.end))
                     return false
 
-                val minOffset = start2.coerceAtMost(end2)
-                val maxOffset = start2.coerceAtLeast(end2)
-                if (minOffset < 0 || maxOffset > it.value.annotatedString.text.length) {
-                    it.manager.updateFloatingToolbar(false)
-                    it.manager.setHandleState(HandleState.None)
+                val minOffset = originalStart.coerceAtMost(originalEnd)
+                val maxOffset = originalStart.coerceAtLeast(originalEnd)
+                if (minOffset < 0 || maxOffset > node.value.annotatedString.text.length) {
+                    node.manager.updateFloatingToolbar(false)
+                    node.manager.setHandleState(HandleState.None)
                     return false
                 }
-                if (relativeToOriginal || start2 == end2) {
-                    it.manager.updateFloatingToolbar(false)
-                    it.manager.setHandleState(HandleState.None)
+                if (relativeToOriginal || originalStart == originalEnd) {
+                    node.manager.updateFloatingToolbar(false)
+                    node.manager.setHandleState(HandleState.None)
                 }
                 else {
-                    it.manager.enterSelectionMode(true)
+                    node.manager.enterSelectionMode(true)
                 }
-                it.state.onValueChange.invoke(
+                node.state.onValueChange.invoke(
                     TextFieldValue(
-                        it.value.annotatedString,
-                        TextRange(start2, end2),
+                        node.value.annotatedString,
+                        TextRange(originalStart, originalEnd),
                         null
                     )
                 )
@@ -251,18 +251,15 @@ class MainActivityLambda11(val classId: Int, val captured: Any?) : Function3<Any
 
             4 -> {
                 val sliderState = captured as SliderState
-                val `$this$Layout` = p1 as MeasureScope
+                val measureScope = p1 as MeasureScope
                 val measurable = p2 as Measurable
                 val constraints = p3 as Constraints
                 val placeable = measurable.measure(constraints)
-                val baseline = if (Dp.Unspecified == Dp.Unspecified)
-                    if (sliderState.orientation == Orientation.Vertical)
-                        placeable.width / 2
-                    else
-                        placeable.height / 2
+                val baseline = if (sliderState.orientation == Orientation.Vertical)
+                    placeable.width / 2
                 else
-                    with(`$this$Layout`) { Dp.Unspecified.roundToPx() }
-                `$this$Layout`.layout(
+                    placeable.height / 2
+                measureScope.layout(
                     placeable.width,
                     placeable.height,
                     mapOf<AlignmentLine, Int>(CornerSizeAlignmentLine to baseline),
@@ -272,14 +269,14 @@ class MainActivityLambda11(val classId: Int, val captured: Any?) : Function3<Any
 
             5 -> {
                 val size = captured as () -> Dp
-                val `$this$Layout` = p1 as MeasureScope
+                val measureScope = p1 as MeasureScope
                 val measurable = p2 as Measurable
                 val constraints = p3 as Constraints
 
                 val computeChartHeight = size.invoke()
                 val constraintHeight = constraints.constrainHeight(
                     if (computeChartHeight != Dp.Unspecified)
-                        with(`$this$Layout`) { computeChartHeight.roundToPx() }
+                        with(measureScope) { computeChartHeight.roundToPx() }
                     else
                         0
                 )
@@ -289,7 +286,7 @@ class MainActivityLambda11(val classId: Int, val captured: Any?) : Function3<Any
                 val width = placeable.width
                 val height = placeable.height
                 val placementBlock = ModifierLambda3(placeable, 12)
-                `$this$Layout`.layout(width, height, emptyMap(), placementBlock)
+                measureScope.layout(width, height, emptyMap(), placementBlock)
             }
 
             6 -> {
@@ -311,14 +308,14 @@ class MainActivityLambda11(val classId: Int, val captured: Any?) : Function3<Any
 
             8 -> {
                 val content = captured as Function3<Any?, Any?, Any?, Any?>
-                val `$this$item` = p1 as LazyItemScopeImpl
+                val itemScope = p1 as LazyItemScopeImpl
                 val composer = p2 as ComposerImpl
                 var dirty = p3 as Int
                 if ((dirty and 6) == 0) {
-                    dirty = dirty or if (composer.changed(`$this$item`)) 4 else 2
+                    dirty = dirty or if (composer.changed(itemScope)) 4 else 2
                 }
                 if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-                    content.invoke(`$this$item`, composer, dirty and 0xE)
+                    content.invoke(itemScope, composer, dirty and 0xE)
                 }
                 else {
                     composer.skipToGroupEnd()
@@ -385,12 +382,12 @@ class MainActivityLambda11(val classId: Int, val captured: Any?) : Function3<Any
             }
 
             11 -> {
-                val `$this$AnimatedVisibility` = p1 as AnimatedVisibilityScope
+                val visibilityScope = p1 as AnimatedVisibilityScope
                 val composer = p2 as ComposerImpl
                 val search = captured as Search
                 Search.animatedVisibilityContent(
                     search,
-                    `$this$AnimatedVisibility`,
+                    visibilityScope,
                     composer
                 )
                 Unit
@@ -625,17 +622,17 @@ class MainActivityLambda11(val classId: Int, val captured: Any?) : Function3<Any
             }
 
             20 -> {
-                val value = captured as DefaultPagerState
-                val `$this$conditional` = p1 as Modifier
+                val pagerState = captured as DefaultPagerState
+                val modifier = p1 as Modifier
                 val composer = p2 as ComposerImpl
                 composer.startReplaceGroup(1272904003)
-                val changed = composer.changed(value)
+                val changed = composer.changed(pagerState)
                 var layerBlock = composer.rememberedValue()
                 if (changed || layerBlock === Composer.Empty) {
-                    layerBlock = CodecsLambda1(19, value)
+                    layerBlock = CodecsLambda1(19, pagerState)
                     composer.updateRememberedValue(layerBlock)
                 }
-                val result = `$this$conditional`.graphicsLayer(layerBlock as GraphicsLayerScope.() -> Unit)
+                val result = modifier.graphicsLayer(layerBlock as GraphicsLayerScope.() -> Unit)
                 composer.endReplaceGroup()
                 result
             }
@@ -690,7 +687,7 @@ class MainActivityLambda11(val classId: Int, val captured: Any?) : Function3<Any
                 val dialog = captured as TextInputDialog
                 val composer = p2 as ComposerImpl
                 val errorMessage = dialog.errorMessage
-                val style = Dependencies.typography().xs.copy(color = Color(-65536))
+                val style = Dependencies.typography().xs.copy(color = Color.Red)
                 BasicText(
                     errorMessage,
                     Modifier.fillMaxWidth(0.7f).padding(top = 15.dp),
