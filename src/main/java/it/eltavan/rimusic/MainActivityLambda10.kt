@@ -19,7 +19,7 @@ class MainActivityLambda10(
     private val isDynamicSystemInDarkTheme: Boolean,
     private val flag3: Boolean,
     private val scope: CoroutineScope,
-    private val paletteEnum: Preferences.Enum<*>,
+    private val themeMode: Preferences.Enum<*>,
     private val state: MutableState<Appearance>,
     private val color: Preferences.Color
 ) : SharedPreferences.OnSharedPreferenceChangeListener {
@@ -38,7 +38,7 @@ class MainActivityLambda10(
             if (Preferences.COLOR_PALETTE.value == ColorPaletteName.Dynamic) {
                 val artworkUri = activity.binder?.player?.currentMediaItem?.mediaMetadata?.artworkUri
                 MainActivity.setDynamicPalette(
-                    scope, paletteEnum, isDynamicSystemInDarkTheme, activity, state, (artworkUri.thumbnail(1200) ?: "").toString()
+                    scope, themeMode, isDynamicSystemInDarkTheme, activity, state, (artworkUri.thumbnail(1200) ?: "").toString()
                 )
             }
         }

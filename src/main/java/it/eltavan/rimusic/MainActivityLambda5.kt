@@ -12,25 +12,25 @@ import kotlinx.coroutines.CoroutineScope
 
 class MainActivityLambda5(
     private val activity: MainActivity,
-    private val flag1: Boolean,
-    private val flag2: Boolean,
+    private val isSystemInDarkTheme: Boolean,
+    private val isDynamicSystemInDarkTheme: Boolean,
     private val flag3: Boolean,
     private val scope: CoroutineScope,
-    private val paletteEnum: Preferences.Enum<*>,
+    private val themeMode: Preferences.Enum<*>,
     private val state: MutableState<Appearance>,
     private val color: Preferences.Color
 ) : (DisposableEffectScope) -> DisposableEffectResult {
 
     override fun invoke(effectScope: DisposableEffectScope): DisposableEffectResult {
-        val listener = MainActivityLambda10(activity, flag1, flag2, flag3, scope, paletteEnum, state, color)
+        val listener = MainActivityLambda10(activity, isSystemInDarkTheme, isDynamicSystemInDarkTheme, flag3, scope, themeMode, state, color)
         val preferences = activity.preferences
         preferences.registerOnSharedPreferenceChangeListener(listener)
         if (Preferences.COLOR_PALETTE.value == ColorPaletteName.Dynamic) {
             val artworkUri = activity.binder?.player?.currentMediaItem?.mediaMetadata?.artworkUri
             MainActivity.setDynamicPalette(
                 scope,
-                paletteEnum,
-                flag2,
+                themeMode,
+                isDynamicSystemInDarkTheme,
                 activity,
                 state,
                 (artworkUri.thumbnail(1200) ?: "").toString()
