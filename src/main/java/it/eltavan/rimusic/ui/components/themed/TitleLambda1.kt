@@ -21,23 +21,23 @@ class TitleLambda1 : (Composer, Int) -> Unit {
     val defaultFlags: Int
 
     constructor (
-        value: String,
+        title: String,
         modifier: Modifier,
         size: Float,
-        integer: Int?,
-        flag: Boolean,
-        function: (() -> Unit)?,
-        flags: Int,
+        icon: Int?,
+        enabled: Boolean,
+        onClick: (() -> Unit)?,
+        changed: Int,
         defaultFlags: Int
     ) {
         classId = 0
-        this.value = value
+        this.value = title
         this.modifier = modifier
         this.size = size
-        this.extra = integer
-        this.flag = flag
-        this.state = function
-        this.changedFlags = flags
+        this.extra = icon
+        this.flag = enabled
+        this.state = onClick
+        this.changedFlags = changed
         this.defaultFlags = defaultFlags
     }
 
@@ -48,8 +48,8 @@ class TitleLambda1 : (Composer, Int) -> Unit {
         size: Float,
         modifier: Modifier,
         flag: Boolean,
-        flags: Int,
-        defaultFlags : Int
+        changed: Int,
+        defaultFlags: Int
     ) {
         classId = 1
         this.extra = item
@@ -58,50 +58,50 @@ class TitleLambda1 : (Composer, Int) -> Unit {
         this.size = size
         this.modifier = modifier
         this.flag = flag
-        changedFlags = flags
+        changedFlags = changed
         this.defaultFlags = defaultFlags
     }
 
     constructor(
         modifier: Modifier,
         type: ThumbnailCoverType,
-        flag: Boolean,
+        isPlaying: Boolean,
         painter: AsyncImagePainter,
-        state: DefaultPagerState,
-        flags: Int,
+        pagerState: DefaultPagerState,
+        page: Int,
         size: Float,
-        defaultFlags : Int
+        changed: Int
     ) {
         classId = 2
         this.modifier = modifier
         this.value = type
-        this.flag = flag
+        this.flag = isPlaying
         this.extra = painter
-        this.state = state
-        changedFlags = flags
+        this.state = pagerState
+        changedFlags = page
         this.size = size
-        this.defaultFlags = defaultFlags
+        this.defaultFlags = changed
     }
 
     constructor(
-        flag: Boolean,
-        size: Float,
-        function: (Float) -> Unit,
-        function1: (() -> Unit)?,
+        enabled: Boolean,
+        value: Float,
+        onValueChange: (Float) -> Unit,
+        onFinished: (() -> Unit)?,
         range: ClosedFloatingPointRange<Float>,
         modifier: Modifier,
-        flags: Int,
-        defaultFlags: Int
+        steps: Int,
+        changed: Int
     ) {
         classId = 3
-        this.flag = flag
-        this.size = size
-        this.value = function
-        this.state = function1
+        this.flag = enabled
+        this.size = value
+        this.value = onValueChange
+        this.state = onFinished
         this.extra = range
         this.modifier = modifier
-        changedFlags = flags
-        this.defaultFlags = defaultFlags
+        changedFlags = steps
+        this.defaultFlags = changed
     }
 
     override fun invoke(composer: Composer, changed: Int) {
