@@ -8,41 +8,41 @@ import androidx.navigation.NavHostController
 
 class MediaItemMenuExternalSyntheticLambda16(
     private val navController: NavHostController,
-    private val onNavigationBack: () -> Unit,
+    private val onDismiss: () -> Unit,
     private val mediaItem: MediaItem,
     private val modifier: Modifier,
-    private val onShowPlaylist: () -> Unit,
-    private val onPartyShowMenu: () -> Unit,
-    private val onSyncShowMenu: () -> Unit,
+    private val onStartRadio: () -> Unit,
+    private val onPlayNext: () -> Unit,
+    private val onEnqueue: () -> Unit,
     private val onAddToPlaylist: () -> Unit,
-    private val onShowCreateMenu: () -> Unit,
-    private val onAddToPinnedPlaylist: () -> Unit,
-    private val onDetails: () -> Unit,
+    private val onGoToAlbum: () -> Unit,
+    private val onGoToArtist: () -> Unit,
     private val onDownload: () -> Unit,
-    private val onAddToPipedPlaylist: () -> Unit,
-    private val `$changed`: Int,
-    private val `$changed1`: Int,
-    private val `$default`: Int
+    private val onRemoveCachedData: () -> Unit,
+    private val onCopyTitle: () -> Unit,
+    private val changed: Int,
+    private val changed1: Int,
+    private val default: Int
 ) : Function2<ComposerImpl, Int, Unit> {
-    public final override operator fun invoke(p0: ComposerImpl, p1: Int) {
+    public final override operator fun invoke(composer: ComposerImpl, force: Int) {
         BaseMediaItemMenu(
             navController,
-            onNavigationBack,
+            onDismiss,
             mediaItem,
             modifier,
-            onShowPlaylist,
-            onPartyShowMenu,
-            onSyncShowMenu,
+            onStartRadio,
+            onPlayNext,
+            onEnqueue,
             onAddToPlaylist,
-            onShowCreateMenu,
-            onAddToPinnedPlaylist,
-            onDetails,
+            onGoToAlbum,
+            onGoToArtist,
             onDownload,
-            onAddToPipedPlaylist,
-            p0,
-            AnchoredGroupPath.updateChangedFlags(`$changed` or 1),
-            AnchoredGroupPath.updateChangedFlags(`$changed1`),
-            `$default`
+            onRemoveCachedData,
+            onCopyTitle,
+            composer,
+            AnchoredGroupPath.updateChangedFlags(changed or 1),
+            AnchoredGroupPath.updateChangedFlags(changed1),
+            default
         )
     }
 }

@@ -8,27 +8,27 @@ import androidx.navigation.NavHostController
 
 class MediaItemMenuExternalSyntheticLambda36(
     private val navController: NavHostController,
-    private val onNavigationBack: () -> Unit,
+    private val onDismiss: () -> Unit,
     private val mediaItem: MediaItem,
     private val modifier: Modifier,
-    private val onDelete: () -> Unit,
-    private val onShowPlaylist: () -> Unit,
-    private val onPartyShowMenu: () -> Unit,
-    private val `$changed`: Int,
-    private val `$default`: Int
+    private val onRemoveFromPlaylist: () -> Unit,
+    private val onHideFromDatabase: () -> Unit,
+    private val onDeleteFromDatabase: () -> Unit,
+    private val changed: Int,
+    private val default: Int
 ) : Function2<ComposerImpl, Int, Unit> {
-    public final override operator fun invoke(p0: ComposerImpl, p1: Int) {
+    public final override operator fun invoke(composer: ComposerImpl, force: Int) {
         NonQueuedMediaItemMenu(
             navController,
-            onNavigationBack,
+            onDismiss,
             mediaItem,
             modifier,
-            onDelete,
-            onShowPlaylist,
-            onPartyShowMenu,
-            p0,
-            AnchoredGroupPath.updateChangedFlags(`$changed` or 1),
-            `$default`
+            onRemoveFromPlaylist,
+            onHideFromDatabase,
+            onDeleteFromDatabase,
+            composer,
+            AnchoredGroupPath.updateChangedFlags(changed or 1),
+            default
         )
     }
 }

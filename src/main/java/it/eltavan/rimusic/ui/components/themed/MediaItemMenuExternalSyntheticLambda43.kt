@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 
 class MediaItemMenuExternalSyntheticLambda43(
     private val navController: NavHostController,
-    private val onNavigationBack: (() -> Unit)?,
+    private val onDismiss: (() -> Unit)?,
     private val mediaItem: MediaItem,
     private val modifier: Modifier?,
     private val onGoToEqualizer: (() -> Unit)?,
@@ -27,17 +27,17 @@ class MediaItemMenuExternalSyntheticLambda43(
     private val onPlayNext: (() -> Unit)?,
     private val onEnqueue: (() -> Unit)?,
     private val onGoToAlbum: Function1<*, Unit>?,
-    private val `$changed`: Int,
-    private val `$changed1`: Int,
-    private val `$changed2`: Int,
+    private val changed: Int,
+    private val changed1: Int,
+    private val changed2: Int,
     private val id: Int
 ) : Function2<ComposerImpl, Int, Unit> {
-    public final override operator fun invoke(p0: ComposerImpl, p1: Int) {
+    public final override operator fun invoke(composer: ComposerImpl, force: Int) {
         when (id) {
             0 -> {
                 MediaItemMenu(
                     navController,
-                    onNavigationBack,
+                    onDismiss,
                     mediaItem,
                     modifier,
                     onGoToEqualizer,
@@ -56,16 +56,16 @@ class MediaItemMenuExternalSyntheticLambda43(
                     onPlayNext,
                     onEnqueue,
                     onGoToAlbum,
-                    p0,
-                    AnchoredGroupPath.updateChangedFlags(`$changed` or 1),
-                    AnchoredGroupPath.updateChangedFlags(`$changed1`),
-                    AnchoredGroupPath.updateChangedFlags(`$changed2`)
+                    composer,
+                    AnchoredGroupPath.updateChangedFlags(changed or 1),
+                    AnchoredGroupPath.updateChangedFlags(changed1),
+                    AnchoredGroupPath.updateChangedFlags(changed2)
                 )
             }
             else -> {
                 MediaItemMenu(
                     navController,
-                    onNavigationBack,
+                    onDismiss,
                     mediaItem,
                     modifier,
                     onGoToEqualizer,
@@ -84,10 +84,10 @@ class MediaItemMenuExternalSyntheticLambda43(
                     onPlayNext,
                     onEnqueue,
                     onGoToAlbum,
-                    p0,
-                    AnchoredGroupPath.updateChangedFlags(`$changed` or 1),
-                    AnchoredGroupPath.updateChangedFlags(`$changed1`),
-                    AnchoredGroupPath.updateChangedFlags(`$changed2`)
+                    composer,
+                    AnchoredGroupPath.updateChangedFlags(changed or 1),
+                    AnchoredGroupPath.updateChangedFlags(changed1),
+                    AnchoredGroupPath.updateChangedFlags(changed2)
                 )
             }
         }

@@ -11,8 +11,8 @@ class PlayerMenuLambda1(
     private val controller: NavHostController,
     private val binder: PlayerServiceModern.Binder,
     private val item: MediaItem,
-    private val callback: () -> Unit,
-    private val secondCallback: () -> Unit,
+    private val onDismiss: () -> Unit,
+    private val onClosePlayer: () -> Unit,
     unused: Int,
     private val classId: Int
 ) : (Composer?, Int) -> Unit {
@@ -21,11 +21,11 @@ class PlayerMenuLambda1(
         when (classId) {
             0 -> {
                 val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1)
-                PlayerMenu(controller,binder, item, callback, secondCallback, composer, updateChangedFlags)
+                PlayerMenu(controller,binder, item, onDismiss, onClosePlayer, composer, updateChangedFlags)
             }
             else -> {
                 val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1)
-                AddToPlaylistPlayerMenu(controller, binder, item, callback, secondCallback, composer, updateChangedFlags)
+                AddToPlaylistPlayerMenu(controller, binder, item, onDismiss, onClosePlayer, composer, updateChangedFlags)
             }
         }
     }

@@ -16,13 +16,13 @@ class PlayerMenuLambda10(
     private val item: MediaItem
 ) : (Playlist, Int) -> Unit {
 
-    override fun invoke(playlist: Playlist, intValue: Int) {
+    override fun invoke(playlist: Playlist, songCount: Int) {
         when (classId) {
             0 -> {
                 val youTubeSyncEnabled = isYouTubeSyncEnabled()
                 if (youTubeSyncEnabled && playlist.isYoutubePlaylist) {
                     CoroutineScope(Dispatchers.IO).launch(block =
-                        MediaItemMenuBaseMediaItemMenuClosure1x1x2(playlist, intValue, item, 2)
+                        MediaItemMenuBaseMediaItemMenuClosure1x1x2(playlist, songCount, item, 2)
                     )
                 } else {
                     Database.asyncTransaction(PlaylistDatabaseLambda(item, playlist,
@@ -34,7 +34,7 @@ class PlayerMenuLambda10(
                 val youTubeSyncEnabled = isYouTubeSyncEnabled()
                 if (youTubeSyncEnabled && playlist.isYoutubePlaylist) {
                     CoroutineScope(Dispatchers.IO).launch( block =
-                        MediaItemMenuBaseMediaItemMenuClosure1x1x2(playlist, intValue, item, 1)
+                        MediaItemMenuBaseMediaItemMenuClosure1x1x2(playlist, songCount, item, 1)
                     )
                 } else {
                     Database.asyncTransaction(PlaylistDatabaseLambda(item, playlist,
@@ -46,7 +46,7 @@ class PlayerMenuLambda10(
                 val youTubeSyncEnabled = isYouTubeSyncEnabled()
                 if (youTubeSyncEnabled && playlist.isYoutubePlaylist) {
                     CoroutineScope(Dispatchers.IO).launch(block =
-                        MediaItemMenuBaseMediaItemMenuClosure1x1x2(playlist, intValue, item, 0)
+                        MediaItemMenuBaseMediaItemMenuClosure1x1x2(playlist, songCount, item, 0)
                     )
                 } else {
                     Database.asyncTransaction(PlaylistDatabaseLambda(item, playlist,

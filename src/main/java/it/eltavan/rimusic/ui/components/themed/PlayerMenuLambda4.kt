@@ -9,7 +9,7 @@ import it.eltavan.rimusic.service.modern.PlayerServiceModern
 import it.eltavan.rimusic.utils.UtilsLambda5
 
 class PlayerMenuLambda4(
-    private val callback: () -> Unit,
+    private val onDismiss: () -> Unit,
     private val binder: PlayerServiceModern.Binder?,
     private val item: MediaItem,
     private val classId: Int
@@ -18,7 +18,7 @@ class PlayerMenuLambda4(
     override fun invoke() {
         when (classId) {
             0 -> {
-                callback()
+                onDismiss()
                 val cache: Cache = (binder ?: return).service.cache
                 val mediaId = item.mediaId
                 (cache as SimpleCache).removeResource(mediaId)
@@ -29,7 +29,7 @@ class PlayerMenuLambda4(
             }
             else -> {
                 val mediaId = item.mediaId
-                callback()
+                onDismiss()
                 binder?.let {
                     val cache: Cache = it.service.cache
                     (cache as SimpleCache).removeResource(mediaId)
