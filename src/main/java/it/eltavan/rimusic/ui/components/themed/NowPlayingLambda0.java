@@ -8,35 +8,35 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class NowPlayingLambda0 implements Function2 {
-    public final int $$changed;
-    public final int $$default;
-    public final float $size;
-    public final String $title;
-    public final int switching_field;
+    public final int changed;
+    public final int defaultFlags;
+    public final float size;
+    public final String mediaId;
+    public final int classId;
     public final ExoPlayer player;
 
-    public NowPlayingLambda0(String str, ExoPlayer exoPlayer, float f, int i, int i2, int i3) {
-        this.switching_field = i3;
-        this.$title = str;
-        this.player = exoPlayer;
-        this.$size = f;
-        this.$$changed = i;
-        this.$$default = i2;
+    public NowPlayingLambda0(String mediaId, ExoPlayer player, float size, int changed, int defaultFlags, int classId) {
+        this.classId = classId;
+        this.mediaId = mediaId;
+        this.player = player;
+        this.size = size;
+        this.changed = changed;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        switch (this.switching_field) {
+        switch (this.classId) {
             case 0: {
                 ComposerImpl composerImpl = (ComposerImpl) obj;
                 ((Integer) obj2).getClass();
-                MenuKt.NowPlayingSongIndicator_6a0pyJM(this.$title, this.player, this.$size, composerImpl, AnchoredGroupPath.updateChangedFlags(this.$$changed | 1), this.$$default);
+                MenuKt.NowPlayingSongIndicator_6a0pyJM(this.mediaId, this.player, this.size, composerImpl, AnchoredGroupPath.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 ComposerImpl composerImpl = (ComposerImpl) obj;
                 ((Integer) obj2).getClass();
-                MenuKt.NowPlayingSongIndicator_6a0pyJM(this.$title, this.player, this.$size, composerImpl, AnchoredGroupPath.updateChangedFlags(this.$$changed | 1), this.$$default);
+                MenuKt.NowPlayingSongIndicator_6a0pyJM(this.mediaId, this.player, this.size, composerImpl, AnchoredGroupPath.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             }
         }
