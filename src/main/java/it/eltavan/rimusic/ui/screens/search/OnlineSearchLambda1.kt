@@ -42,34 +42,34 @@ class OnlineSearchLambda1(private val textFieldValue: TextFieldValue, private va
      * A null state, or a success holding null, shows neither suggestions nor the error row; only a
      * failed Result adds the error row.
      */
-    override fun invoke(p1: LazyListIntervalContent){
+    override fun invoke(listContent: LazyListIntervalContent){
         val iconSize = Dimensions.thumbnails.album
         // Only this item has a fixed key, so the search field keeps its identity while the rows
         // below it change.
-        p1.item("header", 0, composableLambdaInstance(-1272594236, true, OnlineSearchLambda3(textFieldValue, onValueChange, focusRequester, onSearch, contentLambda, preference)))
+        listContent.item("header", 0, composableLambdaInstance(-1272594236, true, OnlineSearchLambda3(textFieldValue, onValueChange, focusRequester, onSearch, contentLambda, preference)))
         ((suggestionsState.value as Result<*>?)?.getOrNull() as Innertube.SearchSuggestions?)?.let{ suggestions ->
-            p1.item(null, null, suggestionsHeaderItem)
+            listContent.item(null, null, suggestionsHeaderItem)
             suggestions.recommendedSong?.let { song ->
-                p1.item(null, null, composableLambdaInstance(-1152256045, true, MainActivityLambda8(song, context, binder, hapticFeedback, songItemValues, menuState, navController, mainState)))
+                listContent.item(null, null, composableLambdaInstance(-1152256045, true, MainActivityLambda8(song, context, binder, hapticFeedback, songItemValues, menuState, navController, mainState)))
             }
             // Album and artist rows share one builder; each missing recommendation adds no row.
             suggestions.recommendedAlbum?.let {album ->
-                p1.item(null, null, composableLambdaInstance(-889204714, true, PlayerLambda67(appearance, album, navController)))
+                listContent.item(null, null, composableLambdaInstance(-889204714, true, PlayerLambda67(appearance, album, navController)))
             }
             suggestions.recommendedArtist?.let {artist ->
-                p1.item(null, null, composableLambdaInstance(-1642750103, true, PlayerLambda67(appearance, artist, navController)))
+                listContent.item(null, null, composableLambdaInstance(-1642750103, true, PlayerLambda67(appearance, artist, navController)))
             }
             // also returns the non-null list, so this block never yields null and the error row
             // after ?: is skipped whenever suggestions exist. Queries get no key, so their rows
             // are matched by position.
             suggestions.queries.also{ queries ->
-                p1.items(queries.size, null, PodcastItemsIndexed(3, queries), composableLambdaInstance(802480018, true, OnlineSearchItems1(queries, onValueChange, indicationFactory, onSearch, scope, lazyListState)))
+                listContent.items(queries.size, null, PodcastItemsIndexed(3, queries), composableLambdaInstance(802480018, true, OnlineSearchItems1(queries, onValueChange, indicationFactory, onSearch, scope, lazyListState)))
             }
-        } ?: (suggestionsState.value as Result<*>?)?.exceptionOrNull()?.let { p1.item(null, null, suggestionsErrorItem) }
+        } ?: (suggestionsState.value as Result<*>?)?.exceptionOrNull()?.let { listContent.item(null, null, suggestionsErrorItem) }
 
-        (songs.value as List<*>).takeIf { it.isNotEmpty() }?.let { p1.item(null, null, songsHeaderItem) }
+        (songs.value as List<*>).takeIf { it.isNotEmpty() }?.let { listContent.item(null, null, songsHeaderItem) }
         (songs.value as List<*>).also{ songList ->
-            p1.items(songList.size, SongItemMenuGridItems(7, songList), SongItemMenuGridItems(songList, 8, false), composableLambdaInstance(802480018, true, OnlineSearchItems2(songList, onValueChange, painter, indicationFactory, songs, altPainter, onSearch, scope, lazyListState, expandedState)))
+            listContent.items(songList.size, SongItemMenuGridItems(7, songList), SongItemMenuGridItems(songList, 8, false), composableLambdaInstance(802480018, true, OnlineSearchItems2(songList, onValueChange, painter, indicationFactory, songs, altPainter, onSearch, scope, lazyListState, expandedState)))
         }
     }
 }
