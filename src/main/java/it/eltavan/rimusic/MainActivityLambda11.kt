@@ -100,9 +100,7 @@ import me.bradalia.ixtevik.nightly.R
 import okhttp3.Request
 
 class MainActivityLambda11(val classId: Int, val captured: Any?) : Function3<Any?, Any?, Any?, Any?> {
-    constructor(item: Innertube.PlaylistItem) : this(12, item) {
-        val albumItemSize = Dimensions.thumbnails.album
-    }
+    constructor(item: Innertube.PlaylistItem) : this(12, item)
 
     constructor(mutex: MutexImpl, owner: MutexImpl.CancellableContinuationWithOwner) : this(23, mutex)
 

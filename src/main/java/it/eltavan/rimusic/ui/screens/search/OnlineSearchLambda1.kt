@@ -23,7 +23,6 @@ import it.eltavan.rimusic.ui.components.MenuState
 import it.eltavan.rimusic.ui.screens.player.PlayerLambda67
 import it.eltavan.rimusic.ui.screens.podcast.PodcastItemsIndexed
 import it.eltavan.rimusic.ui.styling.Appearance
-import it.eltavan.rimusic.ui.styling.Dimensions
 import kotlinx.coroutines.CoroutineScope
 import me.bradalia.component.menu.song.SongItemMenuGridItems
 
@@ -43,7 +42,6 @@ class OnlineSearchLambda1(private val textFieldValue: TextFieldValue, private va
      * failed Result adds the error row.
      */
     override fun invoke(listContent: LazyListIntervalContent){
-        val iconSize = Dimensions.thumbnails.album
         // Only this item has a fixed key, so the search field keeps its identity while the rows
         // below it change.
         listContent.item("header", 0, composableLambdaInstance(-1272594236, true, OnlineSearchLambda3(textFieldValue, onValueChange, focusRequester, onSearch, contentLambda, preference)))
