@@ -26,7 +26,7 @@ import it.eltavan.rimusic.MainActivityLambda14
 import it.eltavan.rimusic.ui.components.MenuState
 import it.eltavan.rimusic.service.modern.PlayerServiceModern
 import it.eltavan.rimusic.ui.components.LocalMenuState
-import it.eltavan.rimusic.ui.components.themed.Loader__orJrPs
+import it.eltavan.rimusic.ui.components.themed.Loader
 import it.eltavan.rimusic.ui.components.themed.NonQueuedMediaItemMenu
 import androidx.compose.runtime.currentComposer
 import it.eltavan.rimusic.utils.asMediaItem
@@ -59,7 +59,7 @@ fun <T> loaded(key: Any?, load: suspend () -> Result<T>): Result<T>? {
 /** The loader while [result] is on its way, its error if it failed, else [body] with the value. */
 @Composable
 fun <T> Loaded(result: Result<T>?, body: @Composable (T) -> Unit) = when {
-    result == null -> Loader__orJrPs(32f, Modifier, currentComposer, 0)
+    result == null -> Loader(32f, Modifier, currentComposer, 0)
     result.isFailure -> BasicText(result.exceptionOrNull()?.message ?: "Error", Modifier.padding(16.dp))
     // In a group of its own, so what the body remembers keeps its place whatever came before.
     else -> key(result) { body(result.getOrThrow()) }

@@ -21,7 +21,7 @@ public final class LoaderLambda0 implements Function2 {
         ComposerImpl composerImpl = (ComposerImpl) obj;
         ((Integer) obj2).getClass();
         int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1);
-        MenuKt.Loader__orJrPs(this.size, this.modifier, composerImpl, updateChangedFlags);
+        MenuKt.Loader(this.size, this.modifier, composerImpl, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

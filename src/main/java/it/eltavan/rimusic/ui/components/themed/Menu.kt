@@ -33,7 +33,7 @@ import it.eltavan.rimusic.Dependencies
 // composables do (Java callers reach them as MenuKt.X).
 
 /** A spinning-arc loading indicator of [size] dp. */
-fun Loader__orJrPs(size: Float, modifier: Modifier, composer: Composer, changed: Int) {
+fun Loader(size: Float, modifier: Modifier, composer: Composer, changed: Int) {
     composer.startRestartGroup(-1430712155)
     val color = Dependencies.colorPalette().accent
     Canvas(modifier.size(Dp(size))) { drawArc(color, 0f, 270f, false) }
@@ -41,7 +41,7 @@ fun Loader__orJrPs(size: Float, modifier: Modifier, composer: Composer, changed:
 }
 
 /** Shows a "now playing" dot while [mediaId] is the player's current item and it plays. */
-fun NowPlayingSongIndicator_6a0pyJM(mediaId: String, player: ExoPlayer, size: Float, composer: Composer, changed: Int, default: Int) {
+fun NowPlayingSongIndicator(mediaId: String, player: ExoPlayer, size: Float, composer: Composer, changed: Int, default: Int) {
     composer.startRestartGroup(-1813513400)
     var current by remember(player) { mutableStateOf(player.currentMediaItem?.mediaId to player.isPlaying) }
     DisposableEffect(player) {

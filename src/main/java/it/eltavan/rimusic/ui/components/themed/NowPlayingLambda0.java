@@ -30,13 +30,13 @@ public final class NowPlayingLambda0 implements Function2 {
             case 0: {
                 ComposerImpl composerImpl = (ComposerImpl) obj;
                 ((Integer) obj2).getClass();
-                MenuKt.NowPlayingSongIndicator_6a0pyJM(this.mediaId, this.player, this.size, composerImpl, AnchoredGroupPath.updateChangedFlags(this.changed | 1), this.defaultFlags);
+                MenuKt.NowPlayingSongIndicator(this.mediaId, this.player, this.size, composerImpl, AnchoredGroupPath.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 ComposerImpl composerImpl = (ComposerImpl) obj;
                 ((Integer) obj2).getClass();
-                MenuKt.NowPlayingSongIndicator_6a0pyJM(this.mediaId, this.player, this.size, composerImpl, AnchoredGroupPath.updateChangedFlags(this.changed | 1), this.defaultFlags);
+                MenuKt.NowPlayingSongIndicator(this.mediaId, this.player, this.size, composerImpl, AnchoredGroupPath.updateChangedFlags(this.changed | 1), this.defaultFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -34,7 +34,7 @@ import it.eltavan.innertube.Innertube
 import it.eltavan.rimusic.Dependencies
 import it.eltavan.rimusic.MainActivityLambda14
 import it.eltavan.rimusic.service.modern.PlayerServiceModern
-import it.eltavan.rimusic.ui.components.themed.NowPlayingSongIndicator_6a0pyJM
+import it.eltavan.rimusic.ui.components.themed.NowPlayingSongIndicator
 import it.eltavan.rimusic.utils.asMediaItem
 import it.eltavan.rimusic.utils.forcePlayAtIndex
 import it.eltavan.rimusic.utils.shimmerEffect
@@ -183,7 +183,7 @@ object SongItem : PlatformItem() {
 
     @Composable
     private fun NowPlaying(binder: PlayerServiceModern.Binder?, id: String) =
-        binder?.let { NowPlayingSongIndicator_6a0pyJM(id, it.player, 12f, currentComposer, 0, 0) }
+        binder?.let { NowPlayingSongIndicator(id, it.player, 12f, currentComposer, 0, 0) }
 
     private fun isPlaying(binder: PlayerServiceModern.Binder?, id: String) = binder?.player?.currentMediaItem?.mediaId == id
 
