@@ -58,9 +58,9 @@ import app.ixtevik.android.themed.common.screens.details.DetailsScreenKt
 import app.ixtevik.android.themed.common.screens.details.SongDetailsViewModel
 import app.ixtevik.android.utils.ItemUtils
 import coil3.util.UtilsKt
-import it.eltavan.rimusic.ui.components.CharsetKt
+import it.eltavan.rimusic.ui.components.FolderItemKt
 import io.ktor.util.`StringValues$_CC`
-import it.eltavan.rimusic.ui.components.TextKt
+import it.eltavan.rimusic.ui.components.PipEventContainerKt
 import it.eltavan.innertube.Innertube
 import it.eltavan.kugou.KuGouLambda5
 import it.eltavan.rimusic.enums.HomeScreenTabs
@@ -351,7 +351,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 val function = capture1 as Function0<*>
                 val content = capture2 as ComposableLambdaImpl
                 val composer = arg1 as ComposerImpl
-                TextKt.PipEventContainer(modifier, function, content, composer, AnchoredGroupPath.updateChangedFlags(3121))
+                PipEventContainerKt.PipEventContainer(modifier, function, content, composer, AnchoredGroupPath.updateChangedFlags(3121))
                 return Unit
             }
             12 -> {
@@ -640,7 +640,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 val modifier = capture1 as Modifier
                 val function = capture2 as Function0<*>
                 val composer = arg1 as ComposerImpl
-                CharsetKt.FolderItem(text, modifier, function, composer, AnchoredGroupPath.updateChangedFlags(1))
+                FolderItemKt.FolderItem(text, modifier, function, composer, AnchoredGroupPath.updateChangedFlags(1))
                 return Unit
             }
         }

@@ -10,8 +10,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.app.PictureInPictureModeChangedInfo
 import androidx.core.util.Consumer
 
-/** Merged app composables, in the compiled form their callers use (the names their callers give the holder). */
-object TextKt {
+/** The picture-in-picture container, in the compiled form its caller uses. */
+object PipEventContainerKt {
     /** Shows [content]; [onPipEvent] runs when the activity goes into picture-in-picture. */
     fun PipEventContainer(modifier: Modifier, onPipEvent: Function0<*>, content: ComposableLambdaImpl, composer: Composer, changed: Int) {
         val activity = LocalContext.current as? ComponentActivity

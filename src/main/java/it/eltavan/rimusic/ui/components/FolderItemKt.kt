@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import it.eltavan.rimusic.Dependencies
 
-/** Merged app composables, in the compiled form their callers use (the names their callers give the holder). */
-object CharsetKt {
+/** The folder row, in the compiled form its caller uses. */
+object FolderItemKt {
     /** A folder of on-device songs, named [text]; a click opens it. */
     fun FolderItem(text: String, modifier: Modifier, onClick: Function0<*>, composer: Composer, changed: Int) {
         BasicText(text, modifier.clickable { onClick() }.padding(16.dp, 8.dp), Dependencies.typography().xs)
