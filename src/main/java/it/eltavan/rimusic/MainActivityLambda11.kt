@@ -195,7 +195,7 @@ class MainActivityLambda11(val classId: Int, val captured: Any?) : Function3<Any
                 if (composer.shouldExecute(dirty and 0x1, (dirty and 0x11) != 16)) {
                     var composables = composer.rememberedValue()
                     if (composables === Composer.Empty) {
-                        composables = dropdownMenu._components
+                        composables = dropdownMenu.components
                         composer.updateRememberedValue(composables)
                     }
                     val iterator = (composables as List<*>).iterator()

@@ -14,11 +14,11 @@ import androidx.compose.foundation.text.BasicText
 class DropdownMenu {
     val expandedState = mutableStateOf(false)
     var expanded by expandedState
-    val _components = mutableListOf<(Composer, Int) -> Unit>()
+    val components = mutableListOf<(Composer, Int) -> Unit>()
 
     /** Adds an entry showing [text] that runs [onClick] and closes the menu. */
     fun add(text: String, onClick: () -> Unit) = apply {
-        _components += { _, _ -> DropdownMenuItem({ BasicText(text) }, { PlayerMenuLambda3(expandedState, 4)(); onClick() }) }
+        components += { _, _ -> DropdownMenuItem({ BasicText(text) }, { PlayerMenuLambda3(expandedState, 4)(); onClick() }) }
     }
 
     @Composable
