@@ -56,7 +56,7 @@ import me.bradalia.ixtevik.nightly.R
 @Suppress("UNCHECKED_CAST")
 object QueueKt {
     /** A loading row, shown under the queue while a radio fetches songs. */
-    val `_lambda$_760604557` = composableLambdaInstance(760604557, false, { _: Any?, _: Int ->
+    val loadingRow = composableLambdaInstance(760604557, false, { _: Any?, _: Int ->
         SongItem.Placeholder(SongItem.Values.from().thumbnailSize, Modifier)
     })
 

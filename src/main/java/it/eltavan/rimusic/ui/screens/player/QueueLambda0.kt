@@ -6,8 +6,8 @@ import androidx.navigation.NavHostController
 
 class QueueLambda0(
     val navController: NavHostController,
-    val callback: Function1<*, *>,
-    val secondaryCallback: Function1<*, *>,
+    val onDismiss: Function1<*, *>,
+    val onDiscoverClick: Function1<*, *>,
     val changed: Int,
     val classId: Int
 ) : (Any?, Any?) -> Any? {
@@ -16,11 +16,11 @@ class QueueLambda0(
         when (classId) {
             0 -> {
                 val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
-                QueueKt.Queue(navController, callback, secondaryCallback, impl, updateChangedFlags)
+                QueueKt.Queue(navController, onDismiss, onDiscoverClick, impl, updateChangedFlags)
             }
             else -> {
                 val updateChangedFlags = AnchoredGroupPath.updateChangedFlags(changed or 1)
-                QueueKt.Queue(navController, callback, secondaryCallback, impl, updateChangedFlags)
+                QueueKt.Queue(navController, onDismiss, onDiscoverClick, impl, updateChangedFlags)
             }
         }
         return Unit

@@ -205,7 +205,7 @@ class QueueLambda1 : (Any?) -> Any? {
                 )
                 content.items(size, key, contentType, ComposableLambdaImpl(itemContent, true, 2039820996))
                 if (binder.isLoadingRadio as Boolean) {
-                    Animation.`items$default`(content, 3, QueueKt.`_lambda$_760604557`, 6)
+                    Animation.`items$default`(content, 3, QueueKt.loadingRow, 6)
                 }
                 return Unit
             }
