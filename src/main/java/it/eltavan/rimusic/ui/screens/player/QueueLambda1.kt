@@ -194,17 +194,17 @@ class QueueLambda1 : (Any?) -> Any? {
                 val search = searchOrMenu as Search
                 val state2 = extraState as MutableState<*>
                 val content = receiver as LazyListIntervalContent
-                val value = state.value as List<*>
+                val windows = state.value as List<*>
                 val keyFactory = CombinedContextLambda0(11)
-                val size = value.size
-                val key = LatchAwaitCallback<Int, Any>(keyFactory, value, 26)
-                val contentType = SongItemMenuGridItems(value, 4, false)
+                val size = windows.size
+                val key = LatchAwaitCallback<Int, Any>(keyFactory, windows, 26)
+                val contentType = SongItemMenuGridItems(windows, 4, false)
                 val itemContent = QueueQueueLambdaInlinedItemsIndexedDefaultClosure2x23x1x0x3(
-                    value, reorderingState, lock, binder, context, player, factory,
+                    windows, reorderingState, lock, binder, context, player, factory,
                     hapticFeedback, values, selector, navController, search, state2
                 )
                 content.items(size, key, contentType, ComposableLambdaImpl(itemContent, true, 2039820996))
-                if (binder.isLoadingRadio as Boolean) {
+                if (binder.isLoadingRadio) {
                     Animation.`items$default`(content, 3, QueueKt.loadingRow, 6)
                 }
                 return Unit
