@@ -90,4 +90,4 @@ private fun header(key: Int, text: String) =
 
 val suggestionsHeaderItem = header(-1931185403, "Suggestions")
 val suggestionsErrorItem = header(1617331380, "No suggestions: the service can't be reached")
-val songsHeaderItem = header(-1109727049, "Past searches")
+val pastSearchesHeaderItem = header(-1109727049, "Past searches")

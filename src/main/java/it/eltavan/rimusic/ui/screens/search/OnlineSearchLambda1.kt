@@ -28,15 +28,15 @@ import me.bradalia.component.menu.song.SongItemMenuGridItems
 
 /**
  * Fills the lazy list for online search: a keyed header, then either the suggestion rows or one
- * error row, then the songs header and song rows.
+ * error row, then the past searches' header and rows.
  */
-class OnlineSearchLambda1(private val textFieldValue: TextFieldValue, private val onValueChange: Function1<TextFieldValue, Unit>, private val focusRequester: FocusRequester, private val onSearch: Function1<String, Unit>, private val contentLambda: ComposableLambdaImpl, private val preference: Preferences.Enum<*>, private val suggestionsState: MutableState<*>, private val context: Context, private val binder: PlayerServiceModern.Binder?, private val hapticFeedback: HapticFeedback, private val songItemValues: SongItem.Values, private val menuState: MenuState, private val navController: NavHostController, private val mainState: MutableState<*>, private val appearance: Appearance, rippleFactory: RippleNodeFactory, private val scope: CoroutineScope, private val lazyListState: LazyListState, songsState: MutableState<*>, private val painter: Painter, private val altPainter : Painter, private val expandedState: MutableState<*>): Function1<LazyListIntervalContent, Unit>{
+class OnlineSearchLambda1(private val textFieldValue: TextFieldValue, private val onValueChange: Function1<TextFieldValue, Unit>, private val focusRequester: FocusRequester, private val onSearch: Function1<String, Unit>, private val contentLambda: ComposableLambdaImpl, private val preference: Preferences.Enum<*>, private val suggestionsState: MutableState<*>, private val context: Context, private val binder: PlayerServiceModern.Binder?, private val hapticFeedback: HapticFeedback, private val songItemValues: SongItem.Values, private val menuState: MenuState, private val navController: NavHostController, private val mainState: MutableState<*>, private val appearance: Appearance, rippleFactory: RippleNodeFactory, private val scope: CoroutineScope, private val lazyListState: LazyListState, pastSearchesState: MutableState<*>, private val painter: Painter, private val altPainter : Painter, private val expandedState: MutableState<*>): Function1<LazyListIntervalContent, Unit>{
     private val indicationFactory: IndicationNodeFactory = rippleFactory
     /**
-     * songs.value must be a non-null List or the casts below throw; an empty list adds no songs
+     * pastSearches.value must be a non-null List or the casts below throw; an empty list adds no
      * header and zero rows.
      */
-    private val songs: State<*> = songsState
+    private val pastSearches: State<*> = pastSearchesState
     /**
      * A null state, or a success holding null, shows neither suggestions nor the error row; only a
      * failed Result adds the error row.
@@ -65,9 +65,9 @@ class OnlineSearchLambda1(private val textFieldValue: TextFieldValue, private va
             }
         } ?: (suggestionsState.value as Result<*>?)?.exceptionOrNull()?.let { listContent.item(null, null, suggestionsErrorItem) }
 
-        (songs.value as List<*>).takeIf { it.isNotEmpty() }?.let { listContent.item(null, null, songsHeaderItem) }
-        (songs.value as List<*>).also{ songList ->
-            listContent.items(songList.size, SongItemMenuGridItems(7, songList), SongItemMenuGridItems(songList, 8, false), composableLambdaInstance(802480018, true, OnlineSearchItems2(songList, onValueChange, painter, indicationFactory, songs, altPainter, onSearch, scope, lazyListState, expandedState)))
+        (pastSearches.value as List<*>).takeIf { it.isNotEmpty() }?.let { listContent.item(null, null, pastSearchesHeaderItem) }
+        (pastSearches.value as List<*>).also{ pastQueries ->
+            listContent.items(pastQueries.size, SongItemMenuGridItems(7, pastQueries), SongItemMenuGridItems(pastQueries, 8, false), composableLambdaInstance(802480018, true, OnlineSearchItems2(pastQueries, onValueChange, painter, indicationFactory, pastSearches, altPainter, onSearch, scope, lazyListState, expandedState)))
         }
     }
 }
