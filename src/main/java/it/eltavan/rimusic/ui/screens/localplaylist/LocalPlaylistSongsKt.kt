@@ -27,7 +27,6 @@ import it.eltavan.rimusic.ui.screens.player.LyricsLambda17
 import it.eltavan.rimusic.ui.screens.player.QueueLambda6
 import it.eltavan.rimusic.ui.components.themed.PlaylistDatabaseLambda
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.text.BasicText
 import androidx.compose.material3.Icon
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -49,7 +48,7 @@ import me.bradalia.ixtevik.nightly.R
 
 object LocalPlaylistSongsKt {
     /** The songs to play: those picked in [selector], or when none is, all the playlist's songs in [songs]. */
-    fun `LocalPlaylistSongs$getMediaItems`(selector: ItemSelector, songs: MutableState<*>): List<MediaItem> =
+    fun getMediaItems(selector: ItemSelector, songs: MutableState<*>): List<MediaItem> =
         selector.ifEmpty { songs.value as List<*> }.map { (it as Song).asMediaItem }
 
     /**
@@ -71,7 +70,7 @@ object LocalPlaylistSongsKt {
         Screen(playlist?.name ?: "", content) {
             TabToolBar.Buttons(
                 ActionButton(R.drawable.text, if (selector.isActive()) "Done" else "Select") { selector.setActive(!selector.isActive()) },
-                ActionButton(R.drawable.arrow_right, "Play") { binder?.player?.forcePlayAtIndex(`LocalPlaylistSongs$getMediaItems`(selector, songsState), 0) },
+                ActionButton(R.drawable.arrow_right, "Play") { binder?.player?.forcePlayAtIndex(getMediaItems(selector, songsState), 0) },
                 ActionButton(R.drawable.playlist, "Add to playlist", MainActivityLambda17(picking, 1)),
                 ActionButton(R.drawable.text, "Rename", MainActivityLambda17(renaming, 22)),
                 ActionButton(R.drawable.close, "Delete", MainActivityLambda17(deleting, 28))

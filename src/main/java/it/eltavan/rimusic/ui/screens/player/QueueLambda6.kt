@@ -25,7 +25,7 @@ class QueueLambda6(
                 }
                 return songs.map { (it as Song).asMediaItem }
             }
-            else -> return LocalPlaylistSongsKt.`LocalPlaylistSongs$getMediaItems`(selector, state)
+            else -> return LocalPlaylistSongsKt.getMediaItems(selector, state)
         }
     }
 }
