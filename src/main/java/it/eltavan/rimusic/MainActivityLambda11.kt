@@ -352,17 +352,17 @@ class MainActivityLambda11(val classId: Int, val captured: Any?) : Function3<Any
             }
 
             10 -> {
-                val key = captured as Preferences.Int
+                val cornerRadius = captured as Preferences.Int
                 val composer = p2 as ComposerImpl
                 val dirty = p3 as Int
                 if (composer.shouldExecute(dirty and 1, (dirty and 0x11) != 16)) {
                     val accent = (composer.consume(LocalAppearance) as Appearance).colorPalette.accent
-                    var cornerRadius = composer.rememberedValue()
-                    if (cornerRadius === Composer.Empty) {
-                        cornerRadius = AnchoredGroupPath.derivedStateOf(UiSettingsLambda14(key, 0))
-                        composer.updateRememberedValue(cornerRadius)
+                    var derivedShape = composer.rememberedValue()
+                    if (derivedShape === Composer.Empty) {
+                        derivedShape = AnchoredGroupPath.derivedStateOf(UiSettingsLambda14(cornerRadius, 0))
+                        composer.updateRememberedValue(derivedShape)
                     }
-                    val shapeState = cornerRadius as State<*>
+                    val shapeState = derivedShape as State<*>
 
                     Box(
                         Modifier
