@@ -13,8 +13,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import me.bradalia.database.SongPlaylistMapTable_Impl
-
 class PlaylistDatabaseLambda(
     private val item: MediaItem,
     private val playlist: Playlist,
@@ -37,9 +35,7 @@ class PlaylistDatabaseLambda(
                 Database.mapIgnore(playlist, getAsSong(item))
             }
             3 -> {
-                val songPlaylistMapTable: SongPlaylistMapTable_Impl = Database.songPlaylistMapTable
-                val mediaId = item.mediaId
-                songPlaylistMapTable.deleteBySongId(playlist.id, mediaId)
+                Database.songPlaylistMapTable.deleteBySongId(playlist.id, item.mediaId)
             }
             else -> {
                 Database.insertIgnore(item)
