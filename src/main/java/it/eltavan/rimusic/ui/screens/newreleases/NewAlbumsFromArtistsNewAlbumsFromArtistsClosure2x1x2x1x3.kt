@@ -12,7 +12,7 @@ class NewAlbumsFromArtistsNewAlbumsFromArtistsClosure2x1x2x1x3(
     flags: Int
 ) : FunctionReferenceImpl(arity, owner, name, signature, flags), Function1<Any?, Any?> {
 
-    override fun invoke(value: Any?): Int = System.identityHashCode(value)
+    override fun invoke(p1: Any?): Int = System.identityHashCode(p1)
 
     companion object {
         @JvmField
