@@ -220,14 +220,14 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 val ref = capture0 as Ref.FloatRef
                 val logic = capture1 as ScrollingLogic
                 val scrollScope = capture2 as `ScrollingLogic$nestedScrollScope$1`
-                val total = arg1 as Float
-                // total is a running sum, so only the part not yet accounted for in
+                val floatValue = arg1 as Float
+                // floatValue is a running total, so only the part not yet accounted for in
                 // ref.element is scrolled now. The scroll result is mapped back through
                 // reverseIfNeeded so the sign matches the input again. Only what was actually
                 // consumed is added to ref.element, so an unconsumed remainder is requested again
                 // on the next call. For example, ref 10 and value 25 request 15; if 12 is
                 // consumed, ref becomes 22.
-                val toOffset = logic.toOffset(logic.reverseIfNeeded(total - ref.element))
+                val toOffset = logic.toOffset(logic.reverseIfNeeded(floatValue - ref.element))
                 val outerLogic = scrollScope.`this$0`
                 val consumed = logic.reverseIfNeeded(
                     logic.toFloat(outerLogic.performScroll(outerLogic.outerStateScope, toOffset, 1))
@@ -314,11 +314,11 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 val scope = capture0 as CoroutineScope
                 val state = capture1 as SeekableTransitionState<NavBackStackEntry>
                 val entry = capture2 as NavBackStackEntry
-                val progress = arg1 as Float
+                val floatValue = arg1 as Float
                 // Each progress value launches a separate coroutine, and the launch is not
                 // awaited.
                 scope.launch(
-                    block = `NavHostKt$NavHost$29$1$1$1`(progress, state, entry, null) as suspend CoroutineScope.() -> Unit
+                    block = `NavHostKt$NavHost$29$1$1$1`(floatValue, state, entry, null) as suspend CoroutineScope.() -> Unit
                 )
                 return Unit
             }
@@ -359,18 +359,18 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 val boxScope = capture2 as BoxWithConstraintsScopeImpl
                 val state = capture1 as MutableState<*>
                 val change = arg1 as PointerInputChange
-                val dragAmount = arg2 as Float
+                val floatValue = arg2 as Float
                 // Movements smaller than 1 px are ignored. The high 32 bits of the packed position
                 // hold x in pixels. Dividing by density gives dp, and dividing again by the box
                 // width in dp gives a fraction. For example, 540 px at density 3 is 180 dp, which
                 // in a 360 dp box is 0.5.
-                if (!(abs(dragAmount) < 1.0f)) {
-                    val seekBar = state.value as GetSeekBarTypeGetSeekBar4Item
+                if (!(abs(floatValue) < 1.0f)) {
+                    val value = state.value as GetSeekBarTypeGetSeekBar4Item
                     // Horizontal pointer position as a fraction of the available width
                     val fraction = (Float.fromBits((change.position.packedValue shr 32).toInt())
                             / (scope as SuspendingPointerInputModifierNodeImpl).density
                             / boxScope.maxWidth.value).coerceIn(0.0f, 1.0f)
-                    seekBar.onInteraction(fraction)
+                    value.onInteraction(fraction)
                 }
                 return Unit
             }
