@@ -23,7 +23,7 @@ import me.bradalia.ixtevik.nightly.R
 class LyricsLambda22(
     context: Context, colorPalette: Any,
     isShowingSynchronizedLyrics: MutableState<Boolean>, isShowingStatsForNerds: MutableState<Boolean>, isFullscreen: MutableState<Boolean>,
-    expandedPlayer: MutableState<Boolean>, fullscreenLyrics: MutableState<Boolean>, isShowingTranslatedLyrics: MutableState<Boolean>,
+    expandedplayer: MutableState<Boolean>, fullscreenLyrics: MutableState<Boolean>, isShowingTranslatedLyrics: MutableState<Boolean>,
     isShowingAds: MutableState<Boolean>,
     isLyricsButtonRotationEnabled: Preferences.Boolean, fullScreenLyricsEnabled: Preferences.Boolean,
     landscapeFullScreenLyricsEnabled: Preferences.Boolean, isAnimatedBackgroundEnabled: Preferences.Boolean, isQueueLoopEnabled: Preferences.Boolean,
@@ -33,7 +33,7 @@ class LyricsLambda22(
     private val menuState: MenuState, videoId: String, albumId: Boolean
 ) : (Composer, Int) -> Unit {
     private val views = listOf("Synchronized lyrics" to isShowingSynchronizedLyrics, "Stats for nerds" to isShowingStatsForNerds,
-        "Fullscreen" to isFullscreen, "Expanded player" to expandedPlayer, "Fullscreen lyrics" to fullscreenLyrics,
+        "Fullscreen" to isFullscreen, "Expanded player" to expandedplayer, "Fullscreen lyrics" to fullscreenLyrics,
         "Translated lyrics" to isShowingTranslatedLyrics, "Ads" to isShowingAds)
     private val switches = listOf(isLyricsButtonRotationEnabled, fullScreenLyricsEnabled, landscapeFullScreenLyricsEnabled,
         isAnimatedBackgroundEnabled, isQueueLoopEnabled)
