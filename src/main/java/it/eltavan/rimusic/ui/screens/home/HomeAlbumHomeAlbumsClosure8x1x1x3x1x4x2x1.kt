@@ -8,7 +8,7 @@ import me.bradalia.database.AlbumTable_Impl
 object HomeAlbumHomeAlbumsClosure8x1x1x3x1x4x2x1 : FunctionReferenceImpl(
     3, AlbumTable_Impl::class.java, "updateCover", "updateCover(Ljava/lang/String;Ljava/lang/String;)I", 0
 ), Function3<AlbumTable_Impl, String, String, Any?> {
-    override fun invoke(table: AlbumTable_Impl, albumId: String, thumbnailUrl: String): Int {
-        return table.updateCover(albumId, thumbnailUrl)
+    override fun invoke(p0: AlbumTable_Impl, p1: String, p2: String): Int {
+        return p0.updateCover(p1, p2)
     }
 }

@@ -8,7 +8,7 @@ import me.bradalia.database.AlbumTable_Impl
 object HomeAlbumHomeAlbumsClosure8x1x1x3x1x4x6x1 : FunctionReferenceImpl(
     3, AlbumTable_Impl::class.java, "updateAuthors", "updateAuthors(Ljava/lang/String;Ljava/lang/String;)I", 0
 ), Function3<AlbumTable_Impl, String, String, Any?> {
-    override fun invoke(table: AlbumTable_Impl, albumId: String, authors: String): Int {
-        return table.updateAuthors(albumId, authors)
+    override fun invoke(p0: AlbumTable_Impl, p1: String, p2: String): Int {
+        return p0.updateAuthors(p1, p2)
     }
 }

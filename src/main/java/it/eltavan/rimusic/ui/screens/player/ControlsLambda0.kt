@@ -26,7 +26,7 @@ class ControlsLambda0(
     // Merged lambda id; every id recomposes Controls the same way.
     @Suppress("UNUSED_PARAMETER") classId: Int,
 ) : Function2<ComposerImpl, Int, Unit> {
-    override fun invoke(composer: ComposerImpl, force: Int) {
+    override fun invoke(p1: ComposerImpl, p2: Int) {
         val changedFlags = AnchoredGroupPath.updateChangedFlags(this.changed or 1)
         val flags = AnchoredGroupPath.updateChangedFlags(this.changed1)
         QueueKt.Controls(
@@ -44,7 +44,7 @@ class ControlsLambda0(
             this.showLike,
             this.positionAndDuration,
             this.modifier,
-            composer,
+            p1,
             changedFlags,
             flags
         )

@@ -13,12 +13,12 @@ import androidx.navigation.NavHostController
  */
 class OnlineSearchLambda0(private val navController: NavHostController, private val textFieldValue: TextFieldValue, private val onValueChange: Function1<TextFieldValue, Unit>, private val onSearch: Function1<String, Unit>, private val content: ComposableLambdaImpl, changed: Int, private val classId : Int) : Function2<Composer?, Int, Unit> {
     /**
-     * composer must be a ComposerImpl; a null or any other Composer fails the cast and throws.
+     * p1 must be a ComposerImpl; a null or any other Composer fails the cast and throws.
      */
-    override fun invoke(composer: Composer?, force: Int){
+    override fun invoke(p1: Composer?, p2: Int){
         when(classId){
-            0 -> OnlineSearch(navController, textFieldValue, onValueChange, onSearch, content, composer as ComposerImpl, updateChangedFlags(24577))
-            else -> OnlineSearch(navController, textFieldValue, onValueChange, onSearch, content, composer as ComposerImpl, updateChangedFlags(24577))
+            0 -> OnlineSearch(navController, textFieldValue, onValueChange, onSearch, content, p1 as ComposerImpl, updateChangedFlags(24577))
+            else -> OnlineSearch(navController, textFieldValue, onValueChange, onSearch, content, p1 as ComposerImpl, updateChangedFlags(24577))
         }
     }
 }

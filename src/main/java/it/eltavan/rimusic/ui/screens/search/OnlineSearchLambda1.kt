@@ -41,33 +41,33 @@ class OnlineSearchLambda1(private val textFieldValue: TextFieldValue, private va
      * A null state, or a success holding null, shows neither suggestions nor the error row; only a
      * failed Result adds the error row.
      */
-    override fun invoke(listContent: LazyListIntervalContent){
+    override fun invoke(p1: LazyListIntervalContent){
         // Only this item has a fixed key, so the search field keeps its identity while the rows
         // below it change.
-        listContent.item("header", 0, composableLambdaInstance(-1272594236, true, OnlineSearchLambda3(textFieldValue, onValueChange, focusRequester, onSearch, contentLambda, preference)))
+        p1.item("header", 0, composableLambdaInstance(-1272594236, true, OnlineSearchLambda3(textFieldValue, onValueChange, focusRequester, onSearch, contentLambda, preference)))
         ((suggestionsState.value as Result<*>?)?.getOrNull() as Innertube.SearchSuggestions?)?.let{ suggestions ->
-            listContent.item(null, null, suggestionsHeaderItem)
+            p1.item(null, null, suggestionsHeaderItem)
             suggestions.recommendedSong?.let { song ->
-                listContent.item(null, null, composableLambdaInstance(-1152256045, true, MainActivityLambda8(song, context, binder, hapticFeedback, songItemValues, menuState, navController, mainState)))
+                p1.item(null, null, composableLambdaInstance(-1152256045, true, MainActivityLambda8(song, context, binder, hapticFeedback, songItemValues, menuState, navController, mainState)))
             }
             // Album and artist rows share one builder; each missing recommendation adds no row.
             suggestions.recommendedAlbum?.let {album ->
-                listContent.item(null, null, composableLambdaInstance(-889204714, true, PlayerLambda67(appearance, album, navController)))
+                p1.item(null, null, composableLambdaInstance(-889204714, true, PlayerLambda67(appearance, album, navController)))
             }
             suggestions.recommendedArtist?.let {artist ->
-                listContent.item(null, null, composableLambdaInstance(-1642750103, true, PlayerLambda67(appearance, artist, navController)))
+                p1.item(null, null, composableLambdaInstance(-1642750103, true, PlayerLambda67(appearance, artist, navController)))
             }
             // also returns the non-null list, so this block never yields null and the error row
             // after ?: is skipped whenever suggestions exist. Queries get no key, so their rows
             // are matched by position.
             suggestions.queries.also{ queries ->
-                listContent.items(queries.size, null, PodcastItemsIndexed(3, queries), composableLambdaInstance(802480018, true, OnlineSearchItems1(queries, onValueChange, indicationFactory, onSearch, scope, lazyListState)))
+                p1.items(queries.size, null, PodcastItemsIndexed(3, queries), composableLambdaInstance(802480018, true, OnlineSearchItems1(queries, onValueChange, indicationFactory, onSearch, scope, lazyListState)))
             }
-        } ?: (suggestionsState.value as Result<*>?)?.exceptionOrNull()?.let { listContent.item(null, null, suggestionsErrorItem) }
+        } ?: (suggestionsState.value as Result<*>?)?.exceptionOrNull()?.let { p1.item(null, null, suggestionsErrorItem) }
 
-        (pastSearches.value as List<*>).takeIf { it.isNotEmpty() }?.let { listContent.item(null, null, pastSearchesHeaderItem) }
+        (pastSearches.value as List<*>).takeIf { it.isNotEmpty() }?.let { p1.item(null, null, pastSearchesHeaderItem) }
         (pastSearches.value as List<*>).also{ pastQueries ->
-            listContent.items(pastQueries.size, SongItemMenuGridItems(7, pastQueries), SongItemMenuGridItems(pastQueries, 8, false), composableLambdaInstance(802480018, true, OnlineSearchItems2(pastQueries, onValueChange, painter, indicationFactory, pastSearches, altPainter, onSearch, scope, lazyListState, expandedState)))
+            p1.items(pastQueries.size, SongItemMenuGridItems(7, pastQueries), SongItemMenuGridItems(pastQueries, 8, false), composableLambdaInstance(802480018, true, OnlineSearchItems2(pastQueries, onValueChange, painter, indicationFactory, pastSearches, altPainter, onSearch, scope, lazyListState, expandedState)))
         }
     }
 }
