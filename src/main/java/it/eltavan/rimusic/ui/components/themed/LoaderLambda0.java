@@ -8,12 +8,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class LoaderLambda0 implements Function2 {
-    public final Modifier modifier;
-    public final float size;
+    public final Modifier $modifier;
+    public final float $size;
 
-    public LoaderLambda0(float size, Modifier modifier, int changed) {
-        this.size = size;
-        this.modifier = modifier;
+    public LoaderLambda0(float f, Modifier modifier, int i) {
+        this.$size = f;
+        this.$modifier = modifier;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -21,7 +21,8 @@ public final class LoaderLambda0 implements Function2 {
         ComposerImpl composerImpl = (ComposerImpl) obj;
         ((Integer) obj2).getClass();
         int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(1);
-        MenuKt.Loader(this.size, this.modifier, composerImpl, updateChangedFlags);
+        Modifier modifier = this.$modifier;
+        MenuKt.Loader(this.$size, modifier, composerImpl, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -5,37 +5,37 @@ import androidx.compose.animation.core.Transition;
 import kotlin.jvm.functions.Function0;
 
 public final class SwitchSwitchInlinedAnimateDpClosure2 implements Function0 {
-    public final int classId;
-    public final Transition transition;
+    public final int switching_field;
+    public final Transition $this_animateValue;
 
-    public SwitchSwitchInlinedAnimateDpClosure2(Transition transition, int classId) {
-        this.classId = classId;
-        this.transition = transition;
+    public SwitchSwitchInlinedAnimateDpClosure2(Transition transition, int i) {
+        this.switching_field = i;
+        this.$this_animateValue = transition;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        switch (this.classId) {
+        switch (this.switching_field) {
             case 0:
-                return this.transition.targetState$delegate.getValue();
+                return this.$this_animateValue.targetState$delegate.getValue();
             case 1:
-                return this.transition.targetState$delegate.getValue();
+                return this.$this_animateValue.targetState$delegate.getValue();
             case 2:
-                return this.transition.getSegment();
+                return this.$this_animateValue.getSegment();
             case 3:
-                return this.transition.targetState$delegate.getValue();
+                return this.$this_animateValue.targetState$delegate.getValue();
             case 4:
-                return this.transition.getSegment();
+                return this.$this_animateValue.getSegment();
             case 5:
-                return this.transition.getSegment();
+                return this.$this_animateValue.getSegment();
             case 6:
-                return this.transition.targetState$delegate.getValue();
+                return this.$this_animateValue.targetState$delegate.getValue();
             case 7:
-                return this.transition.getSegment();
+                return this.$this_animateValue.getSegment();
             case 8:
-                return this.transition.targetState$delegate.getValue();
+                return this.$this_animateValue.targetState$delegate.getValue();
             default:
-                return this.transition.getSegment();
+                return this.$this_animateValue.getSegment();
         }
     }
 }

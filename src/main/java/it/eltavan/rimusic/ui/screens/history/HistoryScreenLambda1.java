@@ -15,35 +15,38 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class HistoryScreenLambda1 implements Function2 {
-    public final NavHostController navController;
-    public final ComposableLambdaImpl content;
-    public final int classId;
+    public final NavHostController $navController;
+    public final ComposableLambdaImpl $content;
+    public final int switching_field;
 
-    public HistoryScreenLambda1(NavHostController navController, ComposableLambdaImpl content, int changed, int classId) {
-        this.classId = classId;
-        this.navController = navController;
-        this.content = content;
+    public HistoryScreenLambda1(NavHostController navHostController, ComposableLambdaImpl composableLambdaImpl, int i, int i2) {
+        this.switching_field = i2;
+        this.$navController = navHostController;
+        this.$content = composableLambdaImpl;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
+        NavHostController navHostController = this.$navController;
+        int i = this.switching_field;
+        ComposableLambdaImpl composableLambdaImpl = this.$content;
         ComposerImpl composerImpl = (ComposerImpl) obj;
         ((Integer) obj2).getClass();
-        switch (this.classId) {
+        switch (i) {
             case 0:
-                HistoryListKt.HistoryScreen(this.navController, this.content, composerImpl, AnchoredGroupPath.updateChangedFlags(1));
+                HistoryListKt.HistoryScreen(navHostController, composableLambdaImpl, composerImpl, AnchoredGroupPath.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 1:
-                LicensesKt.Licenses(this.navController, this.content, composerImpl, AnchoredGroupPath.updateChangedFlags(1));
+                LicensesKt.Licenses(navHostController, composableLambdaImpl, composerImpl, AnchoredGroupPath.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 2:
-                NewAlbumsKt.NewreleasesScreen(this.navController, this.content, composerImpl, AnchoredGroupPath.updateChangedFlags(1));
+                NewAlbumsKt.NewreleasesScreen(navHostController, composableLambdaImpl, composerImpl, AnchoredGroupPath.updateChangedFlags(1));
                 return Unit.INSTANCE;
             case 3:
-                ProfilesScreenKt.ProfileScreen(this.navController, this.content, composerImpl, AnchoredGroupPath.updateChangedFlags(1));
+                ProfilesScreenKt.ProfileScreen(navHostController, composableLambdaImpl, composerImpl, AnchoredGroupPath.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                SettingsScreenKt.SettingsScreen(this.navController, this.content, composerImpl, AnchoredGroupPath.updateChangedFlags(1));
+                SettingsScreenKt.SettingsScreen(navHostController, composableLambdaImpl, composerImpl, AnchoredGroupPath.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }
