@@ -87,6 +87,7 @@ import it.eltavan.rimusic.utils.UtilsKt as RimusicUtilsKt
 import kotlin.Unit
 import kotlin.collections.emptyMap
 import kotlin.comparisons.maxOf
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.ranges.coerceIn
@@ -137,19 +138,24 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
 
     override fun invoke(arg1: Any?, arg2: Any?): Any? {
         val shape = RectangleShape
+        // This is the sentinel that rememberedValue returns for an empty slot.
+        val policy = Composer.Empty
         // Reused as the tab loop counter in branch 4, and it starts at 0 on every call.
         var tabIndex = 0
+        val c2 = capture2
+        val c1 = capture1
+        val c0 = capture0
         when (classId) {
             0 -> {
-                val activity = capture0 as MainActivity
-                val state = capture1 as MutableState<Boolean>
-                val secondState = capture2 as MutableState<*>
+                val activity = c0 as MainActivity
+                val state = c1 as MutableState<Boolean>
+                val secondState = c2 as MutableState<*>
                 val composer = arg1 as ComposerImpl
-                val dirty = arg2 as Int
+                val intValue = arg2 as Int
                 // When the low two bits of the changed flags equal 2, the body may be skipped and
                 // skipToGroupEnd keeps the previous output in place. Bit 0 forces the body to run
                 // anyway.
-                if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
                     val binder = activity.binder
                     val currentMediaItem: MediaItem? = if (binder != null) binder.service.player.currentMediaItem else null
                     val mediaId: String?
@@ -169,7 +175,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                         var cachedFunction = composer.rememberedValue()
                         // Composer.Empty marks a slot not yet remembered. The callback is created
                         // once on first composition and reused afterwards.
-                        if (cachedFunction == Composer.Empty) {
+                        if (cachedFunction == policy) {
                             cachedFunction = KuGouLambda5(6)
                             composer.updateRememberedValue(cachedFunction)
                         }
@@ -178,7 +184,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                         // the same instance is passed on, so YoutubePlayer sees a stable lambda.
                         val invalid = composer.changed(state) or composer.changed(secondState)
                         var cachedCallback = composer.rememberedValue()
-                        if (invalid || cachedCallback == Composer.Empty) {
+                        if (invalid || cachedCallback == policy) {
                             cachedCallback = MainActivityLambda15(state, secondState, 4)
                             composer.updateRememberedValue(cachedCallback)
                         }
@@ -191,23 +197,23 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             1 -> {
-                val node = capture0 as DragGestureNode
-                val origin = capture1 as Ref.LongRef
-                val velocityTracker = capture2 as VelocityTracker
+                val node = c0 as DragGestureNode
+                val ref = c1 as Ref.LongRef
+                val cache = c2 as VelocityTracker
                 val change = arg1 as PointerInputChange
                 val offset = arg2 as Offset
                 val localToScreen = node.requireLayoutCoordinates().localToScreen(Offset.Zero)
                 // If the node moved on screen since the last event, the shift is added to
                 // nodeOffset so positions stay in one coordinate space. For example, an origin of
                 // (100, 200) that is now (100, 150) adds (0, -50).
-                if (localToScreen != Offset(origin.element)) {
-                    val shift = localToScreen - Offset(origin.element)
-                    node.nodeOffset = node.nodeOffset + shift
+                if (localToScreen != Offset(ref.element)) {
+                    val minus = localToScreen - Offset(ref.element)
+                    node.nodeOffset = node.nodeOffset + minus
                 }
                 // The origin is stored only after the comparison, so the next event measures
                 // movement relative to this one.
-                origin.element = localToScreen.packedValue
-                velocityTracker.addPointerInputChange(change, node.nodeOffset)
+                ref.element = localToScreen.packedValue
+                cache.addPointerInputChange(change, node.nodeOffset)
                 val channel = node.channel as SendChannel<Any?>?
                 if (channel != null) {
                     // trySend never suspends; if the channel is full or closed the delta is
@@ -217,9 +223,9 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             2 -> {
-                val ref = capture0 as Ref.FloatRef
-                val logic = capture1 as ScrollingLogic
-                val scrollScope = capture2 as `ScrollingLogic$nestedScrollScope$1`
+                val ref = c0 as Ref.FloatRef
+                val logic = c1 as ScrollingLogic
+                val scrollScope = c2 as `ScrollingLogic$nestedScrollScope$1`
                 val floatValue = arg1 as Float
                 // floatValue is a running total, so only the part not yet accounted for in
                 // ref.element is scrolled now. The scroll result is mapped back through
@@ -229,91 +235,94 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 // consumed, ref becomes 22.
                 val toOffset = logic.toOffset(logic.reverseIfNeeded(floatValue - ref.element))
                 val outerLogic = scrollScope.`this$0`
-                val consumed = logic.reverseIfNeeded(
+                val reverseIfNeeded = logic.reverseIfNeeded(
                     logic.toFloat(outerLogic.performScroll(outerLogic.outerStateScope, toOffset, 1))
                 )
-                ref.element += consumed
+                ref.element += reverseIfNeeded
                 return Unit
             }
             3 -> {
-                val modifier = capture0 as Modifier
-                val manager = capture1 as TextFieldSelectionManager
-                val content = capture2 as ComposableLambdaImpl
+                val modifier = c0 as Modifier
+                val manager = c1 as TextFieldSelectionManager
+                val content = c2 as ComposableLambdaImpl
                 val composer = arg1 as ComposerImpl
                 CoreTextFieldRootBox(modifier, manager, content, composer, AnchoredGroupPath.updateChangedFlags(385))
                 return Unit
             }
             4 -> {
-                val tabsContent = capture0 as ComposableLambdaImpl
-                val function = capture1 as Function2<*, *, *>
-                val content = capture2 as ComposableLambdaImpl
+                val tabsContent = c0 as ComposableLambdaImpl
+                val function = c1 as Function2<*, *, *>
+                val content = c2 as ComposableLambdaImpl
                 val scope = arg1 as SubcomposeMeasureScope
                 val constraints = arg2 as Constraints
                 val maxWidth = Constraints.getMaxWidth_impl(constraints.value)
                 val list = scope.subcompose(TabSlots.Tabs, tabsContent)
                 val size = list.size
-                val tabWidth = Ref.IntRef()
+                val ref = Ref.IntRef()
                 if (size > 0) {
                     // Every tab gets the same width, with integer division dropping the remainder.
                     // For example, 1000 px over 3 tabs gives 333 each and leaves 1 px unused. With
                     // no tabs the width stays 0, nothing is measured and the row has height 0.
-                    tabWidth.element = maxWidth / size
+                    ref.element = maxWidth / size
                 }
-                var tabHeight = 0
+                var number = 0
                 val heightCount = list.size
                 for (index in 0 until heightCount) {
                     val measurable = list[index] as Measurable
+                    val intValue = number
                     // The row height is the tallest tab's max intrinsic height at the shared tab
                     // width.
-                    tabHeight = maxOf(measurable.maxIntrinsicHeight(tabWidth.element), tabHeight)
+                    number = maxOf(measurable.maxIntrinsicHeight(ref.element), intValue)
                 }
+                val intValue = number
                 val placeables = ArrayList<Any?>(list.size)
                 val measureCount = list.size
                 for (index in 0 until measureCount) {
                     val measurable = list[index] as Measurable
-                    val element = tabWidth.element
+                    val element = ref.element
                     // Exact constraints need non-negative sizes, so a negative width or height is
                     // rejected before measuring.
-                    if (element < 0 || tabHeight < 0) {
+                    if (element < 0 || intValue < 0) {
                         throw IllegalArgumentException("maxWidth must be >= than minWidth,\nmaxHeight must be >= than minHeight,\nminWidth and minHeight must be >= 0")
                     }
                     // Each tab is measured at exactly the shared width and the tallest height, so
                     // all tabs come out the same size.
-                    placeables.add(measurable.measure(ConstraintsKt.createConstraints(element, element, tabHeight, tabHeight)))
+                    placeables.add(measurable.measure(ConstraintsKt.createConstraints(element, element, intValue, intValue)))
                 }
                 val tabPositions = ArrayList<TabPosition>(size)
                 while (tabIndex < size) {
                     // The text width is capped at the tab width, less horizontal padding on both
                     // sides, and never drops below 24 dp. A tab's left edge is its index times the
                     // tab width.
-                    val textWidth = scope.toDp(minOf((list[tabIndex] as Measurable).maxIntrinsicWidth(tabHeight), tabWidth.element)) - HorizontalTextPadding * 2
-                    val contentWidth = maxOf(textWidth, Dp(24f))
-                    tabPositions.add(TabPosition(scope.toDp(tabWidth.element) * tabIndex, scope.toDp(tabWidth.element), contentWidth))
+                    val textWidth = scope.toDp(minOf((list[tabIndex] as Measurable).maxIntrinsicWidth(intValue), ref.element)) - HorizontalTextPadding * 2
+                    val value = maxOf(textWidth, Dp(24f))
+                    tabPositions.add(TabPosition(scope.toDp(ref.element) * tabIndex, scope.toDp(ref.element), value))
                     tabIndex++
                 }
-                val placement = `TabRowKt$TabRowWithSubcomposeImpl$1$$ExternalSyntheticLambda1`(placeables, scope, function, tabWidth, constraints, tabHeight, content, tabPositions, maxWidth)
-                return scope.layout(maxWidth, tabHeight, emptyMap(), placement)
+                val height = intValue
+                val lambda = `TabRowKt$TabRowWithSubcomposeImpl$1$$ExternalSyntheticLambda1`(placeables, scope, function, ref, constraints, height, content, tabPositions, maxWidth)
+                return scope.layout(maxWidth, height, emptyMap(), lambda)
             }
             5 -> {
-                val owner = capture0 as LifecycleOwner
-                val function = capture1 as Function1<*, *>
-                val callback = capture2 as Function0<*>
+                val owner = c0 as LifecycleOwner
+                val function = c1 as Function1<*, *>
+                val callback = c2 as Function0<*>
                 val composer = arg1 as ComposerImpl
                 ObserveState(owner, function, callback, composer, AnchoredGroupPath.updateChangedFlags(1))
                 return Unit
             }
             6 -> {
-                val entry = capture0 as NavBackStackEntry
-                val holder = capture1 as SaveableStateHolder
-                val content = capture2 as ComposableLambdaImpl
+                val entry = c0 as NavBackStackEntry
+                val holder = c1 as SaveableStateHolder
+                val content = c2 as ComposableLambdaImpl
                 val composer = arg1 as ComposerImpl
                 entry.LocalOwnersProvider(holder, content)
                 return Unit
             }
             7 -> {
-                val scope = capture0 as CoroutineScope
-                val state = capture1 as SeekableTransitionState<NavBackStackEntry>
-                val entry = capture2 as NavBackStackEntry
+                val scope = c0 as CoroutineScope
+                val state = c1 as SeekableTransitionState<NavBackStackEntry>
+                val entry = c2 as NavBackStackEntry
                 val floatValue = arg1 as Float
                 // Each progress value launches a separate coroutine, and the launch is not
                 // awaited.
@@ -323,41 +332,41 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             8 -> {
-                val controller = capture0 as NavHostController
-                val songId = capture1 as String
-                val model = capture2 as SongDetailsViewModel
+                val controller = c0 as NavHostController
+                val songId = c1 as String
+                val model = c2 as SongDetailsViewModel
                 val composer = arg1 as ComposerImpl
                 DetailsScreenKt.SongDetailsScreen(controller, songId, model, composer, AnchoredGroupPath.updateChangedFlags(1))
                 return Unit
             }
             9 -> {
-                val utils = capture0 as ItemUtils
-                val modifier = capture1 as Modifier
-                val content = capture2 as ComposableLambdaImpl
+                val utils = c0 as ItemUtils
+                val modifier = c1 as Modifier
+                val content = c2 as ComposableLambdaImpl
                 val composer = arg1 as ComposerImpl
                 utils.PlaceholderRowItem(modifier, content, composer, AnchoredGroupPath.updateChangedFlags(433))
                 return Unit
             }
             10 -> {
-                val vector = capture0 as ImageVector
-                val text = capture1 as String
-                val function = capture2 as Function0<*>
+                val vector = c0 as ImageVector
+                val text = c1 as String
+                val function = c2 as Function0<*>
                 val composer = arg1 as ComposerImpl
                 ControlButton(vector, text, function, composer, AnchoredGroupPath.updateChangedFlags(49))
                 return Unit
             }
             11 -> {
-                val modifier = capture0 as Modifier
-                val function = capture1 as Function0<*>
-                val content = capture2 as ComposableLambdaImpl
+                val modifier = c0 as Modifier
+                val function = c1 as Function0<*>
+                val content = c2 as ComposableLambdaImpl
                 val composer = arg1 as ComposerImpl
                 PipEventContainerKt.PipEventContainer(modifier, function, content, composer, AnchoredGroupPath.updateChangedFlags(3121))
                 return Unit
             }
             12 -> {
-                val scope = capture0 as PointerInputScope
-                val boxScope = capture2 as BoxWithConstraintsScopeImpl
-                val state = capture1 as MutableState<*>
+                val scope = c0 as PointerInputScope
+                val boxScope = c2 as BoxWithConstraintsScopeImpl
+                val state = c1 as MutableState<*>
                 val change = arg1 as PointerInputChange
                 val floatValue = arg2 as Float
                 // Movements smaller than 1 px are ignored. The high 32 bits of the packed position
@@ -375,51 +384,51 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             13 -> {
-                val modifier = capture1 as Modifier
-                val content = capture2 as ComposableLambdaImpl
+                val modifier = c1 as Modifier
+                val content = c2 as ComposableLambdaImpl
                 val composer = arg1 as ComposerImpl
-                CrossfadeContainer(capture0, modifier, content, composer, AnchoredGroupPath.updateChangedFlags(385))
+                CrossfadeContainer(c0, modifier, content, composer, AnchoredGroupPath.updateChangedFlags(385))
                 return Unit
             }
             14 -> {
-                val function = capture0 as Function0<*>
-                val callback = capture1 as Function1<*, *>
-                val secondCallback = capture2 as Function1<*, *>
+                val function = c0 as Function0<*>
+                val callback = c1 as Function1<*, *>
+                val secondCallback = c2 as Function1<*, *>
                 val composer = arg1 as ComposerImpl
                 LyricsSizeDialog(function, callback, secondCallback, composer, AnchoredGroupPath.updateChangedFlags(1))
                 return Unit
             }
             15 -> {
-                val modifier = capture0 as Modifier
-                val content = capture1 as ComposableLambdaImpl
-                val secondContent = capture2 as ComposableLambdaImpl
+                val modifier = c0 as Modifier
+                val content = c1 as ComposableLambdaImpl
+                val secondContent = c2 as ComposableLambdaImpl
                 val composer = arg1 as ComposerImpl
                 Header(modifier, content, secondContent, composer, AnchoredGroupPath.updateChangedFlags(433))
                 return Unit
             }
             16 -> {
-                val controller = capture0 as NavHostController
-                val tabs = capture1 as HomeScreenTabs
-                val content = capture2 as ComposableLambdaImpl
+                val controller = c0 as NavHostController
+                val tabs = c1 as HomeScreenTabs
+                val content = c2 as ComposableLambdaImpl
                 val composer = arg1 as ComposerImpl
                 AppNavigation(controller, tabs, content)
                 return Unit
             }
             17 -> {
-                val item = capture0 as Innertube.Mood.Item
-                val function = capture1 as Function0<*>
-                val modifier = capture2 as Modifier
+                val item = c0 as Innertube.Mood.Item
+                val function = c1 as Function0<*>
+                val modifier = c2 as Modifier
                 val composer = arg1 as ComposerImpl
                 HomeAlbumKt.MoodItemColored(item, function, modifier, composer, AnchoredGroupPath.updateChangedFlags(385))
                 return Unit
             }
             18 -> {
-                val charts = capture0 as InnertubeCharts
-                val preference = capture1 as Preferences.String
-                val state = capture2 as MenuState
+                val charts = c0 as InnertubeCharts
+                val preference = c1 as Preferences.String
+                val state = c2 as MenuState
                 val composer = arg1 as ComposerImpl
-                val dirty = arg2 as Int
-                if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+                val intValue = arg2 as Int
+                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
                     val modifier = `StringValues$_CC`.m(
                         composer,
                         Modifier.padding(top = 48.dp),
@@ -467,7 +476,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                         // rebuilds its click handler even if it is equal to the old one.
                         val invalid = composer.changed(preference) or composer.changedInstance(item) or composer.changed(state)
                         var onClick = composer.rememberedValue()
-                        if (invalid || onClick == Composer.Empty) {
+                        if (invalid || onClick == policy) {
                             onClick = `ComposerImpl$$ExternalSyntheticLambda0`(item, state, preference, 29)
                             composer.updateRememberedValue(onClick)
                         }
@@ -483,28 +492,28 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             19 -> {
-                val controller = capture0 as NavHostController
-                val lambda = capture1 as AppNavigationLambda9
-                val content = capture2 as ComposableLambdaImpl
+                val controller = c0 as NavHostController
+                val lambda = c1 as AppNavigationLambda9
+                val content = c2 as ComposableLambdaImpl
                 val composer = arg1 as ComposerImpl
                 HomeScreen(controller, lambda, content)
                 return Unit
             }
             20 -> {
-                val controller = capture0 as NavHostController
-                val mood = capture1 as Mood
-                val content = capture2 as ComposableLambdaImpl
+                val controller = c0 as NavHostController
+                val mood = c1 as Mood
+                val content = c2 as ComposableLambdaImpl
                 val composer = arg1 as ComposerImpl
                 MoodListKt.MoodScreen(controller, mood, content, composer, AnchoredGroupPath.updateChangedFlags(1))
                 return Unit
             }
             21 -> {
-                val state = capture0 as MenuState
-                val preference = capture2 as Preferences.Enum<*>
-                val customState = capture1 as MutableState<*>
+                val state = c0 as MenuState
+                val preference = c2 as Preferences.Enum<*>
+                val customState = c1 as MutableState<*>
                 val composer = arg1 as ComposerImpl
-                val dirty = arg2 as Int
-                if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+                val intValue = arg2 as Int
+                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2)) {
                     val modifier = `StringValues$_CC`.m(
                         composer,
                         Modifier.padding(top = 48.dp),
@@ -540,7 +549,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                     // option the handler applies.
                     val lightInvalid = composer.changed(state) or composer.changed(preference)
                     var onLight = composer.rememberedValue()
-                    if (lightInvalid || onLight == Composer.Empty) {
+                    if (lightInvalid || onLight == policy) {
                         onLight = LyricsLambda8(state, preference, 3)
                         composer.updateRememberedValue(onLight)
                     }
@@ -548,7 +557,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                     val mediumText = stringResource(R.string.medium)
                     val mediumInvalid = composer.changed(state) or composer.changed(preference)
                     var onMedium = composer.rememberedValue()
-                    if (mediumInvalid || onMedium == Composer.Empty) {
+                    if (mediumInvalid || onMedium == policy) {
                         onMedium = LyricsLambda8(state, preference, 4)
                         composer.updateRememberedValue(onMedium)
                     }
@@ -556,7 +565,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                     val heavyText = stringResource(R.string.heavy)
                     val heavyInvalid = composer.changed(state) or composer.changed(preference)
                     var onHeavy = composer.rememberedValue()
-                    if (heavyInvalid || onHeavy == Composer.Empty) {
+                    if (heavyInvalid || onHeavy == policy) {
                         onHeavy = LyricsLambda8(state, preference, 5)
                         composer.updateRememberedValue(onHeavy)
                     }
@@ -564,7 +573,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                     val largeText = stringResource(R.string.large)
                     val largeInvalid = composer.changed(state) or composer.changed(preference)
                     var onLarge = composer.rememberedValue()
-                    if (largeInvalid || onLarge == Composer.Empty) {
+                    if (largeInvalid || onLarge == policy) {
                         onLarge = LyricsLambda8(state, preference, 6)
                         composer.updateRememberedValue(onLarge)
                     }
@@ -573,7 +582,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                     val customSecondaryText = stringResource(R.string.lyricsSizeSecondary)
                     val customInvalid = composer.changed(state) or composer.changed(preference)
                     var onCustom = composer.rememberedValue()
-                    if (customInvalid || onCustom == Composer.Empty) {
+                    if (customInvalid || onCustom == policy) {
                         onCustom = LyricsLambda8(state, preference, 7)
                         composer.updateRememberedValue(onCustom)
                     }
@@ -582,7 +591,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                     // is rebuilt independently of the other handlers.
                     val changed = composer.changed(customState)
                     var onCustomSecondary = composer.rememberedValue()
-                    if (changed || onCustomSecondary == Composer.Empty) {
+                    if (changed || onCustomSecondary == policy) {
                         onCustomSecondary = LyricsLambda17(customState, 11)
                         composer.updateRememberedValue(onCustomSecondary)
                     }
@@ -594,23 +603,23 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             22 -> {
-                val controller = capture0 as NavHostController
-                val id = capture1 as String
-                val content = capture2 as ComposableLambdaImpl
+                val controller = c0 as NavHostController
+                val id = c1 as String
+                val content = c2 as ComposableLambdaImpl
                 val composer = arg1 as ComposerImpl
                 PodcastKt.PodcastScreen(controller, id, content, composer, AnchoredGroupPath.updateChangedFlags(385))
                 return Unit
             }
             23 -> {
-                val controller = capture0 as NavHostController
-                val state = capture1 as MenuState
-                val item = capture2 as Innertube.SongItem
+                val controller = c0 as NavHostController
+                val state = c1 as MenuState
+                val item = c2 as Innertube.SongItem
                 val composer = arg1 as ComposerImpl
-                val dirty = arg2 as Int
-                if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2 || tabIndex != 0)) {
+                val intValue = arg2 as Int
+                if (composer.shouldExecute(intValue and 1, (intValue and 3) != 2 || tabIndex != 0)) {
                     val changed = composer.changed(state)
                     var hideMenu = composer.rememberedValue()
-                    if (changed || hideMenu == Composer.Empty) {
+                    if (changed || hideMenu == policy) {
                         // This is a reference to MenuState.hide on the captured state. It is
                         // recreated only when that state changes.
                         hideMenu = DialogRenderFunction(0, state, MenuState::class.java, "hide", "hide()V", 0, 0, 17)
@@ -618,7 +627,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                     }
                     NonQueuedMediaItemMenu(
                         controller,
-                        hideMenu as Function0<*>,
+                        (hideMenu as FunctionReferenceImpl) as Function0<*>,
                         RimusicUtilsKt.getAsMediaItem(item), null, null, null, null, composer, 0, 2040
                     )
                 } else {
@@ -627,18 +636,18 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             24 -> {
-                val controller = capture0 as NavHostController
-                val type = capture1 as StatisticsType
-                val content = capture2 as ComposableLambdaImpl
+                val controller = c0 as NavHostController
+                val type = c1 as StatisticsType
+                val content = c2 as ComposableLambdaImpl
                 val composer = arg1 as ComposerImpl
                 StatisticsPageKt.StatisticsScreen(controller, type, content, composer, AnchoredGroupPath.updateChangedFlags(49))
                 return Unit
             }
             else -> {
                 // Any classId outside 0 to 24 falls through to this branch.
-                val text = capture0 as String
-                val modifier = capture1 as Modifier
-                val function = capture2 as Function0<*>
+                val text = c0 as String
+                val modifier = c1 as Modifier
+                val function = c2 as Function0<*>
                 val composer = arg1 as ComposerImpl
                 FolderItemKt.FolderItem(text, modifier, function, composer, AnchoredGroupPath.updateChangedFlags(1))
                 return Unit
