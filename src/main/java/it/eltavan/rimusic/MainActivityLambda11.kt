@@ -198,9 +198,9 @@ class MainActivityLambda11(val classId: Int, val captured: Any?) : Function3<Any
                         composables = dropdownMenu.components
                         composer.updateRememberedValue(composables)
                     }
-                    val iterator = (composables as List<*>).iterator()
-                    while (iterator.hasNext()) {
-                        (iterator.next() as (Composer, Int) -> Unit).invoke(composer, 0)
+                    val it = (composables as List<*>).iterator()
+                    while (it.hasNext()) {
+                        (it.next() as (Composer, Int) -> Unit).invoke(composer, 0)
                     }
                 }
                 else {
@@ -210,37 +210,37 @@ class MainActivityLambda11(val classId: Int, val captured: Any?) : Function3<Any
             }
 
             3 -> {
-                val node = captured as CoreTextFieldSemanticsModifierNode
+                val it = captured as CoreTextFieldSemanticsModifierNode
                 val start = p1 as Int
                 val end = p2 as Int
                 val relativeToOriginal = p3 as Boolean
-                val originalStart = if (relativeToOriginal) start else node.offsetMapping.transformedToOriginal(
+                val start2 = if (relativeToOriginal) start else it.offsetMapping.transformedToOriginal(
                     start
                 )
-                val originalEnd = if (relativeToOriginal) end else node.offsetMapping.transformedToOriginal(
+                val end2 = if (relativeToOriginal) end else it.offsetMapping.transformedToOriginal(
                     end
                 )
-                if (!node.enabled || (originalStart == node.value.selection.start && originalEnd == node.value.selection.end))
+                if (!it.enabled || (start2 == it.value.selection.start && end2 == it.value.selection.end))
                     return false
 
-                val minOffset = originalStart.coerceAtMost(originalEnd)
-                val maxOffset = originalStart.coerceAtLeast(originalEnd)
-                if (minOffset < 0 || maxOffset > node.value.annotatedString.text.length) {
-                    node.manager.updateFloatingToolbar(false)
-                    node.manager.setHandleState(HandleState.None)
+                val minOffset = start2.coerceAtMost(end2)
+                val maxOffset = start2.coerceAtLeast(end2)
+                if (minOffset < 0 || maxOffset > it.value.annotatedString.text.length) {
+                    it.manager.updateFloatingToolbar(false)
+                    it.manager.setHandleState(HandleState.None)
                     return false
                 }
-                if (relativeToOriginal || originalStart == originalEnd) {
-                    node.manager.updateFloatingToolbar(false)
-                    node.manager.setHandleState(HandleState.None)
+                if (relativeToOriginal || start2 == end2) {
+                    it.manager.updateFloatingToolbar(false)
+                    it.manager.setHandleState(HandleState.None)
                 }
                 else {
-                    node.manager.enterSelectionMode(true)
+                    it.manager.enterSelectionMode(true)
                 }
-                node.state.onValueChange.invoke(
+                it.state.onValueChange.invoke(
                     TextFieldValue(
-                        node.value.annotatedString,
-                        TextRange(originalStart, originalEnd),
+                        it.value.annotatedString,
+                        TextRange(start2, end2),
                         null
                     )
                 )
