@@ -87,7 +87,6 @@ import it.eltavan.rimusic.utils.UtilsKt as RimusicUtilsKt
 import kotlin.Unit
 import kotlin.collections.emptyMap
 import kotlin.comparisons.maxOf
-import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.ranges.coerceIn
@@ -627,7 +626,7 @@ class MainActivityLambda14 : Function2<Any?, Any?, Any?> {
                     }
                     NonQueuedMediaItemMenu(
                         controller,
-                        (hideMenu as FunctionReferenceImpl) as Function0<*>,
+                        hideMenu as Function0<*>,
                         RimusicUtilsKt.getAsMediaItem(item), null, null, null, null, composer, 0, 2040
                     )
                 } else {
