@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 public final class PrimaryButtonLambda0 implements Function2 {
     public final Modifier $modifier;
     public final boolean $shrink;
-    public final int $textColor;
+    public final int $iconId;
     public final int $$changed;
     public final Function0 onClick;
     public final int switching_field;
@@ -19,7 +19,7 @@ public final class PrimaryButtonLambda0 implements Function2 {
     public PrimaryButtonLambda0(Function0 function0, int i, Modifier modifier, boolean z, int i2, int i3) {
         this.switching_field = i3;
         this.onClick = function0;
-        this.$textColor = i;
+        this.$iconId = i;
         this.$modifier = modifier;
         this.$shrink = z;
         this.$$changed = i2;
@@ -32,13 +32,13 @@ public final class PrimaryButtonLambda0 implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags = AnchoredGroupPath.updateChangedFlags(this.$$changed | 1);
-                MenuKt.PrimaryButton(this.onClick, this.$textColor, this.$modifier, this.$shrink, composerImpl, updateChangedFlags);
+                MenuKt.PrimaryButton(this.onClick, this.$iconId, this.$modifier, this.$shrink, composerImpl, updateChangedFlags);
                 return Unit.INSTANCE;
             default:
                 ComposerImpl composerImpl2 = (ComposerImpl) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags2 = AnchoredGroupPath.updateChangedFlags(this.$$changed | 1);
-                MenuKt.SecondaryButton(this.onClick, this.$textColor, this.$modifier, this.$shrink, composerImpl2, updateChangedFlags2);
+                MenuKt.SecondaryButton(this.onClick, this.$iconId, this.$modifier, this.$shrink, composerImpl2, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }
