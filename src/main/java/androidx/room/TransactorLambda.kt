@@ -55,8 +55,8 @@ class TransactorLambda(val classId: Int) : Function1<Any?, Any?> {
         // only ever receive a WallpaperType.
         return when (classId) {
             0 -> {
-                val _argsAndTag = p1 as SQLiteStatement
-                _argsAndTag.step()
+                val statement = p1 as SQLiteStatement
+                statement.step()
             }
             1 -> {
                 p1 as NavDestination
@@ -82,13 +82,13 @@ class TransactorLambda(val classId: Int) : Function1<Any?, Any?> {
                 Unit
             }
             5 -> {
-                val _argsAndTag_1 = p1 as SQLiteStatement
+                val statement = p1 as SQLiteStatement
                 buildSet {
                     // Reads column 0 of every row until step() reports no more rows. Repeated
                     // values collapse in the set, and no rows gives an empty set.
-                    while (_argsAndTag_1.step())
+                    while (statement.step())
                         // toInt keeps only the low 32 bits, so values outside Int range wrap.
-                        add(_argsAndTag_1.getLong(0).toInt())
+                        add(statement.getLong(0).toInt())
                 }
             }
             6 -> {
