@@ -4,9 +4,7 @@ package androidx.compose.foundation.lazy
 
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.ScrollScope
-import androidx.compose.ui.platform.WeakCache
 import app.ixtevik.android.service.`NetworkService$engine$2$1$1`
-import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -47,28 +45,22 @@ class `LazyListState$scrollToItem$2` : SuspendLambda, Function2<Any?, Any?, Any?
       val continuation = completion as Continuation<Any?>
       when (clsId) {
          0 -> {
-            val tmpLambda = `LazyListState$scrollToItem$2`(state, index, continuation)
-            return tmpLambda as Continuation<Unit>
+            return `LazyListState$scrollToItem$2`(state, index, continuation) as Continuation<Unit>
          }
          1 -> {
-            val tmpLambda = `LazyListState$scrollToItem$2`(state, continuation, 1)
-            return tmpLambda as Continuation<Unit>
+            return `LazyListState$scrollToItem$2`(state, continuation, 1) as Continuation<Unit>
          }
          2 -> {
-            val tmpLambda = `LazyListState$scrollToItem$2`(state, continuation, 2)
-            return tmpLambda as Continuation<Unit>
+            return `LazyListState$scrollToItem$2`(state, continuation, 2) as Continuation<Unit>
          }
          3 -> {
-            val tmpLambda = `LazyListState$scrollToItem$2`(state, continuation, 3)
-            return tmpLambda as Continuation<Unit>
+            return `LazyListState$scrollToItem$2`(state, continuation, 3) as Continuation<Unit>
          }
          4 -> {
-            val tmpLambda = `LazyListState$scrollToItem$2`(state, continuation, 4)
-            return tmpLambda as Continuation<Unit>
+            return `LazyListState$scrollToItem$2`(state, continuation, 4) as Continuation<Unit>
          }
          else -> {
-            val tmpLambda = `LazyListState$scrollToItem$2`(state, continuation, 5)
-            return tmpLambda as Continuation<Unit>
+            return `LazyListState$scrollToItem$2`(state, continuation, 5) as Continuation<Unit>
          }
       }
    }
@@ -83,10 +75,8 @@ class `LazyListState$scrollToItem$2` : SuspendLambda, Function2<Any?, Any?, Any?
          0 -> {
             // This body never suspends, so invoke returns Unit without passing on what
             // invokeSuspend returns.
-            val tmpLambda = create(p1 as ScrollScope, p2 as Continuation<*>) as `LazyListState$scrollToItem$2`
-            val unit = Unit
-            tmpLambda.invokeSuspend(Result.success(unit))
-            return unit
+            (create(p1 as ScrollScope, p2 as Continuation<*>) as `LazyListState$scrollToItem$2`).invokeSuspend(Result.success(Unit))
+            return Unit
          }
          1 -> {
             return (create(p1 as CoroutineScope, p2 as Continuation<*>) as `LazyListState$scrollToItem$2`)
@@ -117,15 +107,13 @@ class `LazyListState$scrollToItem$2` : SuspendLambda, Function2<Any?, Any?, Any?
     * call, and any other value is an error.
     */
    public override fun invokeSuspend(result: Result<Any?>): Any? {
-      val suspended = COROUTINE_SUSPENDED
-      val unit = Unit
       when (clsId) {
          0 -> {
             result.getOrThrow()
             // Jumps to index with a scroll offset of 0; clsId 0 keeps the real item index in
             // index.
             state.snapToItemIndexInternal(index, 0, true)
-            return unit
+            return Unit
          }
          1 -> {
             when (index) {
@@ -142,8 +130,8 @@ class `LazyListState$scrollToItem$2` : SuspendLambda, Function2<Any?, Any?, Any?
                   // COROUTINE_SUSPENDED means the call will resume this object later; any other
                   // return value means the call has already finished, so execution falls through
                   // to return Unit.
-                  if (call.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === suspended) {
-                     return suspended
+                  if (call.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === COROUTINE_SUSPENDED) {
+                     return COROUTINE_SUSPENDED
                   }
                }
                1 -> {
@@ -151,7 +139,7 @@ class `LazyListState$scrollToItem$2` : SuspendLambda, Function2<Any?, Any?, Any?
                }
                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            return unit
+            return Unit
          }
          2 -> {
             when (index) {
@@ -160,8 +148,8 @@ class `LazyListState$scrollToItem$2` : SuspendLambda, Function2<Any?, Any?, Any?
                   index = 1
                   // Scrolls to the first item at once, with no animation.
                   val call: suspend () -> Unit = { state.scrollToItem(0) }
-                  if (call.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === suspended) {
-                     return suspended
+                  if (call.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === COROUTINE_SUSPENDED) {
+                     return COROUTINE_SUSPENDED
                   }
                }
                1 -> {
@@ -169,7 +157,7 @@ class `LazyListState$scrollToItem$2` : SuspendLambda, Function2<Any?, Any?, Any?
                }
                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            return unit
+            return Unit
          }
          3 -> {
             when (index) {
@@ -177,8 +165,8 @@ class `LazyListState$scrollToItem$2` : SuspendLambda, Function2<Any?, Any?, Any?
                   result.getOrThrow()
                   index = 1
                   val call: suspend () -> Unit = { state.scrollToItem(0) }
-                  if (call.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === suspended) {
-                     return suspended
+                  if (call.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === COROUTINE_SUSPENDED) {
+                     return COROUTINE_SUSPENDED
                   }
                }
                1 -> {
@@ -186,18 +174,17 @@ class `LazyListState$scrollToItem$2` : SuspendLambda, Function2<Any?, Any?, Any?
                }
                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            return unit
+            return Unit
          }
          4 -> {
             when (index) {
                0 -> {
                   result.getOrThrow()
                   index = 1
-                  val cache: WeakCache = LazyListState.Saver
                   // Animates back to the first item with an offset of 0.
                   val call: suspend () -> Unit = { state.animateScrollToItem(0, 0) }
-                  if (call.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === suspended) {
-                     return suspended
+                  if (call.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === COROUTINE_SUSPENDED) {
+                     return COROUTINE_SUSPENDED
                   }
                }
                1 -> {
@@ -205,17 +192,16 @@ class `LazyListState$scrollToItem$2` : SuspendLambda, Function2<Any?, Any?, Any?
                }
                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            return unit
+            return Unit
          }
          else -> {
             when (index) {
                0 -> {
                   result.getOrThrow()
                   index = 1
-                  val cache: WeakCache = LazyListState.Saver
                   val call: suspend () -> Unit = { state.animateScrollToItem(0, 0) }
-                  if (call.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === suspended) {
-                     return suspended
+                  if (call.startCoroutineUninterceptedOrReturn(this as Continuation<Unit>) === COROUTINE_SUSPENDED) {
+                     return COROUTINE_SUSPENDED
                   }
                }
                1 -> {
@@ -223,7 +209,7 @@ class `LazyListState$scrollToItem$2` : SuspendLambda, Function2<Any?, Any?, Any?
                }
                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            return unit
+            return Unit
          }
       }
    }
