@@ -11,39 +11,39 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
-// Several suspend lambdas sharing one class; clsId selects the body that runs.
+// Several suspend lambdas sharing one class; classId selects the body that runs.
 @Suppress("UNCHECKED_CAST")
 class `LazyListState$scrollToItem$2` : SuspendLambda, Function2<Any?, Any?, Any?> {
 
    @JvmField val state: LazyListState
-   // Item index for clsId 0, coroutine label for the other bodies.
+   // Item index for classId 0, coroutine label for the other bodies.
    @JvmField var index: Int
-   @JvmField val clsId: Int
+   @JvmField val classId: Int
    
    
    constructor(state: LazyListState, index: Int, continuation: Continuation<Any?>?): super(2, continuation) {
       this.state = state
       this.index = index
-      this.clsId = 0
+      this.classId = 0
    }
    
    /**
     * Starts index at 0, so the first invokeSuspend runs the start branch.
     */
-   constructor(state: LazyListState, continuation: Continuation<Any?>?, clsId: Int): super(2, continuation) {
+   constructor(state: LazyListState, continuation: Continuation<Any?>?, classId: Int): super(2, continuation) {
       this.state = state
       this.index = 0
-      this.clsId = clsId
+      this.classId = classId
    }
 
    
    /**
-    * Only state, clsId and, for clsId 0, index are copied to the new instance; value is dropped.
-    * Any clsId above 4, or a negative one, becomes 5.
+    * Only state, classId and, for classId 0, index are copied to the new instance; value is dropped.
+    * Any classId above 4, or a negative one, becomes 5.
     */
    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
       val continuation = completion as Continuation<Any?>
-      when (clsId) {
+      when (classId) {
          0 -> {
             return `LazyListState$scrollToItem$2`(state, index, continuation) as Continuation<Unit>
          }
@@ -71,7 +71,7 @@ class `LazyListState$scrollToItem$2` : SuspendLambda, Function2<Any?, Any?, Any?
     * to the wrong type throws ClassCastException, although p1 is never stored.
     */
    override operator fun invoke(p1: Any?, p2: Any?): Any? {
-      when (clsId) {
+      when (classId) {
          0 -> {
             // This body never suspends, so invoke returns Unit without passing on what
             // invokeSuspend returns.
@@ -103,14 +103,14 @@ class `LazyListState$scrollToItem$2` : SuspendLambda, Function2<Any?, Any?, Any?
 
    
    /**
-    * For clsId 1 to 5, index is the resume label: 0 is the first entry, 1 is after the scroll
+    * For classId 1 to 5, index is the resume label: 0 is the first entry, 1 is after the scroll
     * call, and any other value is an error.
     */
    public override fun invokeSuspend(result: Result<Any?>): Any? {
-      when (clsId) {
+      when (classId) {
          0 -> {
             result.getOrThrow()
-            // Jumps to index with a scroll offset of 0; clsId 0 keeps the real item index in
+            // Jumps to index with a scroll offset of 0; classId 0 keeps the real item index in
             // index.
             state.snapToItemIndexInternal(index, 0, true)
             return Unit
