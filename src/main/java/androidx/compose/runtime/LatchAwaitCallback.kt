@@ -67,9 +67,9 @@ class LatchAwaitCallback<in P1, out P2>(
      */
     @Suppress("UNCHECKED_CAST")
     private fun takeNestedMutableSnapshot(
-        p1: Any?
+        invalid: Any?
     ): Any {
-        val res: SnapshotIdSet = p1 as SnapshotIdSet
+        val invalidIds: SnapshotIdSet = invalid as SnapshotIdSet
         // The id is reserved under the snapshot lock so two concurrent callers never get the same
         // id.
         val snapshotId = synchronized(lock) {
@@ -78,7 +78,7 @@ class LatchAwaitCallback<in P1, out P2>(
             nextSnapshotId.also { nextSnapshotId = it + 1 }
         }
         return MutableSnapshot(
-            snapshotId, res,
+            snapshotId, invalidIds,
             outer as ((Any) -> Unit)?,
             inner as ((Any) -> Unit)?
         )
@@ -101,11 +101,11 @@ class LatchAwaitCallback<in P1, out P2>(
             1 -> {
                 val keyEvent = p1 as KeyEvent
                 val event = keyEvent.nativeKeyEvent
-                val outer = (outer as LegacyTextFieldState)
+                val textFieldState = (outer as LegacyTextFieldState)
                 // Only a Back key-up while selection handles are shown clears the selection and
                 // consumes the event; every other key returns false and keeps propagating.
                 val handled = if (
-                    (outer.handleState == HandleState.Selection)
+                    (textFieldState.handleState == HandleState.Selection)
                     && event.keyCode == KEYCODE_BACK
                     && keyEvent.type == KeyEventType.KeyUp
                 ) {
@@ -119,26 +119,26 @@ class LatchAwaitCallback<in P1, out P2>(
             }
             2 -> {
                 val keyEvent = p1 as KeyEvent
-                val outer = (outer as FocusOwner)
+                val focusOwner = (outer as FocusOwner)
                 // Accepts only key-down events from a physical, non-virtual device that supports
                 // D-pad input, and only when the event's source is not exactly a keyboard;
                 // anything else returns false at once.
                 val event = keyEvent.nativeKeyEvent.takeIf {
-                    val keyboard = it.device
-                    if (keyboard != null && keyboard.supportsSource(InputDevice.SOURCE_DPAD)
-                        && !keyboard.isVirtual && keyEvent.type == KeyEventType.KeyDown &&
+                    val device = it.device
+                    if (device != null && device.supportsSource(InputDevice.SOURCE_DPAD)
+                        && !device.isVirtual && keyEvent.type == KeyEventType.KeyDown &&
                         it.source != InputDevice.SOURCE_KEYBOARD) true else false
                 } ?: return false as P2
 
                 val handled = when {
                     event.keyCode == KEYCODE_DPAD_UP ->
-                        (outer as FocusOwnerImpl).moveFocus(FocusDirection.Up)
+                        (focusOwner as FocusOwnerImpl).moveFocus(FocusDirection.Up)
                     event.keyCode == KEYCODE_DPAD_DOWN ->
-                        (outer as FocusOwnerImpl).moveFocus(FocusDirection.Down)
+                        (focusOwner as FocusOwnerImpl).moveFocus(FocusDirection.Down)
                     event.keyCode == KEYCODE_DPAD_LEFT ->
-                        (outer as FocusOwnerImpl).moveFocus(FocusDirection.Left)
+                        (focusOwner as FocusOwnerImpl).moveFocus(FocusDirection.Left)
                     event.keyCode == KEYCODE_DPAD_RIGHT ->
-                        (outer as FocusOwnerImpl).moveFocus(FocusDirection.Right)
+                        (focusOwner as FocusOwnerImpl).moveFocus(FocusDirection.Right)
                     // Center shows the soft keyboard and reports the event handled even when
                     // keyboardController is null.
                     event.keyCode == KEYCODE_DPAD_CENTER -> {
@@ -182,7 +182,7 @@ class LatchAwaitCallback<in P1, out P2>(
             }
             5 -> {
                 takeNestedMutableSnapshot(
-                    p1 = p1 as SnapshotIdSet?
+                    invalid = p1 as SnapshotIdSet?
                 ) as P2
             }
             6 -> {
@@ -242,12 +242,12 @@ class LatchAwaitCallback<in P1, out P2>(
                 Unit as P2
             }
             14 -> {
-                val it = (p1 as Number).toFloat()
+                val volume = (p1 as Number).toFloat()
                 val pref = inner as Preferences.Float
 
                 // The preference is written first, so the player and GlobalVolume both read back
                 // the value just stored.
-                pref.value = it
+                pref.value = volume
                 val binder = (outer as PlayerServiceModern.Binder?)
                 binder?.player?.setVolume(pref.value)
                 // GlobalVolume changes only when a player exists; with a null binder only the
@@ -256,8 +256,8 @@ class LatchAwaitCallback<in P1, out P2>(
                 Unit as P2
             }
             15 -> {
-                val it =  (p1 as Number).toFloat()
-                (inner as Preferences.Float).value = it
+                val volume =  (p1 as Number).toFloat()
+                (inner as Preferences.Float).value = volume
                 (outer as Context).setDeviceVolume(inner.value)
                 Unit as P2
             }
