@@ -125,9 +125,9 @@ class LatchAwaitCallback<in P1, out P2>(
                 // anything else returns false at once.
                 val event = keyEvent.nativeKeyEvent.takeIf {
                     val device = it.device
-                    if (device != null && device.supportsSource(InputDevice.SOURCE_DPAD)
+                    device != null && device.supportsSource(InputDevice.SOURCE_DPAD)
                         && !device.isVirtual && keyEvent.type == KeyEventType.KeyDown &&
-                        it.source != InputDevice.SOURCE_KEYBOARD) true else false
+                        it.source != InputDevice.SOURCE_KEYBOARD
                 } ?: return false as P2
 
                 val handled = when {
