@@ -12,14 +12,14 @@ import me.bradalia.innertube.model.InnertubePlaylist
 class AlbumItemLambda12(
     private val item: Any,
     private val payload: Any,
-    private val fraction: Dp,
+    private val thumbnailSize: Dp,
     private val values: Any,
     private val controller: NavHostController,
     private val modifier: Modifier,
-    private val flagA: Boolean,
-    private val flagB: Boolean,
-    private val onClickA: () -> Unit,
-    private val onClickB: () -> Unit,
+    private val showDetails: Boolean,
+    private val isEnabled: Boolean,
+    private val onClick: () -> Unit,
+    private val onLongClick: () -> Unit,
     changed: Int,
     extraFlags: Int,
     private val kind: Int
@@ -30,38 +30,38 @@ class AlbumItemLambda12(
         when (kind) {
             0 -> (item as AlbumItem).Vertical(
                 payload as Album,
-                fraction,
+                thumbnailSize,
                 values as AlbumItem.Values,
                 controller,
                 modifier,
-                flagA,
-                flagB,
-                onClickA,
-                onClickB
+                showDetails,
+                isEnabled,
+                onClick,
+                onLongClick
             )
 
             1 -> (item as AlbumItem).Horizontal(
                 payload as Album,
-                fraction,
+                thumbnailSize,
                 values as AlbumItem.Values,
                 controller,
                 modifier,
-                flagA,
-                flagB,
-                onClickA,
-                onClickB
+                showDetails,
+                isEnabled,
+                onClick,
+                onLongClick
             )
 
             else -> (item as PlaylistItem).Vertical(
                 payload as InnertubePlaylist,
-                fraction,
+                thumbnailSize,
                 values as PlaylistItem.Values,
                 controller,
                 modifier,
-                flagA,
-                flagB,
-                onClickA,
-                onClickB
+                showDetails,
+                isEnabled,
+                onClick,
+                onLongClick
             )
         }
     }

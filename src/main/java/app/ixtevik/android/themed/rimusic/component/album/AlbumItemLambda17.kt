@@ -9,14 +9,14 @@ import it.eltavan.innertube.Innertube
 class AlbumItemLambda17(
     private val item: AlbumItem,
     private val albumItem: Innertube.AlbumItem,
-    private val fraction: Dp,
+    private val thumbnailSize: Dp,
     private val values: AlbumItem.Values,
     private val controller: NavHostController,
     private val modifier: Modifier,
-    private val flagA: Boolean,
-    private val flagB: Boolean,
-    private val onClickA: () -> Unit,
-    private val onClickB: () -> Unit,
+    private val showDetails: Boolean,
+    private val isEnabled: Boolean,
+    private val onClick: () -> Unit,
+    private val onLongClick: () -> Unit,
     extraFlags: Int
 ) : @Composable () -> Unit {
 
@@ -24,14 +24,14 @@ class AlbumItemLambda17(
     override fun invoke() {
         item.Horizontal(
             albumItem,
-            fraction,
+            thumbnailSize,
             values,
             controller,
             modifier,
-            flagA,
-            flagB,
-            onClickA,
-            onClickB
+            showDetails,
+            isEnabled,
+            onClick,
+            onLongClick
         )
     }
 }
