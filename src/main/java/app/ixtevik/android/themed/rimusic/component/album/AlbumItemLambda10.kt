@@ -27,7 +27,7 @@ class AlbumItemLambda10(
                 val authors = album.cleanAuthorsText()
                 if (showDetails && authors.isNotBlank()) {
                     AlbumItem.Artists(
-                        album.cleanAuthorsText(),
+                        authors,
                         values,
                         TextAlign.Center,
                         Modifier.fillMaxWidth(0.9f)
@@ -53,7 +53,7 @@ class AlbumItemLambda10(
                 val authors = album.cleanAuthorsText()
                 if (showDetails && authors.isNotBlank()) {
                     AlbumItem.Artists(
-                        album.cleanAuthorsText(),
+                        authors,
                         values,
                         TextAlign.Start,
                         Modifier
