@@ -6,23 +6,23 @@ import androidx.compose.runtime.Composer
 
 // Restart lambda shared by the settings sections; classId picks the section to recompose
 class UiSettingsLambda1(
-    private val values: PaddingValues,
+    private val paddingValues: PaddingValues,
     changed: Int,
     private val classId: Int
 ): Function2<Composer, Int, Unit> {
     override fun invoke(
-        p1: Composer,
-        p2: Int
+        composer: Composer,
+        changed: Int
     ) {
         when (classId) {
-            0 -> UiSettings(values, p1, AnchoredGroupPath.updateChangedFlags(1))
-            1 -> AccountSettings(values, p1, AnchoredGroupPath.updateChangedFlags(1))
-            2 -> AppearanceSettings(values, p1, AnchoredGroupPath.updateChangedFlags(1))
-            3 -> DataSettings(values, p1, AnchoredGroupPath.updateChangedFlags(1))
-            4 -> GeneralSettings(values, p1, AnchoredGroupPath.updateChangedFlags(1))
-            5 -> NetworkSettings(values, p1, AnchoredGroupPath.updateChangedFlags(1))
-            6 -> OtherSettings(values, p1, AnchoredGroupPath.updateChangedFlags(1))
-            else -> QuickPicksSettings(values, p1, AnchoredGroupPath.updateChangedFlags(1))
+            0 -> UiSettings(paddingValues, composer, AnchoredGroupPath.updateChangedFlags(1))
+            1 -> AccountSettings(paddingValues, composer, AnchoredGroupPath.updateChangedFlags(1))
+            2 -> AppearanceSettings(paddingValues, composer, AnchoredGroupPath.updateChangedFlags(1))
+            3 -> DataSettings(paddingValues, composer, AnchoredGroupPath.updateChangedFlags(1))
+            4 -> GeneralSettings(paddingValues, composer, AnchoredGroupPath.updateChangedFlags(1))
+            5 -> NetworkSettings(paddingValues, composer, AnchoredGroupPath.updateChangedFlags(1))
+            6 -> OtherSettings(paddingValues, composer, AnchoredGroupPath.updateChangedFlags(1))
+            else -> QuickPicksSettings(paddingValues, composer, AnchoredGroupPath.updateChangedFlags(1))
         }
     }
 }
