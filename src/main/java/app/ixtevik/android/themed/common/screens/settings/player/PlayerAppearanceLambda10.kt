@@ -18,13 +18,13 @@ import it.eltavan.rimusic.enums.ThumbnailType
 /**
  * Applies a fixed set of player appearance preferences.
  */
-class PlayerAppearanceLambda10(val lambda17Pref: Preferences.Boolean, val lambda1Pref: Preferences.Boolean, val backgroundColors: Preferences.Enum<PlayerBackgroundColors>, val floatPref: Preferences.Float, val thumbnailRoundness: Preferences.Enum<ThumbnailRoundness>, val infoType: Preferences.Enum<PlayerInfoType>, val timelineType: Preferences.Enum<PlayerTimelineType>, val timelineSize: Preferences.Enum<PlayerTimelineSize>, val controlsType: Preferences.Enum<PlayerControlsType>, val playButtonType: Preferences.Enum<PlayerPlayButtonType>, val lambda24_1Pref: Preferences.Boolean, val playerType: Preferences.Enum<PlayerType>, val lambda3Pref: Preferences.Boolean, val lambda5Pref: Preferences.Boolean, val thumbnailType: Preferences.Enum<ThumbnailType>, val thumbnailSize: Preferences.Enum<PlayerThumbnailSize>, val lambda24_35Pref: Preferences.Boolean, val boolPref17: Preferences.Boolean, val lambda24_37Pref: Preferences.Boolean, val lambda11Pref: Preferences.Boolean, val colorPaletteName: Preferences.Enum<ColorPaletteName>, val colorPaletteMode: Preferences.Enum<ColorPaletteMode>, val lambda24_41Pref: Preferences.Boolean, val lambda24_43Pref: Preferences.Boolean, val lambda24_33Pref: Preferences.Boolean, val lambda24_31Pref: Preferences.Boolean, val lambda24_17Pref: Preferences.Boolean, val lambda24_13Pref: Preferences.Boolean, val lambda24_19Pref: Preferences.Boolean, val lambda24_23Pref: Preferences.Boolean, val lambda24_21Pref: Preferences.Boolean, val lambda9Pref: Preferences.Boolean, val lambda24_25Pref: Preferences.Boolean, val lambda7Pref: Preferences.Boolean, val state: MutableState<Boolean>, val lambda24_15Pref: Preferences.Boolean, val lambda24_29Pref: Preferences.Boolean, val lambda24_27Pref: Preferences.Boolean) : Function0<Unit> {
+class PlayerAppearanceLambda10(val lambda17Pref: Preferences.Boolean, val lambda1Pref: Preferences.Boolean, val backgroundColors: Preferences.Enum<PlayerBackgroundColors>, val blurStrength: Preferences.Float, val thumbnailRoundness: Preferences.Enum<ThumbnailRoundness>, val infoType: Preferences.Enum<PlayerInfoType>, val timelineType: Preferences.Enum<PlayerTimelineType>, val timelineSize: Preferences.Enum<PlayerTimelineSize>, val controlsType: Preferences.Enum<PlayerControlsType>, val playButtonType: Preferences.Enum<PlayerPlayButtonType>, val lambda24_1Pref: Preferences.Boolean, val playerType: Preferences.Enum<PlayerType>, val lambda3Pref: Preferences.Boolean, val lambda5Pref: Preferences.Boolean, val thumbnailType: Preferences.Enum<ThumbnailType>, val thumbnailSize: Preferences.Enum<PlayerThumbnailSize>, val lambda24_35Pref: Preferences.Boolean, val boolPref17: Preferences.Boolean, val lambda24_37Pref: Preferences.Boolean, val lambda11Pref: Preferences.Boolean, val colorPaletteName: Preferences.Enum<ColorPaletteName>, val colorPaletteMode: Preferences.Enum<ColorPaletteMode>, val lambda24_41Pref: Preferences.Boolean, val lambda24_43Pref: Preferences.Boolean, val lambda24_33Pref: Preferences.Boolean, val lambda24_31Pref: Preferences.Boolean, val lambda24_17Pref: Preferences.Boolean, val lambda24_13Pref: Preferences.Boolean, val lambda24_19Pref: Preferences.Boolean, val lambda24_23Pref: Preferences.Boolean, val lambda24_21Pref: Preferences.Boolean, val lambda9Pref: Preferences.Boolean, val lambda24_25Pref: Preferences.Boolean, val lambda7Pref: Preferences.Boolean, val askPreset: MutableState<Boolean>, val lambda24_15Pref: Preferences.Boolean, val lambda24_29Pref: Preferences.Boolean, val lambda24_27Pref: Preferences.Boolean) : Function0<Unit> {
 
     override fun invoke() {
         `playerAppearanceSection$lambda$17`(lambda17Pref, true)
         `playerAppearanceSection$lambda$1`(lambda1Pref, true)
         backgroundColors.value = PlayerBackgroundColors.BlurredCoverColor
-        floatPref.value = 50.0f
+        blurStrength.value = 50.0f
         thumbnailRoundness.value = ThumbnailRoundness.None
         infoType.value = PlayerInfoType.Essential
         timelineType.value = PlayerTimelineType.ThinBar
@@ -55,10 +55,10 @@ class PlayerAppearanceLambda10(val lambda17Pref: Preferences.Boolean, val lambda
         `playerAppearanceSection$lambda$9`(lambda9Pref, false)
         `playerAppearanceSection$lambda$24$25`(lambda24_25Pref)
         `playerAppearanceSection$lambda$7`(lambda7Pref)
-        state.value = false
+        askPreset.value = false
         `playerAppearanceSection$lambda$24$15`(lambda24_15Pref, false)
         `playerAppearanceSection$lambda$24$29`(lambda24_29Pref)
         `playerAppearanceSection$lambda$24$27`(lambda24_27Pref)
-        state.value = false
+        askPreset.value = false
     }
 }

@@ -18,13 +18,13 @@ import it.eltavan.rimusic.enums.ThumbnailType
 /**
  * Applies a fixed set of player appearance preferences.
  */
-class PlayerAppearanceLambda11(val lambda17Pref: Preferences.Boolean, val lambda1Pref: Preferences.Boolean, val backgroundColors: Preferences.Enum<PlayerBackgroundColors>, val floatPref: Preferences.Float, val infoType: Preferences.Enum<PlayerInfoType>, val playButtonType: Preferences.Enum<PlayerPlayButtonType>, val timelineType: Preferences.Enum<PlayerTimelineType>, val controlsType: Preferences.Enum<PlayerControlsType>, val lambda24_1Pref: Preferences.Boolean, val playerType: Preferences.Enum<PlayerType>, val lambda5Pref: Preferences.Boolean, val boolPref11: Preferences.Boolean, val floatPref2: Preferences.Float, val floatPref3: Preferences.Float, val thumbnailType: Preferences.Enum<ThumbnailType>, val carouselSize: Preferences.Enum<CarouselSize>, val thumbnailSize: Preferences.Enum<PlayerThumbnailSize>, val lambda24_35Pref: Preferences.Boolean, val lambda24_41Pref: Preferences.Boolean, val lambda24_37Pref: Preferences.Boolean, val boolPref20: Preferences.Boolean, val lambda3Pref: Preferences.Boolean, val thumbnailRoundness: Preferences.Enum<ThumbnailRoundness>, val lambda11Pref: Preferences.Boolean, val colorPaletteName: Preferences.Enum<ColorPaletteName>, val colorPaletteMode: Preferences.Enum<ColorPaletteMode>, val lambda24_43Pref: Preferences.Boolean, val lambda24_33Pref: Preferences.Boolean, val lambda24_31Pref: Preferences.Boolean, val lambda24_17Pref: Preferences.Boolean, val lambda24_13Pref: Preferences.Boolean, val lambda24_19Pref: Preferences.Boolean, val lambda24_23Pref: Preferences.Boolean, val lambda24_21Pref: Preferences.Boolean, val lambda9Pref: Preferences.Boolean, val lambda24_25Pref: Preferences.Boolean, val lambda7Pref: Preferences.Boolean, val state: MutableState<Boolean>, val lambda24_15Pref: Preferences.Boolean, val lambda24_29Pref: Preferences.Boolean, val lambda24_27Pref: Preferences.Boolean) : Function0<Unit> {
+class PlayerAppearanceLambda11(val lambda17Pref: Preferences.Boolean, val lambda1Pref: Preferences.Boolean, val backgroundColors: Preferences.Enum<PlayerBackgroundColors>, val blurStrength: Preferences.Float, val infoType: Preferences.Enum<PlayerInfoType>, val playButtonType: Preferences.Enum<PlayerPlayButtonType>, val timelineType: Preferences.Enum<PlayerTimelineType>, val controlsType: Preferences.Enum<PlayerControlsType>, val lambda24_1Pref: Preferences.Boolean, val playerType: Preferences.Enum<PlayerType>, val lambda5Pref: Preferences.Boolean, val boolPref11: Preferences.Boolean, val thumbnailFade: Preferences.Float, val thumbnailSpacing: Preferences.Float, val thumbnailType: Preferences.Enum<ThumbnailType>, val carouselSize: Preferences.Enum<CarouselSize>, val thumbnailSize: Preferences.Enum<PlayerThumbnailSize>, val lambda24_35Pref: Preferences.Boolean, val lambda24_41Pref: Preferences.Boolean, val lambda24_37Pref: Preferences.Boolean, val boolPref20: Preferences.Boolean, val lambda3Pref: Preferences.Boolean, val thumbnailRoundness: Preferences.Enum<ThumbnailRoundness>, val lambda11Pref: Preferences.Boolean, val colorPaletteName: Preferences.Enum<ColorPaletteName>, val colorPaletteMode: Preferences.Enum<ColorPaletteMode>, val lambda24_43Pref: Preferences.Boolean, val lambda24_33Pref: Preferences.Boolean, val lambda24_31Pref: Preferences.Boolean, val lambda24_17Pref: Preferences.Boolean, val lambda24_13Pref: Preferences.Boolean, val lambda24_19Pref: Preferences.Boolean, val lambda24_23Pref: Preferences.Boolean, val lambda24_21Pref: Preferences.Boolean, val lambda9Pref: Preferences.Boolean, val lambda24_25Pref: Preferences.Boolean, val lambda7Pref: Preferences.Boolean, val askPreset: MutableState<Boolean>, val lambda24_15Pref: Preferences.Boolean, val lambda24_29Pref: Preferences.Boolean, val lambda24_27Pref: Preferences.Boolean) : Function0<Unit> {
 
     override fun invoke() {
         `playerAppearanceSection$lambda$17`(lambda17Pref, true)
         `playerAppearanceSection$lambda$1`(lambda1Pref, true)
         backgroundColors.value = PlayerBackgroundColors.BlurredCoverColor
-        floatPref.value = 50.0f
+        blurStrength.value = 50.0f
         infoType.value = PlayerInfoType.Essential
         playButtonType.value = PlayerPlayButtonType.Disabled
         timelineType.value = PlayerTimelineType.ThinBar
@@ -33,8 +33,8 @@ class PlayerAppearanceLambda11(val lambda17Pref: Preferences.Boolean, val lambda
         playerType.value = PlayerType.Modern
         `playerAppearanceSection$lambda$5`(lambda5Pref, true)
         boolPref11.value = true
-        floatPref2.value = 4.0f
-        floatPref3.value = -32.0f
+        thumbnailFade.value = 4.0f
+        thumbnailSpacing.value = -32.0f
         thumbnailType.value = ThumbnailType.Essential
         carouselSize.value = CarouselSize.Big
         thumbnailSize.value = PlayerThumbnailSize.Biggest
@@ -59,10 +59,10 @@ class PlayerAppearanceLambda11(val lambda17Pref: Preferences.Boolean, val lambda
         `playerAppearanceSection$lambda$9`(lambda9Pref, true)
         `playerAppearanceSection$lambda$24$25`(lambda24_25Pref)
         `playerAppearanceSection$lambda$7`(lambda7Pref)
-        state.value = false
+        askPreset.value = false
         `playerAppearanceSection$lambda$24$15`(lambda24_15Pref, false)
         `playerAppearanceSection$lambda$24$29`(lambda24_29Pref)
         `playerAppearanceSection$lambda$24$27`(lambda24_27Pref)
-        state.value = false
+        askPreset.value = false
     }
 }
