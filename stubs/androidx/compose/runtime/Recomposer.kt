@@ -1,4 +1,4 @@
-// Stands in for the Jetpack Compose runtime internals that the first commit's merged policy and
+// Stands in for the Jetpack Compose runtime internals that the app's merged policy and
 // latch code names (androidx.compose.runtime): the recomposer's set of running recomposers and the
 // latch's lock and waiters.
 package androidx.compose.runtime

@@ -24,7 +24,7 @@ interface SnapshotMutationPolicy<T> {
     fun merge(previous: T, current: T, applied: T): T? = null
 }
 
-// The merged policy class of the first commit holds the three policies under these ids.
+// The app's merged policy class holds the three policies under these ids.
 @Suppress("UNCHECKED_CAST")
 fun <T> neverEqualPolicy(): SnapshotMutationPolicy<T> = NeverEqualPolicy.NEVER_EQUAL as SnapshotMutationPolicy<T>
 

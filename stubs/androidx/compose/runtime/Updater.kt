@@ -1,4 +1,4 @@
-// Stands in for Jetpack Compose runtime's Updater and the merged helpers the first commit calls
+// Stands in for Jetpack Compose runtime's Updater and the merged helpers the app calls
 // on AnchoredGroupPath (androidx.compose.runtime).
 package androidx.compose.runtime
 

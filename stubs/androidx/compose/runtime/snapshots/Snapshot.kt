@@ -1,7 +1,7 @@
 // Stands in for Jetpack Compose runtime's snapshot system (androidx.compose.runtime.snapshots).
 // There are no isolated snapshots here: every state write is seen at once. Snapshot records the
 // reads a composition pass makes, counts the writes and tells the compositions that read the
-// written state; the other classes are the shapes the first commit's merged snapshot code names.
+// written state; the other classes are the shapes the app's merged snapshot code names.
 package androidx.compose.runtime.snapshots
 
 import androidx.compose.runtime.ComposerImpl

@@ -110,7 +110,7 @@ object HomeSongsKt {
         }) { preview ->
             MainActivityLambda17(picking, 20)()
             picked.value = (QueueLambda6(selector, mutableStateOf(songs.orEmpty()), 0)(preview) as List<*>).map { getAsSong(it as MediaItem) }
-            // The first commit's picker callback (LatchAwaitCallback 19) and its failure log (UpdateHandlerLambda 8).
+            // The picker callback (LatchAwaitCallback 19) and its failure log (UpdateHandlerLambda 8).
             try {
                 LatchAwaitCallback<PlaylistPreview, Unit>(position, picked, 19)(preview)
             } catch (e: Exception) {
