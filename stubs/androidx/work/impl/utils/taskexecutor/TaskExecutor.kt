@@ -7,5 +7,5 @@ import java.util.concurrent.Executor
 
 class TaskExecutor(backgroundExecutor: Executor) {
     /** Runs tasks on the background executor one at a time, in the order they are given. */
-    val closeAction: Executor = SerialExecutor(backgroundExecutor)
+    val serialTaskExecutor: Executor = SerialExecutor(backgroundExecutor)
 }
