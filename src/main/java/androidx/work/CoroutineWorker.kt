@@ -47,7 +47,7 @@ abstract class CoroutineWorker(
         val coroutineScope = CoroutineScope(coroutineContext + job)
         val future = JobListenableFuture(job)
         // The future is returned without waiting for the launched coroutine.
-        coroutineScope.launch(block = RealImageLoaderExecute(future, this, 5))
+        coroutineScope.launch(block = ForegroundInfoCoroutine(future, this, 5))
         return future
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * Coroutine body of [CoroutineWorker.getForegroundInfoAsync] (id 5): completes [future] with the
  * worker's foreground info, or with the reason it has none.
  */
-class RealImageLoaderExecute(
+class ForegroundInfoCoroutine(
     private val future: JobListenableFuture,
     private val worker: CoroutineWorker,
     val classId: Int,
