@@ -54,7 +54,7 @@ abstract class CoroutineWorker(
     internal val future = SettableFuture.create <Result>().apply {
         // Registered during construction, so the listener is attached before startWork hands the
         // future out. It runs on the given executor.
-        addListener(Worker1(17, this@CoroutineWorker), mWorkerParams.mWorkTaskExecutor.serialTaskExecutor as SerialExecutor)
+        addListener(CancelWorkListener(17, this@CoroutineWorker), mWorkerParams.mWorkTaskExecutor.serialTaskExecutor as SerialExecutor)
     }
 
     /**

@@ -4,7 +4,7 @@ package androidx.work
  * Listener on a [CoroutineWorker]'s future (id 17): once the future is cancelled (the worker was
  * stopped), the work's coroutines are cancelled too.
  */
-class Worker1(val classId: Int, private val worker: CoroutineWorker) : Runnable {
+class CancelWorkListener(val classId: Int, private val worker: CoroutineWorker) : Runnable {
     override fun run() {
         if (worker.future.isCancelled) worker.job.cancel()
     }
