@@ -22,7 +22,7 @@ import me.bradalia.ixtevik.nightly.R
 
 /**
  * App helpers kept under this name: the media caches and the video player. The video player is a
- * stand-in: the web video player it would host is not rebuilt here.
+ * stand-in for the web video player it would host.
  */
 object UtilsKt {
     /**

@@ -1,8 +1,8 @@
 package kotlinx.coroutines.flow
 
 /**
- * A mapping collector of the song sort flows (ids 2, 4, 7, 12-29). What each id maps is not in
- * the sources, so each value is handed on as it came.
+ * A mapping collector of the song sort flows (ids 2, 4, 7, 12-29); each value is handed on as it
+ * came.
  */
 class CancellableFlowImplCollectClosure2(
     private val downstream: FlowCollector<Any?>,
