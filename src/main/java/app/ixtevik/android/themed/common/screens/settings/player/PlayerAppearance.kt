@@ -71,7 +71,7 @@ fun `playerAppearanceSection$lambda$24$37`(preference: Preferences.Boolean): Boo
 fun `playerAppearanceSection$lambda$24$41`(preference: Preferences.Boolean): Boolean = preference.value
 fun `playerAppearanceSection$lambda$24$43`(preference: Preferences.Boolean): Boolean = preference.value
 
-/** The player appearance rows, and the presets that set them all at once (PlayerAppearanceLambda10 and 11). */
+/** The player appearance rows, and the presets that set them all at once (EssentialPlayerPreset and ModernPlayerPreset). */
 @Composable
 fun playerAppearanceSection() {
     val p = PlayerAppearancePreferences
@@ -89,7 +89,7 @@ fun playerAppearanceSection() {
         onDismissRequest = MainActivityLambda17(askPreset as MutableState<Any?>, 14),
         title = { BasicText("Presets") },
         dismissButton = {
-            TextButton(PlayerAppearanceLambda10(f("17"), f("1"), p.BACKGROUND_COLORS, p.BLUR_STRENGTH, p.THUMBNAIL_ROUNDNESS, p.INFO_TYPE,
+            TextButton(EssentialPlayerPreset(f("17"), f("1"), p.BACKGROUND_COLORS, p.BLUR_STRENGTH, p.THUMBNAIL_ROUNDNESS, p.INFO_TYPE,
                 p.TIMELINE_TYPE, p.TIMELINE_SIZE, p.CONTROLS_TYPE, p.PLAY_BUTTON_TYPE, f("24$1"), p.PLAYER_TYPE, f("3"), f("5"),
                 p.THUMBNAIL_TYPE, p.THUMBNAIL_SIZE, f("24$35"), f("17b"), f("24$37"), f("11"), Preferences.COLOR_PALETTE,
                 Preferences.THEME_MODE, f("24$41"), f("24$43"), f("24$33"), f("24$31"), f("24$17"), f("24$13"), f("24$19"),
@@ -98,7 +98,7 @@ fun playerAppearanceSection() {
             }
         },
         confirmButton = {
-            TextButton(PlayerAppearanceLambda11(f("17"), f("1"), p.BACKGROUND_COLORS, p.BLUR_STRENGTH, p.INFO_TYPE, p.PLAY_BUTTON_TYPE,
+            TextButton(ModernPlayerPreset(f("17"), f("1"), p.BACKGROUND_COLORS, p.BLUR_STRENGTH, p.INFO_TYPE, p.PLAY_BUTTON_TYPE,
                 p.TIMELINE_TYPE, p.CONTROLS_TYPE, f("24$1"), p.PLAYER_TYPE, f("5"), f("11b"), p.THUMBNAIL_FADE, p.THUMBNAIL_SPACING,
                 p.THUMBNAIL_TYPE, p.CAROUSEL_SIZE, p.THUMBNAIL_SIZE, f("24$35"), f("24$41"), f("24$37"), f("20b"), f("3"),
                 p.THUMBNAIL_ROUNDNESS, f("11"), Preferences.COLOR_PALETTE, Preferences.THEME_MODE, f("24$43"), f("24$33"), f("24$31"),
