@@ -8,7 +8,7 @@ public abstract class LocalizationUtilsKt$WhenMappings {
     static {
         int[] mapping = new int[Language.values().length];
         try {
-            mapping[0] = 1;
+            mapping[Language.System.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$0 = mapping;
     }
