@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.ixtevik.android.themed.rimusic.component.ItemSelector
 import app.ixtevik.android.themed.rimusic.component.song.SongItem
-import app.ixtevik.android.themed.rimusic.component.song.SongItemRenderRetry
+import app.ixtevik.android.themed.rimusic.component.song.SongRenderSong
 import app.ixtevik.database.models.Song
 import it.eltavan.rimusic.Database
 import it.eltavan.rimusic.Dependencies
@@ -76,7 +76,7 @@ fun SongRows(songs: List<Song>, navController: NavHostController, selector: Item
     val values = SongItem.Values.from()
     val menuState = LocalMenuState.current
     songs.forEachIndexed { index, song ->
-        SongItemRenderRetry(SongItem, song, LocalContext.current, binder, LocalHapticFeedback.current, false, values, Modifier,
+        SongRenderSong(SongItem, song, LocalContext.current, binder, LocalHapticFeedback.current, false, values, Modifier,
             selector != null, selector ?: ItemSelector(), navController, false, true,
             { binder?.player?.forcePlayAtIndex(songs.map { it.asMediaItem }, index) }, {}, { trailing(index) }, {
                 menuState.display { NonQueuedMediaItemMenu(navController, menuState::hide, song.asMediaItem, null, onRemove?.let { { it(song) } }, null,

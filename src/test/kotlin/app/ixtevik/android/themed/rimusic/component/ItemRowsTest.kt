@@ -10,7 +10,7 @@ import app.ixtevik.android.enums.PlatformIndicatorType
 import app.ixtevik.android.themed.rimusic.component.album.AlbumItem
 import app.ixtevik.android.themed.rimusic.component.album.AlbumItemLambda12
 import app.ixtevik.android.themed.rimusic.component.song.SongItem
-import app.ixtevik.android.themed.rimusic.component.song.SongItemRenderRetry
+import app.ixtevik.android.themed.rimusic.component.song.SongRenderSong
 import app.ixtevik.android.themed.rimusic.component.song.SongRenderSongItem
 import app.ixtevik.database.models.Album
 import app.ixtevik.database.models.Song
@@ -34,7 +34,7 @@ class ItemRowsTest {
             Thumbnails.Thumbnail("http://art/o1", 60, 60))
         val host = ScreenHost { nav ->
             Column {
-                SongItemRenderRetry(SongItem, liked, LocalContext.current, null, LocalHapticFeedback.current, false, SongItem.Values.from(),
+                SongRenderSong(SongItem, liked, LocalContext.current, null, LocalHapticFeedback.current, false, SongItem.Values.from(),
                     Modifier, true, selector, nav, false, true, {}, {}, {}, {})()
                 SongRenderSongItem(SongItem, online, LocalContext.current, null, LocalHapticFeedback.current, false, SongItem.Values.from(),
                     Modifier, nav, false, {}, {}, {}, {})()

@@ -17,6 +17,6 @@ import it.eltavan.rimusic.service.modern.PlayerServiceModern
  * Booleans or the lambdas. Render runs only when the returned lambda is invoked inside
  * composition.
  */
-fun SongItemRenderRetry(item: SongItem, song: Song, context: Context, binder: PlayerServiceModern.Binder?, feedback: HapticFeedback, isHighlighted: Boolean, values: SongItem.Values, modifier: Modifier, isSelectable: Boolean, selector: ItemSelector, controller: NavHostController, isExpanded: Boolean, isEnabled: Boolean, onClick: () -> Unit, thumbnailOverlay: @Composable BoxScope.() -> Unit, trailingContent: @Composable RowScope.() -> Unit, onDismiss: () -> Unit): @Composable () -> Unit = {
+fun SongRenderSong(item: SongItem, song: Song, context: Context, binder: PlayerServiceModern.Binder?, feedback: HapticFeedback, isHighlighted: Boolean, values: SongItem.Values, modifier: Modifier, isSelectable: Boolean, selector: ItemSelector, controller: NavHostController, isExpanded: Boolean, isEnabled: Boolean, onClick: () -> Unit, thumbnailOverlay: @Composable BoxScope.() -> Unit, trailingContent: @Composable RowScope.() -> Unit, onDismiss: () -> Unit): @Composable () -> Unit = {
     item.Render(song, context, binder, feedback, isHighlighted, values, modifier, isSelectable, selector, controller, isExpanded, isEnabled, onClick, thumbnailOverlay, trailingContent, onDismiss)
 }
