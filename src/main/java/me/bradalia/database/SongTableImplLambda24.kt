@@ -1,7 +1,7 @@
 package me.bradalia.database
 
 import androidx.compose.foundation.text.selection.createHandleImage
-import androidx.compose.material3.SheetStateCompanionLambda1
+import androidx.compose.material3.SelectionHandleDrawer
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.BlendModeColorFilter
@@ -58,7 +58,7 @@ class SongTableImplLambda24 : Function1<Any?, Any?> {
                 // Image to be drawn
                 val bitmap = scope.createHandleImage(scope.size.width / 2.0f)
                 val colorFilter = BlendModeColorFilter(Color(value.toULong()), BlendMode.SrcIn)
-                return scope.onDrawWithContent(SheetStateCompanionLambda1(function, flag, bitmap, colorFilter))
+                return scope.onDrawWithContent(SelectionHandleDrawer(function, flag, bitmap, colorFilter))
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
  * Draws a selection handle over the content: the handle [image], tinted by [colorFilter], shows
  * while [visible] returns true. [isLeft] tells which side the handle points to.
  */
-class SheetStateCompanionLambda1(
+class SelectionHandleDrawer(
     private val visible: Function0<*>,
     private val isLeft: Boolean,
     private val image: ImageBitmap,
