@@ -47,14 +47,14 @@ abstract class CoroutineWorker(
         val coroutineScope = CoroutineScope(coroutineContext + job)
         val future = JobListenableFuture(job)
         // The future is returned without waiting for the launched coroutine.
-        coroutineScope.launch(block = RealImageLoaderExecute(future, this, 5))
+        coroutineScope.launch(block = ForegroundInfoCoroutine(future, this, 5))
         return future
     }
 
     internal val future = SettableFuture.create <Result>().apply {
         // Registered during construction, so the listener is attached before startWork hands the
         // future out. It runs on the given executor.
-        addListener(Worker1(17, this@CoroutineWorker), mWorkerParams.mWorkTaskExecutor.closeAction as SerialExecutor)
+        addListener(CancelWorkListener(17, this@CoroutineWorker), mWorkerParams.mWorkTaskExecutor.serialTaskExecutor as SerialExecutor)
     }
 
     /**
