@@ -7,7 +7,6 @@ import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.platform.WeakCache
 
 class LazyListState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset: Int = 0) {
     var firstVisibleItemIndex by mutableIntStateOf(firstVisibleItemIndex)
@@ -38,10 +37,5 @@ class LazyListState(firstVisibleItemIndex: Int = 0, firstVisibleItemScrollOffset
             state.firstVisibleItemScrollOffset = after.coerceAtLeast(0)
             return (after - before).toFloat()
         }
-    }
-
-    companion object {
-        /** Saves a list state across recreation. */
-        val Saver = WeakCache()
     }
 }
